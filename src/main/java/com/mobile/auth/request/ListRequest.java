@@ -1,0 +1,32 @@
+package com.mobile.auth.request;
+
+import com.mobile.auth.gatewayauth.ExceptionProcessor;
+import com.mobile.auth.response.MessageResponse;
+import com.pellalix.tools.requestqueue.Callback;
+import com.pellalix.tools.requestqueue.Request;
+import com.pellalix.tools.requestqueue.TimeoutCallable;
+import com.pellalix.tools.requestqueue.strategy.CallbackStrategy;
+import com.pellalix.tools.requestqueue.strategy.ExecuteStrategy;
+import com.pellalix.tools.requestqueue.strategy.ThreadStrategy;
+
+public class ListRequest extends Request<MessageResponse> {
+    public static final String TAG = "com.mobile.auth.u.b";
+
+    public ListRequest(Callback<MessageResponse> callback, TimeoutCallable<MessageResponse> callable) {
+        super(callback, callable, ThreadStrategy.THREAD, ExecuteStrategy.USE_PREV, CallbackStrategy.LIST, 500L, MessageResponse.class);
+    }
+
+    @Override
+    public String getKey() {
+        try {
+            return TAG;
+        } catch (Throwable e) {
+            try {
+                ExceptionProcessor.processException(e);
+            } catch (Throwable e1) {
+                ExceptionProcessor.processException(e1);
+            }
+        }
+        return null;
+    }
+}

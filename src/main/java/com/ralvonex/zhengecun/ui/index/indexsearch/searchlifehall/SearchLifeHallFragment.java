@@ -1,0 +1,154 @@
+package com.ralvonex.zhengecun.ui.index.indexsearch.searchlifehall;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chen.baseui.refresh.RefreshLayout;
+import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ApiCallback;
+import unnamed.ApiClient;
+import unnamed.BaseFragment2;
+import unnamed.BindVillageResult;
+import unnamed.EventBus;
+import unnamed.LifeHallAdapter;
+import unnamed.OnRefreshLoadMoreListener;
+import unnamed.SearchKeywordEvent;
+import unnamed.SearchLifeHallView;
+import unnamed.StringUtils2;
+import unnamed.Subscribe;
+import unnamed.VillageListResponse2;
+
+public class SearchLifeHallFragment extends BaseFragment2<SearchLifeHallPresenter> implements SearchLifeHallView,
+        LifeHallAdapter.OnLifeHallItemClickListener, OnRefreshLoadMoreListener {
+    public RefreshLayout refreshlayout;
+    public int pageIndex = 1;
+    public LifeHallAdapter adapter;
+    public Unbinder binder;
+    public String keyword = "";
+
+    @Override
+    public int getLayoutId() {
+        return 2131493159;
+    }
+
+    @Override
+    public void initView(View view) {
+        titleBar.setVisibility(View.GONE);
+        lineView.setVisibility(View.GONE);
+        setShowTitle(false);
+
+        adapter = new LifeHallAdapter(context);
+        adapter.setOnLifeHallItemClickListener(this);
+        refreshlayout.init(true, new LinearLayoutManager(context), adapter);
+        refreshlayout.setOnRefreshAndLoadMoreListener(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        binder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        binder.unbind();
+    }
+
+    @Override
+    public void onRefresh() {
+        pageIndex = 1;
+        presenter.loadVillages(keyword, 7, pageIndex, 10);
+    }
+
+    @Override
+    public void onLoadMore() {
+        presenter.loadVillages(keyword, 7, pageIndex + 1, 10);
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void searchKeywordUpdate(SearchKeywordEvent event) {
+        keyword = event.getKeyword();
+        refreshlayout.autoRefresh();
+    }
+
+
+    @Override
+    public void showVillageList(VillageListResponse2 response) {
+        if (refreshlayout.isRefreshing()) {
+            adapter.setList(response.data);
+            if (StringUtils2.isEmpty(response.data)) {
+                refreshlayout.showEmpty("暂无相关内容");
+            }
+        } else {
+            pageIndex++;
+            adapter.addList(response.data);
+        }
+        refreshlayout.setComplete(response.data != null && response.data.size() == 10);
+    }
+
+    @Override
+    public void showError(String message) {
+        refreshlayout.showError(message);
+    }
+
+    @Override
+    public void onFollowClick(int position) {
+        toggleVillageFollow(position);
+    }
+
+    @Override
+    public void onVillageItemClick(int position) {
+        VillageDetailActivity.start3(context, adapter.getData().get(position).village_id);
+    }
+
+    private void toggleVillageFollow(int position) {
+        String villageId = adapter.getData().get(position).village_id;
+        // 2 removes the follow, 1 adds it
+        final int type = adapter.getData().get(position).is_fan ? 2 : 1;
+        ApiClient.getApi().follow(villageId, 1, type).enqueue(new ApiCallback<BindVillageResult>() {
+            @Override
+            public void onSuccess(BindVillageResult result) {
+                if (type == 2) {
+                    adapter.getData().get(position).is_fan = false;
+                } else {
+                    adapter.getData().get(position).is_fan = true;
+                }
+                adapter.notifyItemChanged(position);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                showToast(message);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+
+    @Override
+    public void initData() {
+        super.initData();
+        if (TextUtils.isEmpty(keyword)) {
+            refreshlayout.showEmpty("暂无相关内容~");
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.ralvonex.zhengecun.ui.invillage;
+
+import com.ralvonex.zhengecun.application.App;
+
+import unnamed.ApiClient;
+import unnamed.VillageListResponse;
+import unnamed.BannerResponse;
+import unnamed.ApiCallback;
+import unnamed.WaitDoNum;
+
+public class InVillagePresenter extends InVillageContract$Presenter {
+    public void loadVillageStatus(String vid) {
+        ApiClient.getInstance().getBanner(vid).enqueue(new ApiCallback<BannerResponse>() {
+            @Override
+            public void onSuccess(BannerResponse bannerResponse) {
+                if (view == null) return;
+                view.onBannerLoaded(bannerResponse);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (view == null) return;
+                view.showBannerError(msg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void loadVillageDetail(String vid) {
+        ApiClient.getInstance().getWaitDoNum(vid).enqueue(new ApiCallback<WaitDoNum>() {
+            @Override
+            public void onSuccess(WaitDoNum waitDoNum) {
+                if (view == null) return;
+                view.updateWaitDoNum(waitDoNum);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (view == null) return;
+                view.showError(msg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    public void loadRole() {
+        ApiClient.getInstance().getRole(App.getPreference("role",0)).enqueue(new ApiCallback<VillageListResponse>() {
+            @Override
+            public void onSuccess(VillageListResponse response) {
+                if (view == null) return;
+                view.onVillageListLoaded(response);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (view == null) return;
+                view.showRoleError(msg);
+            }
+
+            @Override
+            public void onComplete() {
+                if (view == null) return;
+                view.hideLoading();
+            }
+        });
+    }
+}

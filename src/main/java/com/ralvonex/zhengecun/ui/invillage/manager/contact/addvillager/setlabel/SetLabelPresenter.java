@@ -1,0 +1,4 @@
+package com.ralvonex.zhengecun.ui.invillage.manager.contact.addvillager.setlabel;
+
+public class SetLabelPresenter extends SetLabelContract$Presenter{
+}

@@ -1,0 +1,4 @@
+package com.ralvonex.zhengecun.ui.invillage.manager.contact.label;
+
+public class LabelPresenter extends LabelContract$Presenter {
+}

@@ -1,0 +1,4 @@
+package com.ralvonex.zhengecun.ui.invillage.shopwindow.order;
+
+public class MyOrderPresenter extends MyOrderContract$Presenter {
+}

@@ -1,0 +1,4 @@
+package com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active;
+
+public class HomeTownActivePresenter extends HomeTownActiveContract$Presenter {
+}

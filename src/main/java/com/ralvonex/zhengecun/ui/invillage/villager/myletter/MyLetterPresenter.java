@@ -1,0 +1,4 @@
+package com.ralvonex.zhengecun.ui.invillage.villager.myletter;
+
+public class MyLetterPresenter extends MyLetterContract$Presenter{
+}

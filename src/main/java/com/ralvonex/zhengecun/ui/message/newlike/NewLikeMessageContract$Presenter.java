@@ -1,0 +1,8 @@
+package com.ralvonex.zhengecun.ui.message.newlike;
+
+import unnamed.BasePresenter;
+import unnamed.NewLikeMessageView;
+
+public abstract class NewLikeMessageContract$Presenter extends BasePresenter<NewLikeMessageView> {
+
+}

@@ -1,0 +1,3 @@
+package com.ralvonex.zhengecun.ui.mine.login.bindmobile;
+
+public class BindMobilePresenter extends BindMobileContract$Presenter {}

@@ -1,0 +1,50 @@
+package com.ralvonex.zhengecun.ui.mine.login.bindorthermobile;
+
+import unnamed.ApiCallback;
+import unnamed.ApiClient;
+import unnamed.LoginResponse;
+import unnamed.SendCodeBean;
+
+public class BindOrtherPresenter extends BindOrtherContract$Presenter {
+
+    public void sendVerificationCode(String telephone) {
+        if (view == null)
+            return;
+
+        ApiClient.getInstance().sendCode(telephone).enqueue(new ApiCallback<SendCodeBean>() {
+            @Override
+            public void onSuccess(SendCodeBean sendCodeBean) {
+                view.onSendCodeSuccess(sendCodeBean);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                view.onSendCodeFailure(errorMessage);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void bindMobile(String oauthId, String mobile, String code, int pwd_done) {
+        ApiClient.getInstance().bindMobile(oauthId, mobile, code, pwd_done).enqueue(new ApiCallback<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse baseResponse) {
+                view.onBindSuccess(baseResponse);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                view.onBindFailure(errorMessage);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

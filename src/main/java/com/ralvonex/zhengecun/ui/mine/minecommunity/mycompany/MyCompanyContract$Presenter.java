@@ -1,0 +1,8 @@
+package com.ralvonex.zhengecun.ui.mine.minecommunity.mycompany;
+
+import unnamed.BasePresenter;
+import unnamed.MyCompanyView;
+
+public abstract class MyCompanyContract$Presenter extends BasePresenter<MyCompanyView> {
+
+}

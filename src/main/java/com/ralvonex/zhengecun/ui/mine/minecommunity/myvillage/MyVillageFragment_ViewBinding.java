@@ -1,0 +1,29 @@
+package com.ralvonex.zhengecun.ui.mine.minecommunity.myvillage;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.chen.baseui.refresh.RefreshLayout;
+import com.ralvonex.zhengecun.R;
+
+import unnamed.ViewFinder;
+
+public class MyVillageFragment_ViewBinding implements Unbinder {
+  public MyVillageFragment target;
+
+  public MyVillageFragment_ViewBinding(MyVillageFragment target, View source) {
+    this.target = target;
+
+    target.refreshlayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyVillageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshlayout = null;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ApplyInfo {
+
+    public String apply_id;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CartView extends BaseView{
+    void showResult(ExpressListResponse data);
+    void showMessage(String message);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ContextAvailableProvider {
+    void addOnContextAvailableListener(ContextAvailableListener onContextAvailableListener);
+
+    void removeOnContextAvailableListener(ContextAvailableListener listener);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Unwraps the backend's {code, message, data} answer. The screens override one of
+ * onFailure/onFail/onError and one of onFinish/onComplete; each hands on to the next.
+ */
+public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
+
+    @Override
+    public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> response) {
+        ApiResponse<T> body = response.body();
+        if (body != null && body.isSuccess()) {
+            onSuccess(body.data);
+        } else {
+            onFailure(body != null ? body.message : response.message());
+        }
+        onFinish();
+    }
+
+    @Override
+    public void onFailure(Call<ApiResponse<T>> call, Throwable t) {
+        onFailure(t.getMessage());
+        onFinish();
+    }
+
+    public abstract void onSuccess(T data);
+
+    public void onFailure(String message) {
+        onFail(message);
+    }
+
+    public void onFail(String message) {
+        onError(message);
+    }
+
+    public void onError(String message) {
+    }
+
+    public void onFinish() {
+        onComplete();
+    }
+
+    public void onComplete() {
+    }
+}

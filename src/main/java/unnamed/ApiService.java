@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ApiService {
+
+    public static VillageApi getInstance() {
+        return ApiClient.getInstance();
+    }
+}

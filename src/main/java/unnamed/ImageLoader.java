@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+/** Glide loads of an image (a URL or a resource id) into an ImageView, plain, round or with corners. */
+public class ImageLoader {
+
+    private static void into(Context context, ImageView view, Object src, RequestOptions options) {
+        Glide.with(context == null ? view.getContext() : context).load(src).apply(options).into(view);
+    }
+
+    private static RequestOptions corners(float radius) {
+        return new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Math.max(1, (int) radius)));
+    }
+
+    public static void load(Context context, ImageView view, Object src) {
+        into(context, view, src, new RequestOptions());
+    }
+
+    public static void load(ImageView view, Object src) { load(null, view, src); }
+
+    public static void load(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadImage(Context context, ImageView view, Object src) { load(context, view, src); }
+
+    public static void loadImage(ImageView view, Object src) { load(null, view, src); }
+
+    public static void loadImage(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadResource(Context context, ImageView view, Integer res) { load(context, view, res); }
+
+    public static void display(ImageView view, Object src) { load(null, view, src); }
+
+    public static void display(Context context, ImageView view, Object src) { load(context, view, src); }
+
+    public static void display(Context context, ImageView view, Object src, int radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadCircle(Context context, ImageView view, Object src) {
+        into(context, view, src, RequestOptions.bitmapTransform(new CircleCrop()));
+    }
+
+    public static void loadAvatar(Context context, ImageView view, Object src) { loadCircle(context, view, src); }
+
+    public static void loadAvatar(ImageView view, Object src) { loadCircle(null, view, src); }
+
+    public static void loadRounded(Context context, ImageView view, Object src, float radius) {
+        into(context, view, src, corners(radius));
+    }
+
+    public static void loadRoundImage(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadRound(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadRoundedImage(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadRoundAvatar(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadRoundCover(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadCorner(Context context, ImageView view, String src, float radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadWithCorner(Context context, ImageView view, Object src, int radius) { loadRounded(context, view, src, radius); }
+
+    public static void loadBackground(Context context, ImageView view, Object src, int radius) { loadRounded(context, view, src, radius); }
+
+    /** Rounded, on a background of the given colour resource: the border that shows round the picture. */
+    public static void loadRounded(Context context, ImageView view, Object src, float radius, int borderColor) {
+        view.setBackgroundResource(borderColor);
+        loadRounded(context, view, src, radius);
+    }
+
+    public static void loadWithBorder(Context context, ImageView view, Object src, float radius, int borderColor) { loadRounded(context, view, src, radius, borderColor); }
+
+    public static void loadRoundImageWithBorder(Context context, ImageView view, Object src, float radius, int borderColor) { loadRounded(context, view, src, radius, borderColor); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class TalkList {
+
+    public static class CreateResult {
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.ralvonex.zhengecun.application.App;
+
+/** The signed-in user and the village, relay station and place chosen in this run. */
+public class UserManager {
+
+    private static final UserManager INSTANCE = new UserManager();
+
+    private boolean login;
+    private boolean nonWifiPlay;
+    private String villageId, villageName, selectedVillageId, selectedVillageName;
+    private String stationId, stationName, relayId, relayTitle;
+    private String longitude, latitude;
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isLogin() { return login; }
+
+    public boolean isLoggedIn() { return login; }
+
+    public void setLogin(boolean login) { this.login = login; }
+
+    public void setLoginState(boolean login) { this.login = login; }
+
+    public void setLoggedIn(boolean login) { this.login = login; }
+
+    public String getToken() { return App.getString("token", ""); }
+
+    public String getUserId() { return App.getString("customer_id", ""); }
+
+    public String getCustomerId() { return getUserId(); }
+
+    public String getUserName() { return App.getString("mynickname", ""); }
+
+    public String getVillageId() { return villageId; }
+
+    public void setVillageId(String villageId) { this.villageId = villageId; }
+
+    public String getVillageName() { return villageName; }
+
+    public void setVillageName(String villageName) { this.villageName = villageName; }
+
+    public void setSelectedVillageId(String id) { selectedVillageId = id; }
+
+    public void setSelectedVillageName(String name) { selectedVillageName = name; }
+
+    public void clearSelectedVillage() {
+        selectedVillageId = null;
+        selectedVillageName = null;
+    }
+
+    public String getStationId() { return stationId; }
+
+    public void setStationId(String stationId) { this.stationId = stationId; }
+
+    public String getStationName() { return stationName; }
+
+    public void setStationName(String stationName) { this.stationName = stationName; }
+
+    public String getRelayId() { return relayId; }
+
+    public void setRelayId(String relayId) { this.relayId = relayId; }
+
+    public void setRelayTitle(String relayTitle) { this.relayTitle = relayTitle; }
+
+    public void setLongitude(String longitude) { this.longitude = longitude; }
+
+    public void setLatitude(String latitude) { this.latitude = latitude; }
+
+    public void setNonWifiPlay(boolean nonWifiPlay) { this.nonWifiPlay = nonWifiPlay; }
+
+    public boolean shouldTipNonWifi() { return !nonWifiPlay; }
+
+    /** Signs out: forgets the user and the village chosen. */
+    public void clear() {
+        login = false;
+        villageId = villageName = stationId = stationName = relayId = relayTitle = null;
+        clearSelectedVillage();
+    }
+}

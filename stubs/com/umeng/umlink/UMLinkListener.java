@@ -1,0 +1,15 @@
+/* Stand-in for Umeng's deep-link SDK (com.umeng.umlink, not served): the listener its callers implement. */
+package com.umeng.umlink;
+
+import android.net.Uri;
+
+import java.util.HashMap;
+
+public interface UMLinkListener {
+
+    void onLink(String path, HashMap<String, String> params);
+
+    void onInstall(HashMap<String, String> params, Uri uri);
+
+    void onError(String error);
+}

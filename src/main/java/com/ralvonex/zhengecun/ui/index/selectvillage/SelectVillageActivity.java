@@ -34,8 +34,8 @@ import com.ralvonex.zhengecun.widget.ClearableEditText;
 
 import java.util.ArrayList;
 
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;

@@ -21,13 +21,13 @@ import unnamed.ApiResponse;
 import unnamed.AutherDetailData;
 import unnamed.BlogAddEvent;
 import unnamed.DynamicListData;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LiveDataObserver;
 import unnamed.NetworkUtil2;
 import unnamed.OnRefreshListener2;
 import unnamed.RefreshLayout2;
 import unnamed.StatusBarConfig;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 import unnamed.ViewBinder;
 

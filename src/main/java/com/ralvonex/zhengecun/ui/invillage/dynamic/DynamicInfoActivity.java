@@ -60,7 +60,7 @@ import unnamed.DynamicDeletedEvent;
 import unnamed.DynamicInfo;
 import unnamed.DynamicInfoBinding;
 import unnamed.DynamicLikeData;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FirstLevelComment;
 import unnamed.FirstLevelPage;
 import unnamed.ImageLoader;

@@ -60,7 +60,7 @@ import unnamed.DeleteDynamicEvent;
 import unnamed.DensityUtils;
 import unnamed.DynamicContentBean;
 import unnamed.DynamicListBean;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.LiveDataObserver;
 import unnamed.PopupBuilder;

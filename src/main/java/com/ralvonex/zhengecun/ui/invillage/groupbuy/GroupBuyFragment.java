@@ -62,7 +62,7 @@ import unnamed.BaseQuickAdapter2;
 import unnamed.BannerResponse;
 import unnamed.CategoryItem;
 import unnamed.CategoryResponse;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.GroupBuyCategoryAdapter;
 import unnamed.GroupBuyDetailResponse;
@@ -80,7 +80,7 @@ import unnamed.RefreshLayout2;
 import unnamed.RelayResponse;
 import unnamed.RelaySelectedEvent;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 import unnamed.OnRefreshListener;
 

@@ -50,7 +50,7 @@ import unnamed.CommonDialog;
 import unnamed.CollectionUtil;
 import unnamed.FragmentHelper;
 import unnamed.MessageCountResponse;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshWaitDoEvent;
 import unnamed.SwitchIdentityEvent;
 import unnamed.VillageChangedEvent;

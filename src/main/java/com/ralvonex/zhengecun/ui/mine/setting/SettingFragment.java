@@ -25,8 +25,8 @@ import com.ralvonex.zhengecun.ui.mine.setting.blacklist.BlackListActivity;
 import com.ralvonex.zhengecun.ui.mine.setting.feedback.FeedBackFragment;
 import com.ralvonex.zhengecun.widget.LoadingButton;
 
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BindVillageResult;

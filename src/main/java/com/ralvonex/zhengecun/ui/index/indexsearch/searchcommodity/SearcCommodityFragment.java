@@ -25,7 +25,7 @@ import unnamed.CommodityView;
 import unnamed.EventHub;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.SearchKeywordEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SearcCommodityFragment extends BaseFragment<SearcCommodityPresenter> implements CommodityView, OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener {
 

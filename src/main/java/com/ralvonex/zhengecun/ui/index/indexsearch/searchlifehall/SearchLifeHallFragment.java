@@ -20,13 +20,13 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BaseFragment2;
 import unnamed.BindVillageResult;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LifeHallAdapter;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.SearchKeywordEvent;
 import unnamed.SearchLifeHallView;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VillageListResponse2;
 
 public class SearchLifeHallFragment extends BaseFragment2<SearchLifeHallPresenter> implements SearchLifeHallView,

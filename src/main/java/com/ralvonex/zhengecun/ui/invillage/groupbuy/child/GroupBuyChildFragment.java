@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GoodsListResponse;
 import unnamed.GoodsListResponse.GoodsPage.GoodsSearchItem;
 import unnamed.GroupBuyChildView;

@@ -25,8 +25,8 @@ import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.MyOrderActivity;
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityOrderPayBinding;

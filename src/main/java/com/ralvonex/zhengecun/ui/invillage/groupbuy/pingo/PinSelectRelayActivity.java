@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.DateUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.LocationCallback;
 import unnamed.LocationClient;

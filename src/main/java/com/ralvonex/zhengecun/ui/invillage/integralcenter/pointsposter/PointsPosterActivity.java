@@ -42,7 +42,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
 import unnamed.ImageSaveUtil;
 import unnamed.Logger2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserInfoBean;
 import unnamed.UserManager;
 import unnamed.VillageInfo;

@@ -29,7 +29,7 @@ import unnamed.AutherDetailData;
 import unnamed.BackToPointsMallEvent;
 import unnamed.BaseFragment2;
 import unnamed.BooleanMarker;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExchangeSuccessEvent;
 import unnamed.FragmentNavigator;
 import unnamed.GoodsDetailData;
@@ -39,7 +39,7 @@ import unnamed.RedeemJsBridge;
 import unnamed.RedeemView;
 import unnamed.RedeemWebViewClient;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @BooleanMarker(true)
 public class RedeemFragment extends BaseFragment2<RedeemPresenter> implements RedeemView {

@@ -37,13 +37,13 @@ import unnamed.ImageDialog;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.InputDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PictureMimeType;
 import unnamed.PictureSelectionOptions;
 import unnamed.PictureSelector;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextChangeEvent;
 
 public class AddContentActivity extends BaseActivity implements AddContentDetailAdapter.ContentActionListener {

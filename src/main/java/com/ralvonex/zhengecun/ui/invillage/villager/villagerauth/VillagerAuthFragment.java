@@ -33,7 +33,7 @@ import unnamed.BindVillageResult;
 import unnamed.BindVillageSuccessEvent;
 import unnamed.BooleanMarker;
 import unnamed.CountFormatter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.ApiResponse;
 import unnamed.LiveDataObserver;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader2;
 import unnamed.ImageScale;
 import unnamed.LifecycleOwner;
@@ -53,7 +53,7 @@ import unnamed.PublishWithMapResponse;
 import unnamed.SelectVillageEvent;
 import unnamed.SignatureResponse;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoSaver;
 import unnamed.VideoVillageEvent;
 

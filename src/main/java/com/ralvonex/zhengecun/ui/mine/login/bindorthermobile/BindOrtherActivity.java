@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BindOrtherView;
 import unnamed.CountFormatter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginResponse;
 import unnamed.LoginSuccessEvent;
 import unnamed.PopupBuilder;
 import unnamed.SendCodeBean;
 import unnamed.StatusBarConfig;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 
 public class BindOrtherActivity extends BaseMvpActivity<BindOrtherPresenter> implements BindOrtherView {

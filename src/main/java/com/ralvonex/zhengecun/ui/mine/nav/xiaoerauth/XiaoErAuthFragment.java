@@ -38,13 +38,13 @@ import unnamed.ApplyResult;
 import unnamed.AuthSuccessEvent;
 import unnamed.BaseFragment;
 import unnamed.BottomPopup;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentConfig;
 import unnamed.FragmentNavigator;
 import unnamed.ImageLoader;
 import unnamed.PopupBuilder;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil2;
 import unnamed.WeChatShare;
 

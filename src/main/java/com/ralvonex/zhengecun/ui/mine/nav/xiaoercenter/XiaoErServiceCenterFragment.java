@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BaseFragment2;
 import unnamed.BindVillageEvent;
 import unnamed.AutherDetailData;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.ImageLoader;
 import unnamed.MoneyFormatter;
@@ -43,7 +43,7 @@ import unnamed.OnRefreshListener;
 import unnamed.PopupBuilder;
 import unnamed.RefreshLayout2;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WithDrawSuccessEvent;
 import unnamed.XiaoErServiceCenterView;
 

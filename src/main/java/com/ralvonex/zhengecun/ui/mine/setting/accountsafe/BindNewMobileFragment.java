@@ -22,7 +22,7 @@ import unnamed.ApiClient;
 import unnamed.AutherDetailData;
 import unnamed.BaseFragment;
 import unnamed.CountFormatter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.MobileBindEvent;
 import unnamed.SendCodeBean;

@@ -50,7 +50,7 @@ import unnamed.PictureMimeType;
 import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelector;
 import unnamed.Popups;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ServiceInfo;
 import unnamed.StringUtils2;
 import unnamed.FragmentNavigator;

@@ -51,7 +51,7 @@ import unnamed.PopupBuilder;
 import unnamed.RefreshLayout2;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 import unnamed.VideoListResponse;
 import unnamed.VillageInfo;
@@ -59,7 +59,7 @@ import unnamed.VillagerDetail;
 import unnamed.VillagerEditedEvent;
 import unnamed.VillagerRefreshEvent;
 import unnamed.ApiResponse;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class VillagerInfoActivity extends BaseActivity implements LoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 

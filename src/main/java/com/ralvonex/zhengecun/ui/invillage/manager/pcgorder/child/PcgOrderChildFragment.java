@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BaseData;
 import unnamed.BaseFragment2;
 import unnamed.CommentSuccessEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.OrderListResponse;
@@ -29,7 +29,7 @@ import unnamed.PcgOrderAdapter;
 import unnamed.PcgOrderChildView;
 import unnamed.PopupBuilder;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 
 public class PcgOrderChildFragment extends BaseFragment2<PcgOrderChildPresenter>

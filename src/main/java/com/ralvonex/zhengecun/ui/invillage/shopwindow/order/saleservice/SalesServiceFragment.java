@@ -28,13 +28,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment2;
 import unnamed.BaseQuickAdapter2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.Logger2;
 import unnamed.RefundSuccessEvent;
 import unnamed.SalesGoodsAdapter;
 import unnamed.SalesServiceView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SalesServiceFragment extends BaseFragment2<SalesServicePresenter> implements SalesServiceView, BaseQuickAdapter2.OnItemClickListener {
 

@@ -47,7 +47,7 @@ import unnamed.AudioPlayer;
 import unnamed.BottomPopup;
 import unnamed.ContentItem;
 import unnamed.DateUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageConfig;
 import unnamed.ImageDialog;
 import unnamed.ImageLoader2;
@@ -57,7 +57,7 @@ import unnamed.Popup;
 import unnamed.SignUpEvent;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WeChatShare;
 
 /**

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiClient;
 import unnamed.BaseFragment2;
 import unnamed.DetailRefreshEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.LetterAdapter;
 import unnamed.LetterChildView;
@@ -33,7 +33,7 @@ import unnamed.LetterListResponse;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.PopupHelper;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 
 public class LetterChildFragment extends BaseFragment2<LetterChildPresenter> implements

@@ -32,7 +32,7 @@ import unnamed.AudioPlayer;
 import unnamed.BaseFragment2;
 import unnamed.DateUtils;
 import unnamed.DetailRefreshEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.ImageGridAdapter2;
 import unnamed.ImageLoader;
@@ -40,7 +40,7 @@ import unnamed.LetterDetail;
 import unnamed.LetterDetailView;
 import unnamed.PopupBuilder;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TransferDialogFragment;
 
 public class LetterDetailFragment extends BaseFragment2<LetterDetailPresenter> implements LetterDetailView {

@@ -19,7 +19,7 @@ import unnamed.BindVillageResult;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BaseFragment;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.IntroductionEvent;
 import unnamed.StringUtils2;

@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApplySuccessEvent;
 import unnamed.BaseFragment;
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.OrganizationInfoBean;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OrganizationSettledFragment extends BaseFragment{
 

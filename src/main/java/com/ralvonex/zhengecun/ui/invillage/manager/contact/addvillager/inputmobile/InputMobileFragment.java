@@ -25,10 +25,10 @@ import unnamed.ApiClient;
 import unnamed.BaseFragment2;
 import unnamed.CheckMobileResult;
 import unnamed.CountFormatter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.InputMobileView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 import unnamed.VillagerAddedEvent;
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BaseFragment2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.LabelSelectEvent;
 import unnamed.RecyclerAdapter;

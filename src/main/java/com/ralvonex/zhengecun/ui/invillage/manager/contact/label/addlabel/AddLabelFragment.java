@@ -38,7 +38,7 @@ import unnamed.AddLabelView;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BaseFragment2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.LabelMembersResult;
 import unnamed.LabelResult;
@@ -49,7 +49,7 @@ import unnamed.SelectVillagerListEvent;
 import unnamed.SortAdapter;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 
 public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implements AddLabelView {

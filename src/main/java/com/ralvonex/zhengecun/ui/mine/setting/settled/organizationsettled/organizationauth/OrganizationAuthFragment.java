@@ -30,12 +30,12 @@ import unnamed.AuthInfoBean;
 import unnamed.BaseFragment2;
 import unnamed.BindVillageResult;
 import unnamed.CountFormatter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OrganizationAuthView;
 import unnamed.OrganizationInfoBean;
 import unnamed.SendCodeBean;
 import unnamed.SubmitResultBean;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil2;
 
 public class OrganizationAuthFragment extends BaseFragment2<OrganizationAuthPresenter> implements OrganizationAuthView {

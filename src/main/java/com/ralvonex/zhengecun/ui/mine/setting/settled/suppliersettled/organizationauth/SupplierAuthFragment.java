@@ -54,7 +54,7 @@ import unnamed.SupplierInfoEvent;
 import unnamed.SupplierAuthView;
 import unnamed.StringUtils2;
 import unnamed.ToastUtil2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 供应商认证

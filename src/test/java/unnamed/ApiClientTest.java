@@ -39,6 +39,18 @@ public class ApiClientTest {
         public void showMessage(String message) {
             seen.add(message);
         }
+
+        @Override
+        public void showLoading(String message) {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void showToast(String message) {
+        }
     };
 
     @Before

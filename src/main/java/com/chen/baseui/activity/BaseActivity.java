@@ -1,12 +1,22 @@
 package com.chen.baseui.activity;
 
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Shows getLayoutId() and hands its root view to initView(). */
-public abstract class BaseActivity extends AppCompatActivity {
+import unnamed.BaseView;
+
+/** Reads the Intent, shows getLayoutId() and hands its root view to initView(). */
+public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+
+    public View mRootView;
+    public BaseActivity activity = this;
+    public BaseActivity mContext = this;
+    private ProgressDialog loading;
 
     public abstract int getLayoutId();
 
@@ -16,11 +26,56 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    public void initIntent(Intent intent) {
+    }
+
+    public void handleIntent(Intent intent) {
+    }
+
+    public void parseIntent(Intent intent) {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(getLayoutId(), null);
-        setContentView(root);
-        initView(root);
+        initIntent(getIntent());
+        handleIntent(getIntent());
+        parseIntent(getIntent());
+        mRootView = getLayoutInflater().inflate(getLayoutId(), null);
+        setContentView(mRootView);
+        initView(mRootView);
+    }
+
+    @Override
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLoading(String message) {
+        if (loading == null) {
+            loading = new ProgressDialog(this);
+        }
+        loading.setMessage(message);
+        loading.show();
+    }
+
+    public void showLoading() {
+        showLoading(null);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loading != null) {
+            loading.dismiss();
+        }
+    }
+
+    public void dismissLoading() {
+        hideLoading();
     }
 }

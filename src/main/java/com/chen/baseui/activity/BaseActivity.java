@@ -13,6 +13,14 @@ import unnamed.BaseView;
 /** Reads the Intent, shows getLayoutId() and hands its root view to initView(). */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
 
+    /** Where FragmentNavigator lays the screens opened as fragments: over the whole activity. */
+    public static final int containerId = android.R.id.content;
+    public static final int CONTAINER_ID = containerId;
+    public static final int CONTAINER = containerId;
+    public static final int FRAGMENT_CONTAINER_ID = containerId;
+    public static final int fragmentContainerId = containerId;
+    public static final int fragmentContainer = containerId;
+
     public View mRootView;
     public BaseActivity activity = this;
     public BaseActivity mContext = this;

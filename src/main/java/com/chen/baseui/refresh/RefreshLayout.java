@@ -1,0 +1,127 @@
+package com.chen.baseui.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import unnamed.OnRefreshLoadMoreListener;
+
+/**
+ * A list that is pulled down to refresh and asks for the next page when scrolled to its end,
+ * with a line of text in its place when it is empty or failed.
+ */
+public class RefreshLayout extends SwipeRefreshLayout {
+
+    private final RecyclerView recyclerView;
+    private final TextView stateView;
+    private OnRefreshLoadMoreListener listener;
+    private boolean loadMoreEnabled = true;
+    private boolean hasMore;
+    private boolean loading;
+
+    public RefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public RefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        FrameLayout content = new FrameLayout(context);
+        recyclerView = new RecyclerView(context);
+        stateView = new TextView(context);
+        stateView.setGravity(Gravity.CENTER);
+        stateView.setVisibility(View.GONE);
+        content.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(stateView, new FrameLayout.LayoutParams(-1, -1));
+        addView(content);
+        super.setOnRefreshListener(this::refresh);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1) && loadMoreEnabled && hasMore && !loading && !isRefreshing() && listener != null) {
+                    loading = true;
+                    listener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    private void refresh() {
+        stateView.setVisibility(View.GONE);
+        if (listener != null) {
+            listener.onRefresh();
+        }
+    }
+
+    public void init(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) {
+        this.loadMoreEnabled = loadMoreEnabled;
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void setup(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
+
+    public void setUp(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
+
+    public void setupRecyclerView(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public void setOnRefreshAndLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    /** Shows the refresh and asks the screen for the first page. */
+    public void autoRefresh() {
+        setRefreshing(true);
+        refresh();
+    }
+
+    public void startRefresh() { autoRefresh(); }
+
+    /** A page has come: stops the refresh or load, and remembers whether another page may follow. */
+    public void setComplete(boolean hasMore) {
+        this.hasMore = hasMore;
+        finishRefresh();
+    }
+
+    public void finishRefresh() {
+        setRefreshing(false);
+        loading = false;
+    }
+
+    public void finishLoading() { finishRefresh(); }
+
+    public void finishLoad() { finishRefresh(); }
+
+    public void stopLoading() { finishRefresh(); }
+
+    public void showEmpty(String message) {
+        finishRefresh();
+        stateView.setText(message);
+        stateView.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmpty() { showEmpty("暂无数据"); }
+
+    public void showError(String message) { showEmpty(message == null || message.isEmpty() ? "加载失败" : message); }
+
+    public void showError() { showError(null); }
+
+    public void setError(String message) { showError(message); }
+}

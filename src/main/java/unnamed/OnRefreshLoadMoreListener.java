@@ -1,0 +1,9 @@
+package unnamed;
+
+/** What a RefreshLayout asks of its screen: the first page again, or the next one. */
+public interface OnRefreshLoadMoreListener {
+
+    void onRefresh();
+
+    void onLoadMore();
+}

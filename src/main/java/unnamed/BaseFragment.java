@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +21,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public FragmentActivity mActivity;
     public Context mContext;
     public View rootView;
-    private ProgressDialog loading;
 
     public abstract int getLayoutId();
 
@@ -80,18 +77,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
     }
 
+    /** Toasts and the loading dialog are the host activity's (a BaseActivity). */
     @Override
     public void showToast(String message) {
-        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+        ((BaseView) activity).showToast(message);
     }
 
     @Override
     public void showLoading(String message) {
-        if (loading == null) {
-            loading = new ProgressDialog(mContext);
-        }
-        loading.setMessage(message);
-        loading.show();
+        ((BaseView) activity).showLoading(message);
     }
 
     public void showLoading() {
@@ -100,9 +94,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void hideLoading() {
-        if (loading != null) {
-            loading.dismiss();
-        }
+        ((BaseView) activity).hideLoading();
     }
 
     public void dismissLoading() {

@@ -30,8 +30,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public abstract void initView(View view);
 
+    /** Hooks the screens answer; this base draws neither a toolbar nor swipe-back. */
     public boolean isToolbarEnabled() {
-        return true;
+        return false;
     }
 
     public boolean isSwipeBackEnabled() {

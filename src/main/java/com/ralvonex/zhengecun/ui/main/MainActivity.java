@@ -15,11 +15,6 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
-        return false;
-    }
-
-    @Override
     public void initView(View view) {
         ((ViewStub) findViewById(R.id.vs_main_bottom_bar)).inflate();
     }

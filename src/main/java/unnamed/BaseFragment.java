@@ -9,16 +9,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Reads its arguments, shows getLayoutId() and hands the view to initView(); with a type argument
- * it holds that presenter, attached to it while its view lives.
- */
-public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
+/** Reads its arguments, shows getLayoutId() and hands the view to initView(). */
+public abstract class BaseFragment extends Fragment implements BaseView {
 
-    public P presenter;
-    public P mPresenter;
     public FragmentActivity activity;
     public FragmentActivity mActivity;
+    public Context context;
     public Context mContext;
     public View rootView;
 
@@ -36,14 +32,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void parseArguments(Bundle bundle) {
     }
 
-    public void initData() {
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = mActivity = requireActivity();
-        mContext = context;
+        this.context = mContext = context;
     }
 
     @Override
@@ -57,7 +50,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        presenter = mPresenter = BasePresenter.createFor(this);
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
@@ -66,21 +58,25 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        initData();
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+    public <T extends View> T findView(int id) {
+        return rootView.findViewById(id);
     }
 
     /** Toasts and the loading dialog are the host activity's (a BaseActivity). */
     @Override
     public void showToast(String message) {
         ((BaseView) activity).showToast(message);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showError(String message) {
+        showToast(message);
     }
 
     @Override

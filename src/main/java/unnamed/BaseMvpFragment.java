@@ -1,5 +1,5 @@
 package unnamed;
 
-/** BaseFragment under the name the MVP screens extend. */
-public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment<P> {
+/** BaseFragment2 under the name the MVP screens extend. */
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment2<P> {
 }

@@ -7,13 +7,14 @@ import java.lang.reflect.Type;
 public class BasePresenter<V extends BaseView> {
 
     public V view;
+    public V mView;
 
     public void attachView(V view) {
-        this.view = view;
+        this.view = mView = view;
     }
 
     public void detachView() {
-        view = null;
+        view = mView = null;
     }
 
     /** The presenter named by the screen's type argument (XActivity extends BaseMvpActivity<XPresenter>), attached to it. */

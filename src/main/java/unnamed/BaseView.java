@@ -8,4 +8,6 @@ public interface BaseView {
     void hideLoading();
 
     void showToast(String message);
+
+    void showError(String message);
 }

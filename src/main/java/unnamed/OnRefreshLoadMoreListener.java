@@ -5,5 +5,7 @@ public interface OnRefreshLoadMoreListener {
 
     void onRefresh();
 
-    void onLoadMore();
+    /** Lists without a next page leave this out. */
+    default void onLoadMore() {
+    }
 }

@@ -51,6 +51,10 @@ public class ApiClientTest {
         @Override
         public void showToast(String message) {
         }
+
+        @Override
+        public void showError(String message) {
+        }
     };
 
     @Before

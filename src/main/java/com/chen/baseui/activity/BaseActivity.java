@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.BaseView;
 
-/** Reads the Intent, shows getLayoutId() and hands its root view to initView(). */
+/** The base of the app's screens: reads the Intent, shows the layout, and answers a presenter with toasts and a loading dialog. */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
 
     /** Where FragmentNavigator lays the screens opened as fragments: over the whole activity. */
@@ -48,20 +48,32 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void parseIntent(Intent intent) {
     }
 
+    /** Reads the Intent, then shows getLayoutId() (a screen that answers 0 sets its own content in initView). */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initIntent(getIntent());
         handleIntent(getIntent());
         parseIntent(getIntent());
-        mRootView = getLayoutInflater().inflate(getLayoutId(), null);
-        setContentView(mRootView);
+        if (getLayoutId() != 0) {
+            mRootView = getLayoutInflater().inflate(getLayoutId(), null);
+            setContentView(mRootView);
+        }
         initView(mRootView);
     }
 
     @Override
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showError(String message) {
+        showToast(message);
     }
 
     @Override

@@ -10,14 +10,16 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     public P presenter;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         presenter = BasePresenter.createFor(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 }

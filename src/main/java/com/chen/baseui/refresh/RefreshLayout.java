@@ -70,6 +70,10 @@ public class RefreshLayout extends SwipeRefreshLayout {
 
     public void setupRecyclerView(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
 
+    public void initRecycler(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
+
+    public void initRecyclerView(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
@@ -111,13 +115,25 @@ public class RefreshLayout extends SwipeRefreshLayout {
 
     public void stopLoading() { finishRefresh(); }
 
-    public void showEmpty(String message) {
+    public void finishRefreshAndLoad() { finishRefresh(); }
+
+    /** Stops the refresh and shows the message, with the picture above it (0 for none). */
+    public void showEmpty(String message, int iconRes) {
         finishRefresh();
         stateView.setText(message);
+        stateView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
         stateView.setVisibility(View.VISIBLE);
     }
 
+    public void showEmpty(String message) { showEmpty(message, 0); }
+
     public void showEmpty() { showEmpty("暂无数据"); }
+
+    public void showEmptyView() { showEmpty(); }
+
+    public void showEmptyMessage(String message) { showEmpty(message); }
+
+    public void showEmptyWithIcon(String message, int iconRes) { showEmpty(message, iconRes); }
 
     public void showError(String message) { showEmpty(message == null || message.isEmpty() ? "加载失败" : message); }
 

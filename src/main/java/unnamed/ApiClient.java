@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit over VillageApi. The backend's address comes from the system property
  * {@value #BASE_URL_PROPERTY}; runs and tests point it at the backend stand-in.
+ * Answers are handed to the screens on the main thread.
  */
 public class ApiClient {
 
@@ -19,6 +23,7 @@ public class ApiClient {
         if (api == null || !url.equals(apiUrl)) {
             api = new Retrofit.Builder()
                     .baseUrl(url)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                     .build()

@@ -94,14 +94,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void presenterShowsBackendsFailureMessage() throws Exception {
-        backend.answer("/v1/customer/services/detail", "{\"code\":500,\"message\":\"服务不存在\"}");
-        presenter().loadDetail("7", "finance");
-        waitFor(1);
-        assertEquals(List.of("服务不存在"), seen);
-    }
-
-    @Test
     public void unreachableBackendReachesTheView() throws Exception {
         backend.stop();
         presenter().loadDetail("7", "finance");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
+        // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
+        if (rootView.getBackground() == null) {
+            rootView.setBackgroundColor(Color.WHITE);
+        }
+        rootView.setClickable(true);
         return rootView;
     }
 

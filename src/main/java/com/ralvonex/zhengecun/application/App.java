@@ -3,6 +3,8 @@ package com.ralvonex.zhengecun.application;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import unnamed.UserManager;
+
 /**
  * The application: its instance, and the app's one preference store under the several
  * names that the screens read and write it by.
@@ -17,14 +19,18 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         prefs = getSharedPreferences("app", MODE_PRIVATE);
+        if (getInt("isFirstInApp", 1) == 0) {
+            onPrivacyAgreed();
+        }
     }
 
     public static App getInstance() {
         return instance;
     }
 
-    /** Called once the user agrees to the privacy terms; the stand-in SDKs need no start. */
+    /** Once the privacy terms are agreed (and on each start after): the signed-in state comes back. */
     public void onPrivacyAgreed() {
+        UserManager.getInstance().setLogin(getBoolean("isLogin", false));
     }
 
     public static SharedPreferences getPrefs() {

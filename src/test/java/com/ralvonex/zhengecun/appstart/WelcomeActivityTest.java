@@ -20,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DeepLinkBean;
+import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -61,6 +63,9 @@ public class WelcomeActivityTest {
     @Test
     public void laterStartSkipsPopupAndCarriesDeepLink() {
         App.putInt("isFirstInApp", 0);
+        App.put("isLogin", true);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(UserManager.getInstance().isLogin());
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("feicun://open?type=goods&id=12&name=tea&ssg_id=3"));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();

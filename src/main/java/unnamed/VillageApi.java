@@ -517,11 +517,11 @@ public interface VillageApi {
      * @return result
      */
     @GET("/v1/customer/point/show")
-    Call<ApiResponse<PointShowData>> getPointShow(@Query("village_id") String villageId,
+    Call<ApiResponse<UserPointsInfo>> getPointShow(@Query("village_id") String villageId,
                                                   @Query("show_type") int showType);
 
     @GET("/v1/customer/point/show")
-    Call<ApiResponse<PointSummaryData>> getPointSummary(@Query("village_id") String villageId,
+    Call<ApiResponse<PointsResponse>> getPointSummary(@Query("village_id") String villageId,
                                                         @Query("show_type") int showType);
 
     @GET("/v1/customer/point/draw")
@@ -529,12 +529,12 @@ public interface VillageApi {
                                                   @Query("log_id") String logId);
 
     @GET("/v1/customer/point/waiting")
-    Call<ApiResponse<PointWaitingList>> getWaitingPoints(@Query("village_id") String villageId,
+    Call<ApiResponse<WaterDropListData>> getWaitingPoints(@Query("village_id") String villageId,
                                                          @Query("page") int page,
                                                          @Query("per_page") int perPage);
 
     @GET("/v1/customer/point/logs")
-    Call<ApiResponse<PointLogList>> getPointLogs(@Query("village_id") String villageId,
+    Call<ApiResponse<PointsRecordResponse>> getPointLogs(@Query("village_id") String villageId,
                                                  @Query("family_id") String familyId,
                                                  @Query("page") int page,
                                                  @Query("per_page") int perPage);
@@ -552,10 +552,10 @@ public interface VillageApi {
      * @return result
      */
     @GET("/v1/customer/point/chart")
-    Call<ApiResponse<PointChartData>> getPointChart(@Query("village_id") String villageId);
+    Call<ApiResponse<PointsRankData>> getPointChart(@Query("village_id") String villageId);
 
     @GET("/v1/customer/point/card")
-    LiveData<ApiResponse<PointCardData>> getPointCard(@Query("village_id") String villageId);
+    LiveData<ApiResponse<CardInfo>> getPointCard(@Query("village_id") String villageId);
 
     @GET("/v1/customer/point/card_shop")
     LiveData<ApiResponse<CardShopData>> getPointCardShop(@Query("village_id") String villageId,
@@ -579,7 +579,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/ad/view")
-    LiveData<ApiResponse<AdViewResult>> viewAd(@Field("id") String id,
+    LiveData<ApiResponse<AdRecordData>> viewAd(@Field("id") String id,
                                                @Field("status") int status,
                                                @Field("village_id") String villageId);
 
@@ -1394,7 +1394,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/village_customer/honor_list")
-    LiveData<ApiResponse<HonorList>> getHonorList(
+    LiveData<ApiResponse<RankListData>> getHonorList(
             @Query("village_id") String villageId,
             @Query("type") int type
     );
@@ -1457,10 +1457,10 @@ public interface VillageApi {
     LiveData<ApiResponse<UserInfoBean>> userInfoBeanLiveData();
 
     @GET("/v1/customer/medal/customer_medal_rank")
-    LiveData<ApiResponse<MedalRankData>> getMedalRank();
+    LiveData<ApiResponse<MedalRankBean>> getMedalRank();
 
     @GET("/v1/customer/sign/sign_log")
-    LiveData<ApiResponse<SignLogData>> getSignLog(@Query("year") int year, @Query("month") int month);
+    LiveData<ApiResponse<SignCalendarBean>> getSignLog(@Query("year") int year, @Query("month") int month);
 
     @FormUrlEncoded
     @POST("/v2/blog/add")
@@ -1760,20 +1760,20 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/integral/index")
-    Call<ApiResponse<IntegralIndexData>> getIntegralIndex(
+    Call<ApiResponse<PointListData>> getIntegralIndex(
             @Query("village_id") String villageId,
             @Query("page") int page,
             @Query("per_page") int perPage
     );
 
     @GET("/v1/customer/integral/show")
-    Call<ApiResponse<IntegralShowData>> getIntegralShow(
+    Call<ApiResponse<GoodsDetailData>> getIntegralShow(
             @Query("id") int id,
             @Query("village_id") String villageId
     );
 
     @GET("/v1/customer/integral_order/list")
-    Call<ApiResponse<IntegralOrderList>> getIntegralOrderList(
+    LiveData<ApiResponse<ExchangeRecordBean>> getIntegralOrderList(
             @Query("village_id") String villageId,
             @Query("page") int page,
             @Query("per_page") int perPage
@@ -2150,4 +2150,26 @@ public interface VillageApi {
 
     @GET("/v1/customer/mall/index_msg")
     Call<ApiResponse<MallIndexMessage>> getMallIndexMessage();
+
+    @GET("/v1/customer/sign/sign_in")
+    Call<ApiResponse<AutherDetailData>> getPointsInfo(@Query("village_id") String villageId);
+
+    @GET("/v1/customer/point/actions")
+    Call<ApiResponse<IntegralTaskListData>> getRankList(@Query("village_id") String villageId,
+                                                        @Query("show_type") int showType);
+
+    @GET("/v1/customer/point/rules")
+    LiveData<ApiResponse<PointsRulesData>> getPointsRules(@Query("village_id") String villageId);
+
+    @GET("/v1/customer/integral/index")
+    Call<ApiResponse<GoodsListResponse>> getGoodsList(@Query("village_id") String villageId,
+                                                      @Query("page") int page,
+                                                      @Query("per_page") int perPage);
+
+    @GET("/v1/customer/village/my_family")
+    LiveData<ApiResponse<MemberListData>> getFamilyPoints(@Query("token") String token,
+                                                          @Query("family_id") String familyId);
+
+    @GET("/v1/customer/point/card_code")
+    LiveData<ApiResponse<CodeInfo>> getGiftCardCode(@Query("customer_id") String customerId);
 }

@@ -57,7 +57,7 @@ public class SignInCalendarActivity extends BaseActivity {
 
     public final void loadMonth(int year, int month) {
         showLoading("努力加载中..");
-        ApiClient.getApi().getSignCalendar(year, month)
+        ApiClient.getApi().getSignLog(year, month)
                 .observe(this, new LiveDataObserver<ApiResponse<SignCalendarBean>>() {
                     @Override
                     public void onChanged(ApiResponse<SignCalendarBean> response) {

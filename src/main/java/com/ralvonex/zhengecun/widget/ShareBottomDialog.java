@@ -156,8 +156,8 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
         layoutShareLeft = findViewById(R.id.layout_share_left);
         layoutShareRight = findViewById(R.id.layout_share_right);
         layoutPosterAction = findViewById(R.id.layout_poster_action);

@@ -13,7 +13,7 @@ import com.ralvonex.zhengecun.ui.main.common.webview.WebViewActivity;
 
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
-import unnamed.BindVillageData;
+import unnamed.VillageBeanData;
 import unnamed.DensityUtils;
 import unnamed.EmptyUtils;
 import unnamed.FamilyRankBinding;
@@ -26,7 +26,7 @@ import unnamed.ViewBinder;
 
 public class FamilyHomeRankActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     public FamilyRankBinding binding;
-    public BindVillageData.VillageBean village;
+    public VillageBeanData.VillageBean village;
     public String villageId;
     public HomeRankListAdapter adapter;
 
@@ -47,7 +47,7 @@ public class FamilyHomeRankActivity extends BaseActivity implements OnRefreshLoa
     @Override
     public void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        village = (BindVillageData.VillageBean) intent.getSerializableExtra("bindedVillageBean");
+        village = (VillageBeanData.VillageBean) intent.getSerializableExtra("bindedVillageBean");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class FamilyHomeRankActivity extends BaseActivity implements OnRefreshLoa
 
     public final void loadRank() {
         String villageId = UserManager.getInstance().getVillageId();
-        ApiClient.get().getFamilyRank(villageId)
+        ApiClient.get().getFamilyChart(villageId)
             .observe(FamilyHomeRankActivity.this, new LiveDataObserver<ApiResponse<FamilyRankData>>() {
                 @Override
                 public void onChanged(ApiResponse<FamilyRankData> apiResponse) {
@@ -133,7 +133,7 @@ public class FamilyHomeRankActivity extends BaseActivity implements OnRefreshLoa
             });
     }
 
-    public static void start(Context context, BindVillageData.VillageBean bindedVillage) {
+    public static void start(Context context, VillageBeanData.VillageBean bindedVillage) {
         Intent intent = new Intent(context, FamilyHomeRankActivity.class);
         intent.putExtra("bindedVillageBean", bindedVillage);
         context.startActivity(intent);

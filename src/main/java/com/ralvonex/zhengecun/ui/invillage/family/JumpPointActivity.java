@@ -12,7 +12,7 @@ import com.ralvonex.zhengecun.ui.invillage.integralcenter.redeem.RedeemFragment;
 
 import unnamed.StatusBarConfig;
 import unnamed.UserManager;
-import unnamed.sd;
+import androidx.fragment.app.FragmentTransaction;
 
 public class JumpPointActivity extends BaseActivity {
     public PointsMallFragment pointsMallFragment;
@@ -43,25 +43,25 @@ public class JumpPointActivity extends BaseActivity {
     }
 
     public final void initFragment() {
-        sd fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         int type = getIntent().getIntExtra("type", -1);
         if (type == 0) {
             //积分商城
             String family_id = getIntent().getStringExtra("family_id");
             pointsMallFragment = PointsMallFragment.newInstance(UserManager.getInstance().getVillageId(),family_id);
-            fragmentTransaction.b(R.id.fragment_item, pointsMallFragment).a();
+            fragmentTransaction.replace(R.id.fragment_item, pointsMallFragment).commit();
         } else if (type == 1) {
             //积分兑换
             String family_id = getIntent().getStringExtra("family_id");
             int id = getIntent().getIntExtra("id", -1);
             String point = getIntent().getStringExtra("point");
-            fragmentTransaction.b(R.id.fragment_item, RedeemFragment.newInstance(id, UserManager.getInstance().getVillageId(), point,family_id)).a();
+            fragmentTransaction.replace(R.id.fragment_item, RedeemFragment.newInstance(id, UserManager.getInstance().getVillageId(), point,family_id)).commit();
         } else if (type == 2) {
             //积分记录
             String family_id = getIntent().getStringExtra("family_id");
             String point = getIntent().getStringExtra("point");
             String title = getIntent().getStringExtra("title");
-            fragmentTransaction.b(R.id.fragment_item, IntegralLogsFaragment.newInstance(UserManager.getInstance().getVillageId(),point,family_id,title)).a();
+            fragmentTransaction.replace(R.id.fragment_item, IntegralLogsFaragment.newInstance(UserManager.getInstance().getVillageId(),point,family_id,title)).commit();
         } else {
             finish();
         }

@@ -11,7 +11,7 @@ import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.integralcenter.IntegralCenterActivity;
 
-import unnamed.BindVillageData;
+import unnamed.VillageBeanData;
 import unnamed.StatusBarConfig;
 
 /**
@@ -23,7 +23,7 @@ public class MyHomeBankActivity extends BaseActivity {
     public TextView bankLeft;
     @BindView(R.id.title_right)
     public TextView bankRight;
-    public BindVillageData.VillageBean villageBean;
+    public VillageBeanData.VillageBean villageBean;
 
     @Override
     public boolean needsStatusBarTint() {
@@ -50,16 +50,16 @@ public class MyHomeBankActivity extends BaseActivity {
     public final void initTabs() {
         bankLeft.setSelected(true);
         bankLeft.setText(villageBean.village_family_title);
-        getSupportFragmentManager().b()
-                .b(R.id.fragment_item, MyHomeBankMangerFragment.newInstance(this, villageBean))
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_item, MyHomeBankMangerFragment.newInstance(this, villageBean))
+                .commit();
         bankLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bankLeft.setSelected(true);
                 bankRight.setSelected(false);
-                getSupportFragmentManager().b().b(R.id.fragment_item, MyHomeBankMangerFragment.newInstance(MyHomeBankActivity.this, villageBean))
-                        .a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_item, MyHomeBankMangerFragment.newInstance(MyHomeBankActivity.this, villageBean))
+                        .commit();
             }
         });
         bankRight.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class MyHomeBankActivity extends BaseActivity {
     @Override
     public void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        villageBean = (BindVillageData.VillageBean) intent.getSerializableExtra("bindedVillageBean");
+        villageBean = (VillageBeanData.VillageBean) intent.getSerializableExtra("bindedVillageBean");
     }
 
     @Override

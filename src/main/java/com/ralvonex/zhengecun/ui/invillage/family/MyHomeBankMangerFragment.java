@@ -26,7 +26,7 @@ import com.ralvonex.zhengecun.ui.invillage.family.giftcard.GiftCardRuleDialog;
 import unnamed.ApiClient;
 import unnamed.BaseFragment;
 import unnamed.CardInfo;
-import unnamed.GiftListResponse;
+import unnamed.PointListData;
 import unnamed.ApiCallback;
 import unnamed.ImageLoader;
 import unnamed.PopupHelper;
@@ -129,7 +129,7 @@ import unnamed.StringUtils2;
 
     public final void loadVillageCard() {
         ApiClient.getApi()
-                .getVillageCard(villageBean.village_id)
+                .getPointCard(villageBean.village_id)
                 .observe(this, response -> {
                     if(response.isSuccess()) {
                         cardInfo = response.data;
@@ -166,10 +166,10 @@ import unnamed.StringUtils2;
 
     public final void loadGifts() {
         ApiClient.getApi()
-                .getGiftList(null, 1, 10)
-                .enqueue(new ApiCallback<GiftListResponse>() {
+                .getIntegralIndex(null, 1, 10)
+                .enqueue(new ApiCallback<PointListData>() {
                     @Override
-                    public void onSuccess(GiftListResponse data) {
+                    public void onSuccess(PointListData data) {
                         hideLoading();
                         pointAdapter.setNewData(data.data);
                         if(StringUtils2.isEmpty(data.data)) {
@@ -212,7 +212,7 @@ import unnamed.StringUtils2;
         builder.setDragEnabled(false);
         BasePopupView dialog = new GiftCardRuleDialog(mContext, cardInfo.role.title, cardInfo.role.content);
         builder.attach(dialog);
-        dialog.w();
+        dialog.show();
     }
 
     public final void showGiftCardDialog() {
@@ -224,6 +224,6 @@ import unnamed.StringUtils2;
         builder.setDragEnabled(false);
         BasePopupView dialog = new GiftCardDialog(mContext, cardInfo.scan_img);
         builder.attach(dialog);
-        dialog.w();
+        dialog.show();
     }
 }

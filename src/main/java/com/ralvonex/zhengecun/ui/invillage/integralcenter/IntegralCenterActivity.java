@@ -56,14 +56,13 @@ import unnamed.PointsRulesData;
 import unnamed.UserManager;
 import unnamed.RedeemSuccessEvent;
 import unnamed.VillageBeanData;
-import unnamed.RefreshLayout2;
 import unnamed.ApiCallback;
 import unnamed.ClipboardUtil;
 import unnamed.ReadNoticeEvent;
 import unnamed.SignSuccessEvent;
 import unnamed.BaseQuickAdapter2;
 import unnamed.ExchangeSuccessEvent;
-import unnamed.m24;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserPointsInfo;
 import unnamed.StatusBarConfig;
 import unnamed.WaterDropListData;
@@ -77,10 +76,11 @@ import unnamed.ApiResponse;
 import unnamed.IntegralCenterView;
 import unnamed.SignDateAdapter;
 import unnamed.Logger2;
-import unnamed.t24;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JoinActiveEvent;
 import unnamed.LiveDataObserver;
-import unnamed.up1;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.CommitLetterEvent;
 import unnamed.AdRecordData;
 import unnamed.WaterDropItem;
@@ -298,7 +298,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
     }
 
     public final void reportAdEvent(int event) {
-        ApiClient.getApi().reportRewardAd(recordId, event, UserManager.getInstance().getVillageId()).observe(this, new LiveDataObserver<ApiResponse<AdRecordData>>() {
+        ApiClient.getApi().viewAd(recordId, event, UserManager.getInstance().getVillageId()).observe(this, new LiveDataObserver<ApiResponse<AdRecordData>>() {
             @Override
             public void onChanged(ApiResponse<AdRecordData> apiResponse) {
                 if (event == 1) {
@@ -309,7 +309,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
         });
     }
 
-    @t24(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void commitLetter(CommitLetterEvent eventMessage) {
         loadData();
     }
@@ -331,15 +331,15 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
 
         initAdNative();
         // 设置刷新控制
-        mRefreshLayout.a(new MaterialHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this).b(0));
-        mRefreshLayout.h(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.b(false);
-        mRefreshLayout.j(false);
-        mRefreshLayout.a(new up1() {
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this).setFinishDuration(0));
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refresh(IntegralCenterActivity.this);
             }
         });
@@ -363,12 +363,12 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
 
     }
 
-    @t24(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redeemSuccess(RedeemSuccessEvent event) {
         loadData();
     }
 
-    @t24(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redeemSuccess(ExchangeSuccessEvent event) {
         loadData();
     }
@@ -377,7 +377,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m24.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -385,7 +385,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        m24.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
 
     @Override
     public void onUserPointsLoaded(UserPointsInfo userActiveInfo) {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
         hideLoading();
         totalPoints = userActiveInfo.total_points;
         tvPoints.setText(String.valueOf(userActiveInfo.total_points));
@@ -444,7 +444,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
 
     @Override
     public void onUserPointsFailed(String msg) {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
         showToast(msg);
     }
 
@@ -490,7 +490,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
         } else if (actionId == 5) {
             if (taskAdapter.getData().get(position).use_day_limit == 1) {
                 if ((taskAdapter.getData().get(position).today_points / taskAdapter.getData().get(position).single_point) != taskAdapter.getData().get(position).day_limit_point) {
-                    m24.b().a(new ReadNoticeEvent());
+                    EventBus.getDefault().post(new ReadNoticeEvent());
                     finish();
                 }
             } else {
@@ -500,7 +500,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
         } else if (actionId == 6) {
             if (taskAdapter.getData().get(position).use_day_limit == 1) {
                 if ((taskAdapter.getData().get(position).today_points / taskAdapter.getData().get(position).single_point) != taskAdapter.getData().get(position).day_limit_point) {
-                    m24.b().a(new JoinActiveEvent());
+                    EventBus.getDefault().post(new JoinActiveEvent());
                     finish();
                 }
             } else {
@@ -541,7 +541,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
     }
 
     public final void openFamilyManager() {
-        ApiClient.getApi().getMyVillages(App.getInt("role", 0))
+        ApiClient.getApi().getVillageListByRole(App.getInt("role", 0))
                 .enqueue(new ApiCallback<VillageBeanData>() {
                     @Override
                     public void onSuccess(VillageBeanData villageBeanData) {
@@ -639,7 +639,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
         showToast("签到成功!");
         signedToday = 1;
         loadData();
-        m24.b().a(new SignSuccessEvent());
+        EventBus.getDefault().post(new SignSuccessEvent());
         PointsPosterActivity.start(this);
     }
 
@@ -690,7 +690,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
     @Override
     public void onTaskListLoaded(IntegralTaskListData taskListData) {
         if (StringUtils2.isEmpty(taskListData.list)) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
             recyclerView.setVisibility(View.GONE);
             llNodata.setVisibility(View.VISIBLE);
             tvEmpty.setText("当前村庄未设置积分任务");

@@ -3,25 +3,25 @@ package com.ralvonex.zhengecun.ui.invillage.integralcenter;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.AutherDetailData;
-import unnamed.ExchangeRecordResponse;
 import unnamed.IntegralCenterView;
-import unnamed.RankListResponse;
-import unnamed.SignInfoResponse;
+import unnamed.IntegralTaskListData;
+import unnamed.UserPointsInfo;
+import unnamed.WaterDropListData;
 
 public class IntegralCenterPresenter extends IntegralCenterContract$Presenter {
 
-  public void loadSignInfo(String villageId, int familyId) {
-    ApiClient.getApi().getSignInfo(villageId, familyId).enqueue(new ApiCallback<SignInfoResponse>() {
+  public void getUserPoints(String villageId, int familyId) {
+    ApiClient.getApi().getPointShow(villageId, familyId).enqueue(new ApiCallback<UserPointsInfo>() {
       @Override
-      public void onSuccess(SignInfoResponse signInfoResponse) {
+      public void onSuccess(UserPointsInfo signInfoResponse) {
         if (view != null)
-          ((IntegralCenterView) view).showSignInfo(signInfoResponse);
+          ((IntegralCenterView) view).onUserPointsLoaded(signInfoResponse);
       }
 
       @Override
       public void onError(String errorMessage) {
         if (view != null) {
-          ((IntegralCenterView) view).showSignInfoError(errorMessage);
+          ((IntegralCenterView) view).onUserPointsFailed(errorMessage);
         }
       }
 
@@ -32,19 +32,19 @@ public class IntegralCenterPresenter extends IntegralCenterContract$Presenter {
     });
   }
 
-  public void loadPointsInfo(String villageId) {
+  public void signIn(String villageId) {
     ApiClient.getApi().getPointsInfo(villageId).enqueue(new ApiCallback<AutherDetailData>() {
       @Override
       public void onSuccess(AutherDetailData autherDetailData) {
         if (view != null) {
-          ((IntegralCenterView) view).showPointsInfo(autherDetailData);
+          ((IntegralCenterView) view).onSignInSuccess(autherDetailData);
         }
       }
 
       @Override
       public void onError(String errorMessage) {
         if (view != null) {
-          ((IntegralCenterView) view).showPointsInfoError(errorMessage);
+          ((IntegralCenterView) view).onSignInFailed(errorMessage);
         }
       }
 
@@ -55,20 +55,20 @@ public class IntegralCenterPresenter extends IntegralCenterContract$Presenter {
     });
   }
 
-  public void loadRankList(String villageId) {
-    ApiClient.getApi().getRankList(villageId, 1).enqueue(new ApiCallback<RankListResponse>() {
+  public void getTaskList(String villageId) {
+    ApiClient.getApi().getRankList(villageId, 1).enqueue(new ApiCallback<IntegralTaskListData>() {
 
       @Override
-      public void onSuccess(RankListResponse rankListResponse) {
+      public void onSuccess(IntegralTaskListData rankListResponse) {
         if (view != null) {
-          ((IntegralCenterView) view).showRankList(rankListResponse);
+          ((IntegralCenterView) view).onTaskListLoaded(rankListResponse);
         }
       }
 
       @Override
       public void onError(String errorMessage) {
         if (view != null) {
-          ((IntegralCenterView) view).showRankListError(errorMessage);
+          ((IntegralCenterView) view).onTaskListFailed(errorMessage);
         }
       }
 
@@ -79,12 +79,12 @@ public class IntegralCenterPresenter extends IntegralCenterContract$Presenter {
     });
   }
 
-  public void loadExchangeRecords(String villageId, int page, int pageSize, final int type) {
-    ApiClient.getApi().getExchangeRecords(villageId, page, pageSize).enqueue(new ApiCallback<ExchangeRecordResponse>() {
+  public void getWaterDrops(String villageId, int page, int pageSize, final int type) {
+    ApiClient.getApi().getWaitingPoints(villageId, page, pageSize).enqueue(new ApiCallback<WaterDropListData>() {
       @Override
-      public void onSuccess(ExchangeRecordResponse exchangeRecordResponse) {
+      public void onSuccess(WaterDropListData exchangeRecordResponse) {
         if (view != null) {
-          ((IntegralCenterView) view).showExchangeRecords(exchangeRecordResponse, type);
+          ((IntegralCenterView) view).onWaterDropsLoaded(exchangeRecordResponse, type);
         }
 
       }
@@ -92,7 +92,7 @@ public class IntegralCenterPresenter extends IntegralCenterContract$Presenter {
       @Override
       public void onError(String errorMessage) {
         if (view != null) {
-          ((IntegralCenterView) view).showExchangeRecordsError(errorMessage);
+          ((IntegralCenterView) view).onWaterDropsFailed(errorMessage);
         }
       }
 
@@ -103,19 +103,19 @@ public class IntegralCenterPresenter extends IntegralCenterContract$Presenter {
     });
   }
 
-  public void submitPoints(final String villageId, final String points) {
-    ApiClient.getApi().submitPoints(villageId, points).enqueue(new ApiCallback<AutherDetailData>() {
+  public void collectWaterDrop(final String villageId, final String points) {
+    ApiClient.getApi().drawPoint(villageId, points).enqueue(new ApiCallback<AutherDetailData>() {
       @Override
       public void onSuccess(AutherDetailData autherDetailData) {
         if (view != null) {
-          ((IntegralCenterView) view).showSubmitResult(autherDetailData, points);
+          ((IntegralCenterView) view).onWaterDropCollected(autherDetailData, points);
         }
       }
 
       @Override
       public void onError(String errorMessage) {
         if (view != null) {
-          ((IntegralCenterView) view).showSubmitError(errorMessage);
+          ((IntegralCenterView) view).onCollectFailed(errorMessage);
         }
       }
 

@@ -7,7 +7,7 @@ import unnamed.ApiClient;
 import unnamed.AutherDetailData;
 import unnamed.AutherDetailResponse;
 import unnamed.AutherDetailView;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.UserManager;
 
 public class AutherDetailPresenter extends AutherDetailContract$Presenter {

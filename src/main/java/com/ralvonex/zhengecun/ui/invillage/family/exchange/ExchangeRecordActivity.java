@@ -16,7 +16,7 @@ import unnamed.ApiResponse;
 import unnamed.ExchangeRecordBean;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.StringUtils2;
-import unnamed.ue;
+import androidx.lifecycle.Observer;
 
 public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
@@ -44,10 +44,10 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLoa
 
     private void loadRecords() {
         ApiClient.getInstance()
-                .getExchangeRecords(villageId, page, 10)
-                .a(this, new ue<ApiResponse<ExchangeRecordBean>>() {
+                .getIntegralOrderList(villageId, page, 10)
+                .observe(this, new Observer<ApiResponse<ExchangeRecordBean>>() {
                     @Override
-                    public void a(ApiResponse<ExchangeRecordBean> response) {
+                    public void onChanged(ApiResponse<ExchangeRecordBean> response) {
                         if (response.isSuccess()) {
                             if (refreshLayout.isRefreshing()) {
                                 recordAdapter.setNewData(response.data.data);

@@ -61,7 +61,7 @@ public class ExchangeResultActivity extends BaseActivity {
     }
 
     private void enterFamilyHome() {
-        ApiClient.getInstance().getFamilyList(App.getInt("role", 0)).enqueue(new ApiCallback<VillageBeanData>() {
+        ApiClient.getInstance().getVillageListByRole(App.getInt("role", 0)).enqueue(new ApiCallback<VillageBeanData>() {
             @Override
             public void onSuccess(VillageBeanData er) {
                 if (er.data != null) {

@@ -18,8 +18,8 @@ import unnamed.CodeInfo;
 import unnamed.ImageLoader;
 import unnamed.QrCodeGenerator;
 import unnamed.UserManager;
-import unnamed.oe;
-import unnamed.ue;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 public class GiftCardDialog extends CenterPopupView {
 
@@ -43,8 +43,8 @@ public class GiftCardDialog extends CenterPopupView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
 
         qrView = findViewById(R.id.ivQRCode);
         nameView = findViewById(R.id.tvName);
@@ -101,9 +101,9 @@ public class GiftCardDialog extends CenterPopupView {
             timerView.stopTiming();
         }
 
-        ApiClient.getInstance().getGiftCardCode(UserManager.getInstance().getUserId()).a((oe) context, new ue<ApiResponse<CodeInfo>>() {
+        ApiClient.getInstance().getGiftCardCode(UserManager.getInstance().getUserId()).observe((LifecycleOwner) context, new Observer<ApiResponse<CodeInfo>>() {
             @Override
-            public void a(ApiResponse<CodeInfo> response) {
+            public void onChanged(ApiResponse<CodeInfo> response) {
                 if (response.isSuccess()) {
                     CodeInfo codeInfo = response.data;
 
@@ -132,7 +132,7 @@ public class GiftCardDialog extends CenterPopupView {
         if (timerView != null && timerView.isTiming()) {
             timerView.stopTiming();
         }
-        h();
+        dismiss();
     }
 
 }

@@ -36,8 +36,8 @@ public class GiftCardRuleDialog extends CenterPopupView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
 
         ImageView ivClose = findViewById(R.id.ivClose);
         webView = findViewById(R.id.webview);
@@ -62,7 +62,7 @@ public class GiftCardRuleDialog extends CenterPopupView {
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
-        h();
+        dismiss();
     }
 
 

@@ -88,7 +88,6 @@ public class IntegralLogsFaragment extends BaseFragment2<IntegralLogsPresenter>
         rvRecord.setUp(true, recordLayoutManager, recordAdapter);
         rvRecord.setOnRefreshAndLoadMoreListener(this);
         tvIntegral.setText(totalPoints);
-        rvRecord.getSmartRefreshLayout().k(false);
         page = 1;
         // familyId 为 "0" 时不请求记录，并关闭下拉刷新
         if (!StringUtils2.isEmpty(familyId) && familyId.equals("0")) {

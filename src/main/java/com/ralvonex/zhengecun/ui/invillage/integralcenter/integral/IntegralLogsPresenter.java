@@ -7,7 +7,7 @@ import unnamed.PointsRecordResponse;
 
 public class IntegralLogsPresenter extends IntegralLogsContract$Presenter {
     public void loadIntegralLogs(String villageId, String familyId, int page, int pageSize) {
-        ApiClient.getApi().getIntegralLogs(villageId, familyId, page, pageSize).enqueue(new ApiCallback<PointsRecordResponse>() {
+        ApiClient.getApi().getPointLogs(villageId, familyId, page, pageSize).enqueue(new ApiCallback<PointsRecordResponse>() {
             @Override
             public void onSuccess(PointsRecordResponse page) {
                 if (view != null){

@@ -33,18 +33,18 @@ import unnamed.BackToPointsMallEvent;
 import unnamed.BooleanMarker;
 import unnamed.BaseFragment2;
 import unnamed.ConfirmDialog;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.GoodsAdapter;
-import unnamed.GoodsItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.GoodsListResponse;
-import unnamed.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PointsMallView;
 import unnamed.PointsResponse;
 import unnamed.RedeemSuccessEvent;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils2;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AutherDetailData;
 
 @BooleanMarker(true)
@@ -106,7 +106,7 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
         loadingView.setVisibility(View.GONE);
         adapter = new GoodsAdapter(context);
         adapter.setOnGoodsItemClickListener(this);
-        ((GoodsItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         StaggeredGridLayoutManager staggeredGridLayoutManager
                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -132,16 +132,16 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
         });
 
         mRefreshLayout.setRefreshHeader(new MaterialHeader(context));
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context).b(0));
-        mRefreshLayout.h(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.j(true);
-        mRefreshLayout.c();
-        mRefreshLayout.a(new OnRefreshListener2() {
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context).setFinishDuration(0));
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.autoRefresh();
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadTotalPoints(villageId, 0);
 
                 pageNum = 1;
@@ -149,7 +149,7 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
             }
 
             @Override
-            public void onLoadMore(RefreshLayout2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadGoodsList(villageId, ++pageNum, pageSize);
             }
         });
@@ -159,7 +159,7 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = super.onCreateView(inflater, viewGroup, bundle);
         unbinder = ButterKnife.bind(this, view);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -167,7 +167,7 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClicked(View view) {
@@ -181,12 +181,12 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redeemSuccess(RedeemSuccessEvent event) {
-        mRefreshLayout.c();
+        mRefreshLayout.autoRefresh();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void backToPointsMall(BackToPointsMallEvent event) {
         FragmentNavigator.popBackStack(getFragmentManager());
     }
@@ -230,9 +230,9 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
     @Override
     public void onRequestFinished() {
         if (pageNum == 1) {
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -278,7 +278,7 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
     public void exchangeGoods(String villageId, int goodsId) {
         showLoading("兑换中..");
 
-        ApiClient.getApi().redeemGoods(villageId, goodsId, 1, familyId)
+        ApiClient.getApi().createIntegralOrder(villageId, goodsId, 1, familyId)
                 .enqueue(new ApiCallback<AutherDetailData>() {
                     @Override
                     public void onSuccess(AutherDetailData data) {

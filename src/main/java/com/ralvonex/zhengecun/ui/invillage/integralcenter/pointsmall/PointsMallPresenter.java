@@ -9,7 +9,7 @@ import unnamed.PointsMallView;
 public class PointsMallPresenter extends PointsMallContract$Presenter {
 
     public void loadTotalPoints(String villageId, int flag) {
-        ApiClient.getApi().getTotalPoints(villageId, flag)
+        ApiClient.getApi().getPointSummary(villageId, flag)
                 .enqueue(new ApiCallback<PointsResponse>() {
                     @Override
                     public void onSuccess(PointsResponse data) {

@@ -27,11 +27,11 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import unnamed.BaseFragment2;
 import unnamed.FragmentNavigator;
 import unnamed.ImageLoader;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PointsRankAdapter;
 import unnamed.PointsRankData;
 import unnamed.PointsRankView;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils2;
 
 public class PointsRankFragment extends BaseFragment2<PointsRankPresenter> implements PointsRankView {
@@ -97,14 +97,14 @@ public class PointsRankFragment extends BaseFragment2<PointsRankPresenter> imple
         recyclerView.setNestedScrollingEnabled(false);
 
         mRefreshLayout.setRefreshHeader(new MaterialHeader(activity));
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity).b(0));
-        mRefreshLayout.h(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.b(false);
-        mRefreshLayout.j(false);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity).setFinishDuration(0));
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadPointsRank(villageId);
             }
         });

@@ -8,7 +8,7 @@ import unnamed.PointsRankView;
 public class PointsRankPresenter extends PointsRankContract$Presenter {
 
     public void loadPointsRank(String villageId) {
-        ApiClient.getInstance().getPointsRank(villageId).enqueue(new ApiCallback<PointsRankData>() {
+        ApiClient.getInstance().getPointChart(villageId).enqueue(new ApiCallback<PointsRankData>() {
             @Override
             public void onSuccess(PointsRankData data) {
                 if (mView != null)

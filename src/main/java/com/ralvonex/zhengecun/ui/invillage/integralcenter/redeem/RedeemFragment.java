@@ -72,7 +72,7 @@ public class RedeemFragment extends BaseFragment2<RedeemPresenter> implements Re
         new GoodsDetailData();
     }
 
-    public static RedeemFragment a(int goodsId, String villageId, String total_points, String family_id) {
+    public static RedeemFragment newInstance(int goodsId, String villageId, String total_points, String family_id) {
         RedeemFragment fragment = new RedeemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", goodsId);

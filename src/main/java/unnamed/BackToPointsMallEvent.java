@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the redeem screens to close back to the points mall. */
+public class BackToPointsMallEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The user's total points. */
+public class PointsResponse {
+    public int total_points;
+}

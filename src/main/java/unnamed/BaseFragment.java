@@ -6,11 +6,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/** Reads its arguments, shows getLayoutId() and hands the view to initView(). */
+import com.ralvonex.zhengecun.R;
+
+/** Reads its arguments, shows getLayoutId() under a title bar and hands the view to initView(). */
 public abstract class BaseFragment extends Fragment implements BaseView {
 
     public FragmentActivity activity;
@@ -18,6 +22,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context context;
     public Context mContext;
     public View rootView;
+    /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
+    public ImageView backView, backImage;
+    public TextView titleView, tvTitle, titleText, titleRightView, rightText;
 
     public abstract int getLayoutId();
 
@@ -51,7 +59,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
+        rootView = inflater.inflate(R.layout.fragment_base_title, container, false);
+        inflater.inflate(getLayoutId(), rootView.findViewById(R.id.base_content), true);
+        statusBarView = statusBar = rootView.findViewById(R.id.base_status_bar);
+        titleBar = titleLayout = headerLayout = rootView.findViewById(R.id.base_title_bar);
+        titleLineView = rootView.findViewById(R.id.base_title_line);
+        backView = backImage = rootView.findViewById(R.id.base_title_back);
+        titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
+        titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
+        backView.setOnClickListener(v -> pop());
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {
             rootView.setBackgroundColor(Color.WHITE);
@@ -64,6 +80,19 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+    }
+
+    public void hideBackButton() {
+        backView.setVisibility(View.GONE);
+    }
+
+    /** Immersive screens draw under the status bar: no space is kept for it. */
+    public void setImmersive(boolean immersive) {
+        statusBarView.setVisibility(immersive ? View.GONE : View.VISIBLE);
+    }
+
+    public void pop() {
+        FragmentNavigator.pop(getParentFragmentManager());
     }
 
     public <T extends View> T findView(int id) {
@@ -83,6 +112,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void showError(String message) {
         showToast(message);
+    }
+
+    public void showErrorMessage(String message) {
+        showError(message);
     }
 
     @Override

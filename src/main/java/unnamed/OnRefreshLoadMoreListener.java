@@ -7,5 +7,9 @@ public interface OnRefreshLoadMoreListener {
 
     /** Lists without a next page leave this out. */
     default void onLoadMore() {
+        loadNextPage();
+    }
+
+    default void loadNextPage() {
     }
 }

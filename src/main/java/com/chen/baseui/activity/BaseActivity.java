@@ -39,6 +39,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return false;
     }
 
+    /** Screens that register with the EventBus themselves answer false; this base registers none. */
+    public boolean needEventBus() {
+        return false;
+    }
+
     public void initIntent(Intent intent) {
     }
 
@@ -48,6 +53,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void parseIntent(Intent intent) {
     }
 
+    public void readIntent(Intent intent) {
+    }
+
     /** Reads the Intent, then shows getLayoutId() (a screen that answers 0 sets its own content in initView). */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         initIntent(getIntent());
         handleIntent(getIntent());
         parseIntent(getIntent());
+        readIntent(getIntent());
         if (getLayoutId() != 0) {
             mRootView = getLayoutInflater().inflate(getLayoutId(), null);
             setContentView(mRootView);

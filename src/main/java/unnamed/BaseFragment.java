@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 
 /** Reads its arguments, shows getLayoutId() under a title bar and hands the view to initView(). */
@@ -19,6 +20,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public FragmentActivity activity;
     public FragmentActivity mActivity;
+    public BaseActivity baseActivity;
     public Context context;
     public Context mContext;
     public View rootView;
@@ -26,6 +28,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
+    public View mHeaderView, mFakeStatusBar;
+    /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
+    public View emptyView, loadingView;
 
     public abstract int getLayoutId();
 
@@ -45,6 +50,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = mActivity = requireActivity();
+        if (activity instanceof BaseActivity) {
+            baseActivity = (BaseActivity) activity;
+        }
         this.context = mContext = context;
     }
 
@@ -61,8 +69,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base_title, container, false);
         inflater.inflate(getLayoutId(), rootView.findViewById(R.id.base_content), true);
-        statusBarView = statusBar = rootView.findViewById(R.id.base_status_bar);
-        titleBar = titleLayout = headerLayout = rootView.findViewById(R.id.base_title_bar);
+        statusBarView = statusBar = mFakeStatusBar = rootView.findViewById(R.id.base_status_bar);
+        titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
+        emptyView = rootView.findViewById(R.id.base_empty);
+        loadingView = rootView.findViewById(R.id.base_loading);
         titleLineView = rootView.findViewById(R.id.base_title_line);
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
@@ -95,6 +105,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         FragmentNavigator.pop(getParentFragmentManager());
     }
 
+    public void goBack() {
+        pop();
+    }
+
+    public void setTitleBarEnabled(boolean enabled) {
+        titleBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
     public <T extends View> T findView(int id) {
         return rootView.findViewById(id);
     }
@@ -106,6 +124,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showTip(String message) {
         showToast(message);
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-public class LiveDataObserver<T> implements Observer<T> {
+/** An Observer whose answer the screens take in onChanged or in onResult (an interface: Kotlin screens implement it too). */
+public interface LiveDataObserver<T> extends Observer<T> {
 
     @Override
-    public void onChanged(T t) {
+    default void onChanged(T t) {
         onResult(t);
     }
 
-    public void onResult(T t) {
+    default void onResult(T t) {
     }
 }

@@ -11,5 +11,9 @@ public interface OnRefreshLoadMoreListener {
     }
 
     default void loadNextPage() {
+        loadMore();
+    }
+
+    default void loadMore() {
     }
 }

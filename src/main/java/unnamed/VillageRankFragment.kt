@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.qcloud.ugckit.R
+import com.ralvonex.zhengecun.R
 import com.ralvonex.zhengecun.ui.invillage.villagerank.RankChildAdapter
 
 class VillageRankFragment: BaseFragment() {

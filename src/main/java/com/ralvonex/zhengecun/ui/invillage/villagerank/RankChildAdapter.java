@@ -11,10 +11,10 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.SyFontTextView;
 
 import unnamed.ImageLoader;
-import unnamed.RankResult;
+import unnamed.RankListData;
 import unnamed.StringUtils2;
 
-public class RankChildAdapter extends BaseQuickAdapter<RankResult.Item, BaseViewHolder> {
+public class RankChildAdapter extends BaseQuickAdapter<RankListData.RankItem, BaseViewHolder> {
     public final Context context;
     // 0: honor points ranking, 1: likes ranking
     public final int rankType;
@@ -26,7 +26,7 @@ public class RankChildAdapter extends BaseQuickAdapter<RankResult.Item, BaseView
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, RankResult.Item item) {
+    public void convert(BaseViewHolder baseViewHolder, RankListData.RankItem item) {
         SyFontTextView nameTv = baseViewHolder.getView(R.id.child_name);
         SyFontTextView scoreTv = baseViewHolder.getView(R.id.child_number);
         TextView rankTv = baseViewHolder.getView(R.id.child_rank);

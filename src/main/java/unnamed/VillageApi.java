@@ -87,7 +87,7 @@ public interface VillageApi {
     Call<ApiResponse<FlyServiceListData>> getFlyServiceList();
 
     @GET("/v1/customer/code/get_code_new")
-    Call<ApiResponse<SendCodeBean>> getVerificationCode(@Query("mobile") String mobile);
+    Call<ApiResponse<SendCodeBean>> sendCode(@Query("mobile") String mobile);
 
     /**
      * 确认订单
@@ -1427,6 +1427,9 @@ public interface VillageApi {
     Call<ApiResponse<AutherDetailData>> leaveVillage(
             @Query("village_id") String villageId
     );
+
+    @GET("/v1/customer/village/join")
+    Call<ApiResponse<BindVillageResult>> bindVillage(@Query("village_id") String villageId, @Query("type") int type, @Query("openid") String openId);
 
     @GET("/v1/customer/village/join")
     Call<ApiResponse<AutherDetailData>> joinVillage(

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.chen.baseui.activity.BaseMvpActivity;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.mine.login.bindorthermobile.BindOrtherActivity;
 import com.ralvonex.zhengecun.widget.LoadingButton;
 
 import unnamed.BindMobileView;
@@ -54,6 +55,7 @@ public class BindMobileActivity extends BaseMvpActivity<BindMobilePresenter> imp
         mobile = intent.getStringExtra("mobile");
         oauthId = intent.getStringExtra("oauth_id");
         Logger2.log(mobile +""+ oauthId);
+        tvMobile.setText(mobile);
 
     }
 
@@ -76,6 +78,9 @@ public class BindMobileActivity extends BaseMvpActivity<BindMobilePresenter> imp
                 break;
             case R.id.lbtnBindMobile:
                 showToast("绑定当前手机号");
+                break;
+            case R.id.lbtnBindOrtherMobile:
+                startActivity(new Intent(this, BindOrtherActivity.class).putExtra("oauth_id", oauthId));
                 break;
         }
     }

@@ -286,7 +286,7 @@ public class BindOrtherActivity extends BaseMvpActivity<BindOrtherPresenter> imp
                     }
                 });
         new PopupBuilder.Builder(BindOrtherActivity.this).asCustom(exitDialog);
-        exitDialog.w();
+        exitDialog.show();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BindOrtherPresenter extends BindOrtherContract$Presenter {
     }
 
     public void bindMobile(String oauthId, String mobile, String code, int pwd_done) {
-        ApiClient.getInstance().bindMobile(oauthId, mobile, code, pwd_done).enqueue(new ApiCallback<LoginResponse>() {
+        ApiClient.getInstance().bindOauthPhone(oauthId, mobile, code, pwd_done).enqueue(new ApiCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse baseResponse) {
                 view.onBindSuccess(baseResponse);

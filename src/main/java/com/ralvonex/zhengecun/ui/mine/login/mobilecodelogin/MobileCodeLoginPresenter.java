@@ -39,7 +39,7 @@ public class MobileCodeLoginPresenter extends
     }
 
     public void loginByCode(String str, String str2) {
-        ApiClient.getApi().loginByCode(str, str2).enqueue(
+        ApiClient.getApi().loginWithCode(str, str2).enqueue(
                 new ApiCallback<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse loginResponse) {

@@ -162,7 +162,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
     }
 
     public final void sendVerifyCode(String mobile) {
-        ApiClient.getVillageApi().getVerificationCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
+        ApiClient.getVillageApi().sendCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean sendCodeBean) {
                 sendCodeTextView.setText("60s后重发");

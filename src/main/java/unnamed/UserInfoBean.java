@@ -1,4 +1,6 @@
 package unnamed;
 
 public class UserInfoBean {
+    public String mobile;
+    public String fullname;
 }

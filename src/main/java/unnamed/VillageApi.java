@@ -31,7 +31,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/fly_service/set_mine")
-    Call<ApiResponse<BindVillageResult>> setMineFlyService(
+    Call<ApiResponse<BindVillageResult>> saveServices(
             @Field("ids") String ids
     );
 
@@ -64,7 +64,7 @@ public interface VillageApi {
 
 
     @GET("/v1/customer/fly_service/mine_service")
-    Call<ApiResponse<MineServiceData>> getMineFlyService(
+    Call<ApiResponse<SelectedServicesResult>> getServicesPage(
             @Query("village_id") String villageId,
             @Query("is_edit") int isEdit
     );
@@ -84,7 +84,7 @@ public interface VillageApi {
                                                           @Query("desc") String desc);
 
     @GET("/v1/customer/fly_service/list")
-    Call<ApiResponse<FlyServiceListData>> getFlyServiceList();
+    Call<ApiResponse<AllServicesResult>> getAllServices();
 
     @GET("/v1/customer/code/get_code_new")
     Call<ApiResponse<SendCodeBean>> getVerificationCode(@Query("mobile") String mobile);

@@ -67,6 +67,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void showEmpty(String message) {
+        showToast(message);
+    }
+
     public void showMessage(String message) {
         showToast(message);
     }

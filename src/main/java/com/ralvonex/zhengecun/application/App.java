@@ -3,6 +3,7 @@ package com.ralvonex.zhengecun.application;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import unnamed.UserInfoBean;
 import unnamed.UserManager;
 
 /**
@@ -12,6 +13,8 @@ import unnamed.UserManager;
 public class App extends Application {
 
     public static App instance;
+    /** The signed-in user's own details, as the mine tab last loaded them. */
+    private UserInfoBean mineInfoBean = new UserInfoBean();
     private static SharedPreferences prefs;
 
     @Override
@@ -22,6 +25,14 @@ public class App extends Application {
         if (getInt("isFirstInApp", 1) == 0) {
             onPrivacyAgreed();
         }
+    }
+
+    public UserInfoBean getMineInfoBean() {
+        return mineInfoBean;
+    }
+
+    public void setMineInfoBean(UserInfoBean mineInfoBean) {
+        this.mineInfoBean = mineInfoBean;
     }
 
     public static App getInstance() {

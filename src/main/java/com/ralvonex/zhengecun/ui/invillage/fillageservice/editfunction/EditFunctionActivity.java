@@ -49,7 +49,7 @@ import unnamed.FragmentNavigator;
 import unnamed.GridSpacingDecoration;
 import unnamed.ItemTouchCallback;
 import unnamed.Logger2;
-import unnamed.RefreshEvent;
+import unnamed.RefreshVillageEvent;
 import unnamed.SelectedServicesResult;
 import unnamed.ServiceItem;
 import unnamed.StatusBarConfig;
@@ -367,7 +367,7 @@ public class EditFunctionActivity extends BaseMvpActivity<EditFunctionPresenter>
     public void onSaveSuccess(BindVillageResult message) {
         editMode = false;
         refreshEditMode();
-        EventDispatcher.getDefault().post(new RefreshEvent());
+        EventDispatcher.getDefault().post(new RefreshVillageEvent());
     }
 
     @Override
@@ -440,6 +440,6 @@ public class EditFunctionActivity extends BaseMvpActivity<EditFunctionPresenter>
 
     public final void initDialog() {
         progressDialog = StatusBarConfig.create(this);
-        progressDialog.setCancelable(false).setCanceledOnTouchOutside(true).setColor(R.color.statusdolor, 0.0f).setFullScreen(true).show();
+        progressDialog.setColor(R.color.statusdolor, 0.0f).setFullScreen(true).show();
     }
 }

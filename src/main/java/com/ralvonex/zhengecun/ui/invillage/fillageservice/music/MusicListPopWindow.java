@@ -45,8 +45,8 @@ public class MusicListPopWindow extends BottomPopupView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
         songs = SongProvider.getSongs();
         songRecyclerView = findViewById(2131298049);
         adapter = new SongAdapter();
@@ -57,7 +57,7 @@ public class MusicListPopWindow extends BottomPopupView {
         countText = findViewById(2131298046);
         countText.setText("(" + songs.size() + ")");
         playAllLayout.setOnClickListener(view -> {
-            h();
+            dismiss();
         });
     }
 

@@ -17,7 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
+import androidx.palette.graphics.Palette;
 
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
@@ -35,11 +38,8 @@ import java.net.URL;
 
 import unnamed.DateUtils;
 import unnamed.Logger2;
-import unnamed.Palette;
 import unnamed.PlayerController;
 import unnamed.PlaylistPopup;
-import unnamed.PopupHelper;
-import unnamed.PopupMenu;
 import unnamed.SongInfo;
 import unnamed.SongProvider;
 import unnamed.StatusBarConfig;
@@ -106,9 +106,9 @@ public class SongDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onGenerated(Palette palette) {
                 GradientDrawable.Orientation gradientNum;
-                int colorTwo = palette.b(secondColor);
+                int colorTwo = palette.getDarkVibrantColor(secondColor);
 
-                int[] colors = {palette.a(firstColor), colorTwo};
+                int[] colors = {palette.getLightVibrantColor(firstColor), colorTwo};
                 int num=(int) (Math.random() * 8);
                 switch (num){
                     case 0:
@@ -467,7 +467,7 @@ public class SongDetailActivity extends BaseActivity implements View.OnClickList
         try {
             Field field=popupMenu.getClass().getDeclaredField("mPopup");
             field.setAccessible(true);
-            PopupHelper popupHelper= (PopupHelper) field.get(popupMenu);
+            MenuPopupHelper popupHelper= (MenuPopupHelper) field.get(popupMenu);
             popupHelper.setForceShowIcon(true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

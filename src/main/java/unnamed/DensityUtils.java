@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+public class DensityUtils {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

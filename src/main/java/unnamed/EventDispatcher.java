@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+
+/** greenrobot's EventBus under the name its callers use. */
+public class EventDispatcher {
+
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
+    }
+}

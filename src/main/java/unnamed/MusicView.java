@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The village music list. */
+public interface MusicView extends BaseView {
+
+    void showMusicList(MusicListResponse data);
+}

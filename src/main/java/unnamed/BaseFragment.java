@@ -105,6 +105,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         ((BaseView) activity).showToast(message);
     }
 
+    public void showTip(String message) {
+        showToast(message);
+    }
+
     public void showMessage(String message) {
         showToast(message);
     }

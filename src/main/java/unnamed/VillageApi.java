@@ -79,6 +79,11 @@ public interface VillageApi {
                                                             @Query("page") int page,
                                                             @Query("per_page") int perPage);
 
+    @GET("/v1/customer/music/list")
+    Call<ApiResponse<MusicListResponse>> getMusicList(@Query("village_id") String villageId,
+                                                      @Query("page") int page,
+                                                      @Query("per_page") int perPage);
+
     @GET("/v1/customer/services/detail")
     Call<ApiResponse<ServiceDetailData>> getServiceDetail(@Query("id") String id,
                                                           @Query("desc") String desc);
@@ -87,7 +92,7 @@ public interface VillageApi {
     Call<ApiResponse<AllServicesResult>> getAllServices();
 
     @GET("/v1/customer/code/get_code_new")
-    Call<ApiResponse<SendCodeBean>> getVerificationCode(@Query("mobile") String mobile);
+    Call<ApiResponse<SendCodeBean>> sendCode(@Query("mobile") String mobile);
 
     /**
      * 确认订单

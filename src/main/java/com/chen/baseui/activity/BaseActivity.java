@@ -39,6 +39,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return false;
     }
 
+    public boolean isBackEnabled() {
+        return false;
+    }
+
+    /** Screens that set their own status bar answer false; this base leaves it as the theme draws it. */
+    public boolean useDefaultStatusBar() {
+        return true;
+    }
+
     /** Screens that register with the EventBus themselves answer false; this base registers none. */
     public boolean needEventBus() {
         return false;

@@ -12,7 +12,7 @@ import unnamed.SendCodeBean;
  */
 public class CommitNeedsPresenter extends CommitNeedsContract$Presenter {
     public void sendCode(String mobile) {
-        ApiService.getInstance().sendSmsCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
+        ApiService.getInstance().sendCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onFinish() {
 
@@ -38,7 +38,7 @@ public class CommitNeedsPresenter extends CommitNeedsContract$Presenter {
      * 验证码校验
      */
     public void checkCode(String mobile, String msgCode) {
-        ApiService.getInstance().checkSmsCode(mobile, msgCode).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiService.getInstance().checkCode(mobile, msgCode).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onFinish() {
 
@@ -69,7 +69,7 @@ public class CommitNeedsPresenter extends CommitNeedsContract$Presenter {
 
 
         view.showLoading("提交中..");
-        ApiService.getInstance().commitNeeds(searchholdername, phone, searchholdercontent).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiService.getInstance().submitBrandFollow(searchholdername, phone, searchholdercontent).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onFinish() {
                 if (view == null) {

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.baseui.activity.BaseActivity;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.servicedetail.consultation.FinancialConsultationFragment;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.servicedetail.consultation.OperatorConsultationFragment;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.commondetail.CommonDetailAdapter;

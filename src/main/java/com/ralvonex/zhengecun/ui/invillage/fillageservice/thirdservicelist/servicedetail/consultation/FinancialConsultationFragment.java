@@ -168,7 +168,7 @@ public class FinancialConsultationFragment extends BaseFragment {
     public final void submitConsultation(String name, String mobile, String content) {
         showLoading("请稍后..");
         if (source == 0) {//产品
-            ApiClient.getApi().submitProductConsultation(id, name, mobile, content)
+            ApiClient.getApi().submitBankFollow(id, name, mobile, content)
                     .enqueue(new ApiCallback<BindVillageResult>() {
                         @Override
                         public void onSuccess(BindVillageResult bindVillageResult) {
@@ -194,7 +194,7 @@ public class FinancialConsultationFragment extends BaseFragment {
 
                     });
         } else {//法务
-            ApiClient.getApi().submitLegalConsultation(name, mobile, content)
+            ApiClient.getApi().submitLawFollow(name, mobile, content)
                     .enqueue(new ApiCallback<BindVillageResult>() {
                         @Override
                         public void onSuccess(BindVillageResult bindVillageResult) {

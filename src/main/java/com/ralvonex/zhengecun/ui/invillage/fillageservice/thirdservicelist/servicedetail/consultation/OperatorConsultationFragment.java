@@ -177,7 +177,7 @@ public class OperatorConsultationFragment extends BaseFragment implements DatePi
     public final void submitConsultation(String name, String phone, String idCard, String regions, String adress, String time) {
         showLoading("请稍后..");
         ApiClient.getInstance()
-                .applyConsultation(id, name, phone, idCard, time, regions + adress)
+                .submitLinkFollow(id, name, phone, idCard, time, regions + adress)
                 .enqueue(new ApiCallback<BindVillageResult>() {
                     @Override
                     public void onSuccess(BindVillageResult result) {

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Counts and numbers as the screens show and check them. */
+public class CountFormatter {
+
+    /** A mainland mobile number: 11 digits starting with 1 and 3 to 9. */
+    public static boolean isMobileNumber(String number) {
+        return number != null && number.matches("1[3-9]\\d{9}");
+    }
+
+    public static boolean isPhoneNumber(String number) {
+        return isMobileNumber(number);
+    }
+
+    public static boolean isMobile(String number) {
+        return isMobileNumber(number);
+    }
+}

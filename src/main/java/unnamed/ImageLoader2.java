@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+/** Glide under the name its callers use. */
+public class ImageLoader2 {
+
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's debug log. */
+public class Logger2 {
+
+    public static void log(Object message) {
+        Log.d("zhengecun", String.valueOf(message));
+    }
+}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -13,10 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The play list laid over the song's page; a tap plays that song. */
-public class PlaylistPopup extends PopupWindow {
+public class PlaylistPopup {
+
+    private final PopupWindow window;
 
     public PlaylistPopup(Activity activity) {
-        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         List<String> titles = new ArrayList<>();
         for (SongInfo song : SongProvider.getSongs()) {
             titles.add(song.getTitle());
@@ -26,10 +29,14 @@ public class PlaylistPopup extends PopupWindow {
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener((parent, view, position, id) -> {
             activity.sendBroadcast(new Intent(MusicService.ACTION_CONTROL).putExtra("command", 0).putExtra("number", position));
-            dismiss();
+            window.dismiss();
         });
-        setContentView(list);
-        setFocusable(true);
-        setOutsideTouchable(true);
+        window.setContentView(list);
+        window.setFocusable(true);
+        window.setOutsideTouchable(true);
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        window.showAtLocation(parent, gravity, x, y);
     }
 }

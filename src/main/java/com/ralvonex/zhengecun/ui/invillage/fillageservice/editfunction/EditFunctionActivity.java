@@ -169,7 +169,7 @@ public class EditFunctionActivity extends BaseMvpActivity<EditFunctionPresenter>
                         } else if (item.description.equals("JTYS")) {
                             FragmentNavigator.addFragment(getSupportFragmentManager(), new FamilyDoctorFragment(), BaseActivity.containerId);
                         } else if (item.description.equals("JKSB")) {
-                            VillagerHealthyActivity.start4(EditFunctionActivity.this);
+                            VillagerHealthyActivity.start(EditFunctionActivity.this);
                         } else if (item.description.equals("SFQH")) {
                             LabelReplaceActivity.start(EditFunctionActivity.this);
                         } else {
@@ -242,7 +242,7 @@ public class EditFunctionActivity extends BaseMvpActivity<EditFunctionPresenter>
                         } else if (item.description.equals("JTYS")) {
                             FragmentNavigator.addFragment(getSupportFragmentManager(), new FamilyDoctorFragment(), BaseActivity.containerId);
                         } else if (item.description.equals("JKSB")) {
-                            VillagerHealthyActivity.start4(EditFunctionActivity.this);
+                            VillagerHealthyActivity.start(EditFunctionActivity.this);
                         } else if (item.description.equals("SFQH")) {
                             LabelReplaceActivity.start(EditFunctionActivity.this);
                         } else {

@@ -13,7 +13,7 @@ public class VillagerHealthyPresenter extends VillagerHealthyContract$Presenter 
                        String txtInCountry, String txtOverseas, String txtRiskAreaContact) {
         if (view != null) ((VillagerHealthyView) view).showLoading("提交中");
 
-        ApiClient.getInstance().submitHealthDeclaration(uid, symptom, recentRiskArea, recentOverseas, confirmedContact,
+        ApiClient.getInstance().submitHealthDeclare(uid, symptom, recentRiskArea, recentOverseas, confirmedContact,
                 riskAreaContact, healthAbnormal, colorType, txtInCountry, txtOverseas,
                 txtRiskAreaContact).enqueue(new ApiCallback<BindVillageResult>() {
             @Override

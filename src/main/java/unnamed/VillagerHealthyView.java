@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The health declaration form. */
+public interface VillagerHealthyView extends BaseView {
+
+    void showSubmitSuccess(BindVillageResult result);
+}

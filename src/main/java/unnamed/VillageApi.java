@@ -1434,6 +1434,9 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/village/join")
+    Call<ApiResponse<BindVillageResult>> bindVillage(@Query("village_id") String villageId, @Query("type") int type, @Query("openid") String openId);
+
+    @GET("/v1/customer/village/join")
     Call<ApiResponse<AutherDetailData>> joinVillage(
             @Query("village_id") String villageId
     );

@@ -113,7 +113,7 @@ public class ConsultationTest {
         FinancialConsultationFragment form = (FinancialConsultationFragment) top(list);
         assertEquals("农商银行贷款", form.tvTitle.getText().toString());
         type(form, R.id.edt_name, "李四");
-        type(form, R.id.edt_mobile, "13800138000");
+        form.edtMobile.setText("13800138000");
         type(form, R.id.edt_content, "想贷款买农机");
         form.lbtn.performClick();
         String sent = requestTo("/v1/customer/services/bank_follow").getBody().readUtf8();
@@ -160,7 +160,7 @@ public class ConsultationTest {
         FinancialConsultationFragment form = (FinancialConsultationFragment) top(activity);
         assertEquals(android.view.View.GONE, form.llTop.getVisibility());
         type(form, R.id.edt_name, "王五");
-        type(form, R.id.edt_mobile, "13900139000");
+        form.edtMobile.setText("13900139000");
         type(form, R.id.edt_content, "土地流转合同怎么签");
         form.lbtn.performClick();
         requestTo("/v1/customer/services/law_follow");

@@ -7,4 +7,12 @@ public class CountFormatter {
     public static boolean isMobileNumber(String number) {
         return number != null && number.matches("1[3-9]\\d{9}");
     }
+
+    public static boolean isPhoneNumber(String number) {
+        return isMobileNumber(number);
+    }
+
+    public static boolean isMobile(String number) {
+        return isMobileNumber(number);
+    }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 /** The app's debug log. */
 public class Logger2 {
 
-    public static void log(String message) {
+    public static void log(Object message) {
         Log.d("zhengecun", String.valueOf(message));
     }
 }

@@ -264,12 +264,12 @@ public class BindOrtherActivity extends BaseMvpActivity<BindOrtherPresenter> imp
 
     public void showLoading() {
         aviLoadingView.setVisibility(View.VISIBLE);
-        aviLoadingView.c();
+        aviLoadingView.show();
     }
 
     public void hideLoading() {
         aviLoadingView.setVisibility(View.GONE);
-        aviLoadingView.a();
+        aviLoadingView.hide();
     }
 
     public final void showExitDialog() {

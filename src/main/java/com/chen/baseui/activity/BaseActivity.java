@@ -48,6 +48,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return true;
     }
 
+    public boolean needsStatusBarTint() {
+        return useDefaultStatusBar();
+    }
+
+    public boolean isImmersive() {
+        return !useDefaultStatusBar();
+    }
+
+    /** Screens that draw their own title answer false; this base draws none either way. */
+    public boolean showTitleBar() {
+        return false;
+    }
+
     /** Screens that register with the EventBus themselves answer false; this base registers none. */
     public boolean needEventBus() {
         return false;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.ralvonex.zhengecun.R;
 import butterknife.Unbinder;
 
 import com.chen.baseui.refresh.RefreshLayout;

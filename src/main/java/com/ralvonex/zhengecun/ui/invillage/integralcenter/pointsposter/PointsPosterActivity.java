@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ralvonex.zhengecun.R;
 import com.chen.baseui.activity.BaseMvpActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -104,7 +104,7 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
         unbinder = ButterKnife.bind(this, view);
         tvHeadTitle.setText("分享好友");
         tvHeadTitle.setTextColor(getResources().getColor(R.color.white));
-        rlHeader.setBackgroundColor(getResources().getColor(com.mobile.auth.R.color.colorAccent));
+        rlHeader.setBackgroundColor(getResources().getColor(R.color.colorAccent));
         ivHeadBack.setImageTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.white)));
         initShareDialog();
         villageName = UserManager.getInstance().getVillageName();

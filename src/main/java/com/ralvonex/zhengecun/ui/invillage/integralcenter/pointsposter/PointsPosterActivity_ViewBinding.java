@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.SyBoldTextView;
 
 import unnamed.ViewClickListener;

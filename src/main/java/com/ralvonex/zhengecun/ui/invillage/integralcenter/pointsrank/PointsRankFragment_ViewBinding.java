@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 
 import unnamed.ViewClickListener;
 import unnamed.ViewFinder;

@@ -732,7 +732,7 @@ public interface VillageApi {
                                                           @Query("per_page") int perPage);
 
     @GET("/v1/customer/info/other_index")
-    Call<ApiResponse<OtherIndexData>> getOtherIndex(@Query("share_customer_id") String shareCustomerId,
+    Call<ApiResponse<AutherDetailResponse>> getOtherIndex(@Query("share_customer_id") String shareCustomerId,
                                                     @Query("village_id") String villageId,
                                                     @Query("card_id") String cardId);
 

@@ -14,7 +14,7 @@ public class AutherDetailPresenter extends AutherDetailContract$Presenter {
 
     public void followAuther(String customerId, String name) {
         ApiClient.getInstance()
-                .followAuther(customerId, UserManager.getInstance().getToken(), name)
+                .getOtherIndex(customerId, UserManager.getInstance().getToken(), name)
                 .enqueue(new ApiCallback<AutherDetailResponse>() {
                     @Override
                     public void onFinish() {
@@ -42,7 +42,7 @@ public class AutherDetailPresenter extends AutherDetailContract$Presenter {
 
     public void loadAutherDetail(Context context, String auther_id) {
         ApiClient.getInstance()
-                .loadAutherDetail(auther_id)
+                .addBlacklist(auther_id)
                 .observe((LifecycleOwner) context, response -> {
                     if(response.isSuccess()){
                         if(view == null){
@@ -60,7 +60,7 @@ public class AutherDetailPresenter extends AutherDetailContract$Presenter {
 
     public void loadAutherArticles(Context context, String auther_id) {
         ApiClient.getInstance()
-                .loadAutherArticles(auther_id)
+                .removeBlacklist(auther_id)
                 .observe((LifecycleOwner) context, response -> {
                     if(response.isSuccess()){
                         if(view == null){

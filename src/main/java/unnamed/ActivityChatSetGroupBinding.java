@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.SyBoldTextView;
 import com.ralvonex.zhengecun.widget.SyFontTextView;
 
-public class ActivityChatSetGroupBinding extends ActivityChatSetGroupBindingBase {
+public class ActivityChatSetGroupBinding extends ChatGroupSetBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,7 +25,7 @@ public class ActivityChatSetGroupBinding extends ActivityChatSetGroupBindingBase
         sViewsWithIds.put(2131296420, 2);
         sViewsWithIds.put(R.id.header_title, 3);
         sViewsWithIds.put(2131298396, 4);
-        sViewsWithIds.put(com.bytedance.sdk.openadsdk.R.id.line, 5);
+        sViewsWithIds.put(R.id.line, 5);
         sViewsWithIds.put(2131298394, 6);
     }
 

@@ -3,13 +3,15 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class AppDataBinderMapper extends hc {
+public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ACITIVITYADDPERSONSEND = 1;
 
   private static final int LAYOUT_ACITIVITYBLACKLIST = 2;
@@ -240,7 +242,7 @@ public class AppDataBinderMapper extends hc {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131493765, LAYOUT_VIEWDYNAMICINFOHEAD);
   }
 
-  public final ViewDataBinding createBindingFirstGroup(jc component, View view,
+  public final ViewDataBinding createBindingFirstGroup(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ACITIVITYADDPERSONSEND: {
@@ -547,7 +549,7 @@ public class AppDataBinderMapper extends hc {
     return null;
   }
 
-  public final ViewDataBinding createBindingSecondGroup(jc component, View view,
+  public final ViewDataBinding createBindingSecondGroup(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ADAPTERPININFOLIST: {
@@ -705,7 +707,7 @@ public class AppDataBinderMapper extends hc {
   }
 
   @Override
-  public ViewDataBinding a(jc component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(internalId > 0) {
       Object tag = view.getTag();
@@ -727,7 +729,7 @@ public class AppDataBinderMapper extends hc {
   }
 
   @Override
-  public ViewDataBinding a(jc component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -743,7 +745,7 @@ public class AppDataBinderMapper extends hc {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if(tag == null) {
       return 0;
     }
@@ -752,8 +754,13 @@ public class AppDataBinderMapper extends hc {
   }
 
   @Override
-  public List<hc> a() {
-    ArrayList<hc> result = new ArrayList<hc>(2);
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new CommonDataBinderMapper());
     result.add(new ExtraDataBinderMapper());
     return result;

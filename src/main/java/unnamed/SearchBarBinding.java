@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +25,10 @@ public class SearchBarBinding extends SearchBarBindingBase {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public SearchBarBinding(BindingComponent bindingComponent, View root) {
+    public SearchBarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public SearchBarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (ClearableEditText) bindings[3]

@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.ralvonex.zhengecun.calendar.CalendarNowMonthUtils;
+
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySignInCalendarBinding extends ViewDataBinding {
-    public final FrameLayout calendarView;
+    public final CalendarNowMonthUtils calendarView;
     public final ImageView ivBack;
     public final TextView tvCount;
     public final TextView tvSignNum;
 
     protected ActivitySignInCalendarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            FrameLayout calendarView,
+            CalendarNowMonthUtils calendarView,
             ImageView ivBack,
             TextView tvCount,
             TextView tvSignNum) {

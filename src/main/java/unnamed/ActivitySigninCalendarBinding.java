@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.ralvonex.zhengecun.calendar.CalendarNowMonthUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class ActivitySigninCalendarBinding extends ActivitySignInCalendarBinding
     public ActivitySigninCalendarBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
-                , (FrameLayout) bindings[1]
+                , (CalendarNowMonthUtils) bindings[1]
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.List;
+
 import unnamed.OnRefreshLoadMoreListener;
 
 /**
@@ -112,6 +114,15 @@ public class RefreshLayout extends SwipeRefreshLayout {
     public void finishLoading() { finishRefresh(); }
 
     public void finishLoad() { finishRefresh(); }
+
+    /** A page has come as a list: an empty first page shows the empty text, a full one lets the next follow. */
+    public void finishLoad(List<?> list, int page) {
+        if (page <= 1 && (list == null || list.isEmpty())) {
+            showEmpty();
+        } else {
+            setComplete(list != null && !list.isEmpty());
+        }
+    }
 
     public void stopLoading() { finishRefresh(); }
 

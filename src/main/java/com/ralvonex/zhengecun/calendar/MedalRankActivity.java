@@ -49,7 +49,7 @@ public class MedalRankActivity extends BaseActivity {
 
     @Override
     public void initView(View savedInstanceState) {
-        binding = ViewBinder.setContentView(this, R.layout.activity_medal_rank);
+        binding = ViewBinder.setContentView(this, R.layout.activity_medal_ranking);
         initStatusBar();
         binding.ivBack.setOnClickListener(v -> finish());
         setupViews();

@@ -39,7 +39,7 @@ public class SignInCalendarActivity extends BaseActivity {
 
     @Override
     public void initView(View savedInstanceState) {
-        binding = ViewBinder.setContentView(this, R.layout.activity_sign_in_calendar);
+        binding = ViewBinder.setContentView(this, R.layout.activity_signin_calendar);
         binding.ivBack.setOnClickListener(v -> finish());
         initStatusBar();
         setupCalendar();

@@ -57,7 +57,7 @@ public class FamilyHomeRankActivity extends BaseActivity implements OnRefreshLoa
 
     @Override
     public void initView(View contentView) {
-        binding = (FamilyRankBinding) ViewBinder.setContentView(this, R.layout.family_rank);
+        binding = (FamilyRankBinding) ViewBinder.setContentView(this, R.layout.activity_family_home_rank);
         binding.back.setOnClickListener(view -> FamilyHomeRankActivity.this.finish());
         initStatusBar();
         initViews();

@@ -87,6 +87,6 @@ public class MyHomeBankActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_my_home_bank;
+        return R.layout.activity_home_bank;
     }
 }

@@ -404,7 +404,7 @@ public class MyHomeMangerActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        binding = ViewBinder.bind(this, R.layout.activity_my_home_manager);
+        binding = ViewBinder.bind(this, R.layout.activity_my_home_manger);
         binding.ivBack.setOnClickListener(v -> finish());
         binding.ivFamilyCode.setOnClickListener(v -> FamilyCodeActivity.start(MyHomeMangerActivity.this, bindedVillage));
 

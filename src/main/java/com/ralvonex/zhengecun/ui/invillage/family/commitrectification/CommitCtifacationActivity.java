@@ -26,7 +26,7 @@ import unnamed.PictureSelectHelper;
 import unnamed.RectificationCommitEvent;
 import unnamed.RectificationDetailBean;
 import unnamed.StringUtils2;
-import unnamed.kc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.lg1;
 import unnamed.m24;
 import unnamed.ue;
@@ -50,7 +50,7 @@ public class CommitCtifacationActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        binding = kc.a(this, R.layout.activity_commit_cmitification);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_commit_ctification);
 
         loadDetail(logId);
         binding.flowTagLayout.setTagCheckedMode(1);

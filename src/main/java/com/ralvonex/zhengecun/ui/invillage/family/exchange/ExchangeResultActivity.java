@@ -13,7 +13,7 @@ import unnamed.ActivityExchangeResultBinding;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.VillageBeanData;
-import unnamed.kc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.oc1;
 
 public class ExchangeResultActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class ExchangeResultActivity extends BaseActivity {
     public void initView(View view) {
         initStatusBar();
 
-        binding = kc.a(this, R.layout.activity_exchange_result);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_redeem_result);
         binding.ivBack.setOnClickListener(v -> {
             finish();
         });

@@ -14,7 +14,7 @@ import unnamed.CanUseStoreBinding;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
-import unnamed.kc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.oc1;
 
 public class CanUseStoreActivity extends BaseActivity implements OnRefreshLoadMoreListener {
@@ -78,7 +78,7 @@ public class CanUseStoreActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void initView(View view) {
-        binding = kc.a(this, R.layout.activity_can_use_store);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_canuse_store);
 
         setupStatusBar();
 

@@ -22,7 +22,7 @@ import unnamed.RectificationListResult;
 import unnamed.RectificationRefreshEvent;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
-import unnamed.kc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.m24;
 import unnamed.t24;
 
@@ -77,7 +77,7 @@ public class RectificationActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void initView(View view) {
-        binding = kc.a(this, R.layout.activity_rectification);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_rectification);
 
         binding.backButton.setOnClickListener(v -> finish());
 

@@ -3,6 +3,8 @@ package com.ralvonex.zhengecun.application;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.tencent.qcloud.ugckit.UGCKit;
+
 import unnamed.UserInfoBean;
 import unnamed.UserManager;
 
@@ -21,6 +23,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        UGCKit.init(this);
         prefs = getSharedPreferences("app", MODE_PRIVATE);
         if (getInt("isFirstInApp", 1) == 0) {
             onPrivacyAgreed();

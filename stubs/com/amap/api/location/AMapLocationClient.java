@@ -36,10 +36,6 @@ public class AMapLocationClient {
         started = false;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         started = false;
         listener = null;

@@ -1,7 +1,5 @@
-/* Stand-in for AMap's map SDK (com.amap.api.maps; map renderer, not served): the map's state: markers, lines, camera and own location; a plain stand-in draws none of it */
+/* Stand-in for AMap's map SDK (com.amap.api.maps; map renderer, not served): the map's camera and own-location source; a plain stand-in that draws no map, markers or lines */
 package com.amap.api.maps;
-
-import android.location.Location;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -11,20 +9,14 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMap {
 
     public static final int LOCATION_TYPE_LOCATE = MyLocationStyle.LOCATION_TYPE_LOCATE;
 
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private LocationSource locationSource;
     private OnCameraChangeListener cameraListener;
-    private Location myLocation;
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
@@ -33,24 +25,15 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline line = new Polyline(options);
-        polylines.add(line);
-        return line;
+        return new Polyline(options);
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        return markers;
-    }
-
+    /** Takes the markers and lines off the map (this plain map draws none). */
     public void clear() {
-        markers.clear();
-        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -59,10 +42,6 @@ public class AMap {
             cameraListener.onCameraChange(camera);
             cameraListener.onCameraChangeFinish(camera);
         }
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public UiSettings getUiSettings() {
@@ -83,17 +62,13 @@ public class AMap {
     public void setMyLocationType(int type) {
     }
 
-    /** Turning the own location on asks the location source for it; its fixes are kept as myLocation. */
+    /** Turning the own location on asks the location source for it (this plain map draws no fix). */
     public void setMyLocationEnabled(boolean enabled) {
         if (locationSource == null) return;
         if (enabled) {
-            locationSource.activate(location -> myLocation = location);
+            locationSource.activate(location -> { });
         } else {
             locationSource.deactivate();
         }
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 }

@@ -36,6 +36,5 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
-        map.clear();
     }
 }

@@ -9,10 +9,6 @@ public class AdSlot {
     private int rewardAmount;
     private String rewardName;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
 
         private final AdSlot slot = new AdSlot();

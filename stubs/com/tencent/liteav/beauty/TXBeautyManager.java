@@ -23,8 +23,4 @@ public class TXBeautyManager {
     public void setRuddyLevel(float level) {
         ruddyLevel = level;
     }
-
-    public float getBeautyLevel() {
-        return beautyLevel;
-    }
 }

@@ -10,12 +10,4 @@ public class GeocodeQuery {
         this.locationName = locationName;
         this.city = city;
     }
-
-    public String getLocationName() {
-        return locationName;
-    }
-
-    public String getCity() {
-        return city;
-    }
 }

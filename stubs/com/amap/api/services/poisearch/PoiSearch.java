@@ -58,10 +58,6 @@ public class PoiSearch {
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
         }
-
-        public int getPageNum() {
-            return pageNum;
-        }
     }
 
     public static class SearchBound {

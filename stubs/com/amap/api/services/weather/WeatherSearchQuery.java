@@ -14,10 +14,6 @@ public class WeatherSearchQuery {
         this.type = type;
     }
 
-    public String getCity() {
-        return city;
-    }
-
     public int getType() {
         return type;
     }

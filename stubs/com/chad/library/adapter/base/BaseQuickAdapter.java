@@ -26,7 +26,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
 
-    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
+    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_END = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -138,12 +138,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(footerLayout);
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(loadMoreView(parent));
-            holder.itemView.setOnClickListener(v -> {
-                if (loadStatus == LOAD_FAIL) {
-                    loadStatus = LOAD_DEFAULT;
-                    notifyItemChanged(getItemCount() - 1);
-                }
-            });
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             K row = holder;
@@ -217,10 +211,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
@@ -309,16 +299,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) return;
-        loadStatus = LOAD_FAIL;
-        notifyItemChanged(getItemCount() - 1);
-    }
-
     private TextView loadMoreView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
         view.setGravity(Gravity.CENTER);
@@ -329,8 +309,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMoreView(TextView view) {
-        view.setText(loadStatus == LOAD_LOADING ? "正在加载..." : loadStatus == LOAD_FAIL ? "加载失败，请点我重试"
-                : loadStatus == LOAD_END ? "没有更多数据" : "");
+        view.setText(loadStatus == LOAD_LOADING ? "正在加载..." : loadStatus == LOAD_END ? "没有更多数据" : "");
     }
 
     public interface OnItemClickListener {

@@ -10,19 +10,11 @@ public class PieDataSet implements IPieDataSet {
 
     private final List<PieEntry> entries;
     private final String label;
-    private int[] colors = {0xff1998f0, 0xffff8a00, 0xff2ecc71, 0xffe74c3c, 0xff9b59b6};
+    private final int[] colors = {0xff1998f0, 0xffff8a00, 0xff2ecc71, 0xffe74c3c, 0xff9b59b6};
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
         this.label = label;
-    }
-
-    public void setColors(int... colors) {
-        this.colors = colors;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     @Override

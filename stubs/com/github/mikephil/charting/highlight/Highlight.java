@@ -20,12 +20,4 @@ public class Highlight {
         this.dataSetIndex = dataSetIndex;
         this.axis = axis;
     }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
 }

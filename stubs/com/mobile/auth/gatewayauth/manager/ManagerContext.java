@@ -10,8 +10,4 @@ public class ManagerContext {
     public ManagerContext(Context context) {
         this.context = context.getApplicationContext();
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

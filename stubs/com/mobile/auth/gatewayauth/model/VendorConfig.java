@@ -8,24 +8,12 @@ public class VendorConfig {
     private String vendorAccessSecret;
     private String vendorKey;
 
-    public String getRequestId() {
-        return requestId;
-    }
-
     public void setRequestId(String requestId) {
         this.requestId = requestId;
     }
 
-    public String getVendorAccessId() {
-        return vendorAccessId;
-    }
-
     public void setVendorAccessId(String vendorAccessId) {
         this.vendorAccessId = vendorAccessId;
-    }
-
-    public String getVendorAccessSecret() {
-        return vendorAccessSecret;
     }
 
     public void setVendorAccessSecret(String vendorAccessSecret) {

@@ -89,7 +89,7 @@ public class RichEditor extends LinearLayout {
     }
 
     /** The body as HTML: each paragraph with text, and each inserted block, in order. */
-    public String getHtml() {
+    private String getHtml() {
         StringBuilder html = new StringBuilder();
         for (int i = 0; i < body.getChildCount(); i++) {
             TextView child = (TextView) body.getChildAt(i);

@@ -10,12 +10,4 @@ public class ManagerResult {
         this.code = code;
         this.message = message;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

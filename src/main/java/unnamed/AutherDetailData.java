@@ -1,4 +1,5 @@
 package unnamed;
 
 public class AutherDetailData {
+    public String is_ok;
 }

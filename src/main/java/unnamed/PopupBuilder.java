@@ -2,13 +2,37 @@ package unnamed;
 
 import android.content.Context;
 
+import android.view.View;
+
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /** XPopup's Builder, under the two names the screens build popups by. */
 public class PopupBuilder extends XPopup.Builder {
 
     public PopupBuilder(Context context) {
         super(context);
+    }
+
+    public PopupBuilder setDimBackground(boolean dim) {
+        hasShadowBg(dim);
+        return this;
+    }
+
+    public PopupBuilder setWidth(int width) {
+        popupWidth(width);
+        return this;
+    }
+
+    public PopupBuilder setAnchor(View anchor) {
+        atView(anchor);
+        return this;
+    }
+
+    /** A list under the anchor; a tap hands its place and text to the listener. */
+    public AttachListPopupView setItems(String[] items, int[] icons, OnSelectListener listener, int layoutId, int itemLayoutId, int gravity) {
+        return asAttachList(items, icons, listener);
     }
 
     public static class Builder extends PopupBuilder {

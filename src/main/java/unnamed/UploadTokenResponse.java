@@ -1,4 +1,5 @@
 package unnamed;
 
 public class UploadTokenResponse {
+    public String upload_token;
 }

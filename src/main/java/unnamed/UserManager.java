@@ -35,6 +35,19 @@ public class UserManager {
 
     public String getUserName() { return App.getString("mynickname", ""); }
 
+    public String getName() { return getUserName(); }
+
+    public String getUid() { return getUserId(); }
+
+    public String getPhone() { return App.getString("mobile", ""); }
+
+    /** The user's own village, town and district, for lists limited to them. */
+    public String getVillage() { return villageId; }
+
+    public String getTown() { return App.getString("town_id", ""); }
+
+    public String getDistrict() { return App.getString("area_id", ""); }
+
     public String getVillageId() { return villageId; }
 
     public void setVillageId(String villageId) { this.villageId = villageId; }

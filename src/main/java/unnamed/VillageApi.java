@@ -320,7 +320,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/hire/change")
-    Call<ApiResponse<HireChangeResult>> changeHireStatus(@Field("id") int id, @Field("status") String status);
+    Call<ApiResponse<ApiResult>> changeHireStatus(@Field("id") int id, @Field("status") String status);
 
     /**
      * 获取直播
@@ -592,7 +592,7 @@ public interface VillageApi {
     Call<ApiResponse<VoteIndexData>> getVoteIndex(@Query("village_id") String villageId, @Query("page") int page, @Query("per_page") int perPage);
 
     @GET("/v1/customer/hire/mine")
-    Call<ApiResponse<MyHiresData>> getMyHires(@Query("village_id") String villageId);
+    Call<ApiResponse<RealtorListBean>> getMyHires(@Query("village_id") String villageId);
 
     @GET("/v1/customer/hire/info")
     Call<ApiResponse<HouseInfoBean>> getHireInfo(@Query("id") int id);
@@ -1463,6 +1463,12 @@ public interface VillageApi {
 
     @GET("/v1/customer/info/mine_index")
     LiveData<ApiResponse<UserInfoBean>> userInfoBeanLiveData();
+
+    @GET("/v1/customer/medal/my_medal")
+    LiveData<ApiResponse<LabelListBean>> getLabelList(@Query("token") String token);
+
+    @GET("/v1/customer/medal/wear_medal")
+    LiveData<ApiResponse<AutherDetailData>> wearLabel(@Query("token") String token, @Query("id") String id);
 
     @GET("/v1/customer/medal/customer_medal_rank")
     LiveData<ApiResponse<MedalRankData>> getMedalRank();

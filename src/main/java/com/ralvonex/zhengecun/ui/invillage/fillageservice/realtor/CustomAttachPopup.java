@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.AttachPopupView;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 
 import java.util.Arrays;
 
@@ -27,8 +27,8 @@ public class CustomAttachPopup extends AttachPopupView implements SeekBar.OnSeek
 
     // Sets up the item list and the seek bar once the popup content is available
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
         seekBar = findViewById(2131298382);
         seekBar.setOnSeekBarChangeListener(this);
@@ -48,7 +48,7 @@ public class CustomAttachPopup extends AttachPopupView implements SeekBar.OnSeek
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        listener.onItemSelected(-1, String.valueOf(progress));
+        listener.onSelect(-1, String.valueOf(progress));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CustomAttachPopup extends AttachPopupView implements SeekBar.OnSeek
 
             setOnItemClickListener(((adapter, view, position) -> {
                 if (listener != null) {
-                    listener.onItemSelected(position, getItem(position));
+                    listener.onSelect(position, getItem(position));
                 }
             }));
         }

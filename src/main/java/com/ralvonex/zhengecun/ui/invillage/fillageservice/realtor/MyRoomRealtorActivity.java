@@ -23,11 +23,11 @@ import unnamed.RealtorListBean;
 import unnamed.RealtorView;
 import unnamed.StatusBarConfig;
 import unnamed.UserManager;
-import unnamed.hp1;
-import unnamed.up1;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class MyRoomRealtorActivity extends BaseMvpActivity<RealtorPresenter> implements RealtorView,
-        up1 {
+        OnRefreshListener {
 
     public RecyclerView recyclerView;
     public ImageView back;
@@ -55,11 +55,11 @@ public class MyRoomRealtorActivity extends BaseMvpActivity<RealtorPresenter> imp
 
     public final void loadRealtorList() {
         if (isFinishing()) return;
-        ApiClient.getInstance().getRealtorList(UserManager.getInstance().getToken()).enqueue(new ApiCallback<RealtorListBean>() {
+        ApiClient.getInstance().getMyHires(UserManager.getInstance().getToken()).enqueue(new ApiCallback<RealtorListBean>() {
             @Override
             public void onSuccess(RealtorListBean realtorListBean) {
                 hideLoading();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 if (realtorListBean == null || (realtorListBean.up_list.size() == 0 && realtorListBean.down_list.size() == 0)) {
                     showMessage("暂无相关内容");
                     return;
@@ -70,7 +70,7 @@ public class MyRoomRealtorActivity extends BaseMvpActivity<RealtorPresenter> imp
 
             @Override
             public void onError(String message) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 showMessage(message);
             }
 
@@ -85,7 +85,7 @@ public class MyRoomRealtorActivity extends BaseMvpActivity<RealtorPresenter> imp
         back.setOnClickListener(view -> finish());
         roomRent.setOnClickListener(view -> startActivity(new Intent(MyRoomRealtorActivity.this, MyRoomRentActivity.class)));
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     public final void initStatusBar() {
@@ -126,11 +126,11 @@ public class MyRoomRealtorActivity extends BaseMvpActivity<RealtorPresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    public void a(hp1 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadRealtorList();
     }
 }

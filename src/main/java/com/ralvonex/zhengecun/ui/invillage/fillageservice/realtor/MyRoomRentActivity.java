@@ -44,7 +44,7 @@ import unnamed.StringUtils2;
 import unnamed.SubmitResult;
 import unnamed.UserInfoBean;
 import unnamed.UserManager;
-import unnamed.ek1;
+import com.lzy.imagepicker.ImagePicker;
 
 public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> implements RentView, ImageGridAdapter.OnGridItemClickListener {
 
@@ -128,7 +128,7 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
         }
 
         if (rentMode == 0) {
-            ApiClient.getInstance().submitRent(token, address, cunAllCheckBox.isSelected() ? 1 : 2, title, direction,
+            ApiClient.getInstance().addHire(token, address, cunAllCheckBox.isSelected() ? 1 : 2, title, direction,
                     Double.parseDouble(money), Double.parseDouble(area), param, images,
                     sourceInfo, ownerName , sexType, Long.parseLong(phone), Integer.parseInt(verifyCode)).enqueue(new ApiCallback<SubmitResult>() {
                 @Override
@@ -151,7 +151,7 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
                 }
             });
         } else {
-            ApiClient.getInstance().submitRentWithMode(rentMode, token, address, !cunAllCheckBox.isSelected() ? 2 : 1, title, direction,
+            ApiClient.getInstance().editHire(rentMode, token, address, !cunAllCheckBox.isSelected() ? 2 : 1, title, direction,
                     Double.parseDouble(money), Double.parseDouble(area), param, images,
                     sourceInfo, ownerName, sexType, Long.parseLong(phone), Integer.parseInt(verifyCode), 0L).enqueue(new ApiCallback<SubmitResult>() {
                 @Override
@@ -216,12 +216,12 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
     }
 
     public final void initImagePicker() {
-        ek1 imagePicker = ek1.r();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.c(false);
-        imagePicker.a(false);
-        imagePicker.d(maxCount);
-        imagePicker.b(true);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setCrop(false);
+        imagePicker.setShowCamera(false);
+        imagePicker.setSelectLimit(maxCount);
+        imagePicker.setMultiMode(true);
     }
 
     public final void readInputs() {
@@ -436,7 +436,7 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
         editInfo.setText(houseInfoBean.desc);
         for (int i = 0; i < houseInfoBean.images.size(); i++) {
             ImageItem imageItem = new ImageItem();
-            imageItem.b = houseInfoBean.images.get(i);
+            imageItem.path = houseInfoBean.images.get(i);
             selectedImages.add(imageItem);
         }
         imageAdapter.setData(selectedImages);
@@ -487,13 +487,13 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
                 showPickerDialog((dialog, view, which, item) -> {
                     switch (which) {
                         case 0:
-                            ek1.r().d(maxCount - selectedImages.size());
+                            ImagePicker.getInstance().setSelectLimit(maxCount - selectedImages.size());
                             Intent intent = new Intent(this, ImageGridActivity.class);
                             intent.putExtra("TAKE", true);
                             startActivityForResult(intent, 100);
                             break;
                         case 1:
-                            ek1.r().d(maxCount - selectedImages.size());
+                            ImagePicker.getInstance().setSelectLimit(maxCount - selectedImages.size());
                             startActivityForResult(new Intent(this, ImageGridActivity.class), 100);
                             break;
                     }
@@ -521,7 +521,7 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
         uploadedUrls.clear();
         pendingImages.clear();
         for (int i = 0; i < imageItems.size(); i++) {
-            String path = imageItems.get(i).b;
+            String path = imageItems.get(i).path;
             if (path.contains("android/villageAdmin/cover/img/")) {//如果是已经在网络上的了,就当做已经上传好的
                 uploadedUrls.add(path);
                 if (uploadedUrls.size() == imageItems.size()) {

@@ -41,7 +41,7 @@ public class MyRoomRentActivity_ViewBinding implements Unbinder {
         target.cunCode = ViewFinder.findRequiredViewAsType(source, R.id.cun_code, "field 'cunCode'", EditText.class);
         target.cunSend = ViewFinder.findRequiredViewAsType(source, R.id.cun_send, "field 'cunSend'", Button.class);
         target.getCOde = ViewFinder.findRequiredViewAsType(source, R.id.get_c_ode, "field 'getCOde'", TimingTextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, com.tencent.qcloud.ugckit.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

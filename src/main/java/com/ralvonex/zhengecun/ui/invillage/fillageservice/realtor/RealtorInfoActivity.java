@@ -75,7 +75,7 @@ public class RealtorInfoActivity extends BaseMvpActivity<RealtorPresenter> imple
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -156,7 +156,7 @@ public class RealtorInfoActivity extends BaseMvpActivity<RealtorPresenter> imple
 
 
     public final void loadRoom(int roomId) {
-        ApiClient.getService().getRoomInfo(roomId).enqueue(new ApiCallback<HouseInfoBean>() {
+        ApiClient.getService().getHireInfo(roomId).enqueue(new ApiCallback<HouseInfoBean>() {
             @Override
             public void onSuccess(HouseInfoBean houseInfoBean) {
                 room = houseInfoBean;
@@ -297,7 +297,7 @@ public class RealtorInfoActivity extends BaseMvpActivity<RealtorPresenter> imple
     }
 
     public void updateRoomStatus(String status) {
-        ApiClient.getService().changeRoomStatus(roomId, status).enqueue(new ApiCallback<ApiResult>() {
+        ApiClient.getService().changeHireStatus(roomId, status).enqueue(new ApiCallback<ApiResult>() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 if (apiResult.is_ok.equals("true")) {

@@ -184,9 +184,9 @@ public class RealtorSearchActivity extends BaseMvpActivity<RealtorPresenter> imp
             //设置定位回调监听
             locationClient.setLocationListener(locationListener);
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.a(false);
-            locationOption.c(true);
-            locationOption.e(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setNeedAddress(true);
+            locationOption.setLocationCacheEnable(true);
             //设置定位参数
             locationClient.setLocationOption(locationOption);
             //开始定位
@@ -249,9 +249,7 @@ public class RealtorSearchActivity extends BaseMvpActivity<RealtorPresenter> imp
     }
 
     public final void requestList(int page) {
-        UserManager.getInstance().clear();
-        UserManager.getInstance().refresh();
-        ApiClient.getInstance().getRealtorList(page, pageSize, "", "", ""
+        ApiClient.getInstance().getHireList(page, pageSize, "", "", ""
                 , district, town, village, String.valueOf(longitude)
                 , String.valueOf(latitude), minPrice, maxPrice
                 , rentType, sortField, sortOrder).observe(this, new LiveDataObserver<ApiResponse<RealtorListResponse>>() {
@@ -299,9 +297,6 @@ public class RealtorSearchActivity extends BaseMvpActivity<RealtorPresenter> imp
         // 显示
         new Handler().postDelayed(() -> {
             PopupBuilder.Builder builder = new PopupBuilder.Builder(this);
-            builder.setFocusable(false);
-            builder.setElevation(0); // 层高
-            builder.setTouchable(true);
             builder.setDimBackground(true);
             builder.setWidth(ScreenUtils.getScreenWidth(this));
             builder.setAnchor(realtorArea);

@@ -73,7 +73,7 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
     public boolean locationErrorShown;
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                if (amapLocation.k() == 0) {
+                if (amapLocation.getErrorCode() == 0) {
 //定位成功回调信息，设置相关消息
                     latitude = amapLocation.getLatitude();//获取纬度
                     longitude = amapLocation.getLongitude();//获取经度
@@ -96,9 +96,9 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
                 } else {
 //ErrCode是错误码，errInfo是错误信息
                     String errText = "location Error, ErrCode:"
-                            + amapLocation.k() + ", errInfo:"
-                            + amapLocation.l();
-                    if (amapLocation.k() >= 12 && amapLocation.k() < 14) {
+                            + amapLocation.getErrorCode() + ", errInfo:"
+                            + amapLocation.getErrorInfo();
+                    if (amapLocation.getErrorCode() >= 12 && amapLocation.getErrorCode() < 14) {
                         if (!locationErrorShown) {
                             showToast("获取位置失败,请打开定位服务或者检查网络");
                             locationErrorShown = true;
@@ -178,11 +178,11 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
             //设置定位回调监听
             locationClient.setLocationListener(locationListener);
             //设置为高精度定位模式
-            locationOption.a(AMapLocationClientOption.b.Hight_Accuracy);
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置定位参数
-            locationOption.a(false);
-            locationOption.c(true);
-            locationOption.e(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setNeedAddress(true);
+            locationOption.setLocationCacheEnable(true);
             locationClient.setLocationOption(locationOption);
             locationClient.startLocation();
         }
@@ -364,7 +364,7 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
         String houseTypeCode = "";
         String phoneNumber = UserManager.getInstance().getPhone();
         String uid = UserManager.getInstance().getUid();
-        ApiClient.getInstance().getRealtorList(page, pageSize, editText.getText().toString().trim(),
+        ApiClient.getInstance().getHireList(page, pageSize, editText.getText().toString().trim(),
                 addr, houseTypeCode, district, town, village, String.valueOf(longitude),
                 String.valueOf(latitude), minPrice, maxPrice, rentType, sortField, sortOrder)
                 .observe(this, new LiveDataObserver<ApiResponse<RealtorListResponse>>() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ApiResult {
+    public String is_ok;
+}

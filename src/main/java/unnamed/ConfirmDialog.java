@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+/** A question with a confirm and a cancel button. */
+public class ConfirmDialog {
+
+    public interface ConfirmDialogListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    private final AlertDialog dialog;
+
+    private ConfirmDialog(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public static class Builder {
+        private final Context context;
+        private String title;
+        private String message;
+        private String confirmText = "确定";
+        private String cancelText = "取消";
+        private ConfirmDialogListener listener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setConfirmText(String text) {
+            confirmText = text;
+            return this;
+        }
+
+        public Builder setPositiveText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setCancelText(String text) {
+            cancelText = text;
+            return this;
+        }
+
+        public Builder setNegativeText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setListener(ConfirmDialogListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** Builds the dialog and shows it. */
+        public ConfirmDialog show() {
+            AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
+                    .setPositiveButton(confirmText, null).setNegativeButton(cancelText, null).create();
+            dialog.setOnShowListener(d -> {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> listener.onConfirm());
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> listener.onCancel());
+            });
+            dialog.show();
+            return new ConfirmDialog(dialog);
+        }
+
+        public ConfirmDialog build() {
+            return show();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the picture storage server (Qiniu cloud storage, which can't be had here): each picture gets
+ * its storage key and upload token from the app's backend (getUploadToken), and is then known under its
+ * CDN address, as the upload would have stored it.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** Uploads a form's pictures; setting the callback starts the upload. */
+public class ImageUploader {
+
+    public static final String CDN = "https://img.cdn.example/";
+
+    private List<String> files = new ArrayList<>();
+    private Context context;
+
+    public static ImageUploader getInstance() {
+        return new ImageUploader();
+    }
+
+    public void setFiles(List<String> files) {
+        this.files = new ArrayList<>(files);
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public void setCallback(ImageUploadCallback callback) {
+        List<String> urls = new ArrayList<>();
+        if (files.isEmpty()) {
+            callback.onSuccess(urls);
+            return;
+        }
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        for (String file : files) {
+            String key = "android/villageAdmin/cover/img/" + date + file;
+            ApiClient.getInstance().getUploadToken(key).enqueue(new ApiCallback<UploadTokenResponse>() {
+                @Override
+                public void onSuccess(UploadTokenResponse data) {
+                    if (data == null || StringUtils2.isEmpty(data.upload_token)) {
+                        callback.onFailure();
+                        return;
+                    }
+                    urls.add(CDN + key);
+                    if (urls.size() == files.size()) {
+                        callback.onSuccess(urls);
+                    }
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    callback.onError(message);
+                }
+            });
+        }
+    }
+}

@@ -49,7 +49,7 @@ public class LabelReplaceActivity extends BaseActivity {
 
     @Override
     public void initView(View savedInstanceState) {
-        binding = ViewBinder.setContentView(this, R.layout.activity_label_replace);
+        binding = ViewBinder.setContentView(this, R.layout.activity_replace_label);
         initStatusBar();
         binding.ivBack.setOnClickListener(v -> finish());
         setupViews();

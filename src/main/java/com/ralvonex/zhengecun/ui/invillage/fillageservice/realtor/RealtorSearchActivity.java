@@ -186,7 +186,7 @@ public class RealtorSearchActivity extends BaseMvpActivity<RealtorPresenter> imp
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             locationOption.setOnceLocation(false);
             locationOption.setNeedAddress(true);
-            locationOption.setLocationCacheEnable(true);
+            locationOption.setOnceLocationLatest(true);
             //设置定位参数
             locationClient.setLocationOption(locationOption);
             //开始定位

@@ -182,7 +182,7 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
             //设置定位参数
             locationOption.setOnceLocation(false);
             locationOption.setNeedAddress(true);
-            locationOption.setLocationCacheEnable(true);
+            locationOption.setOnceLocationLatest(true);
             locationClient.setLocationOption(locationOption);
             locationClient.startLocation();
         }

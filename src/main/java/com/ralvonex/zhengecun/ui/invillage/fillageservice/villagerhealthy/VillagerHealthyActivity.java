@@ -56,12 +56,12 @@ public class VillagerHealthyActivity extends BaseMvpActivity<VillagerHealthyPres
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_villager_healthy;
+        return R.layout.activity_healthy;
     }
 
     @Override
     public void initView(View view) {
-        binding = ViewBinder.setContentView(this, R.layout.activity_villager_healthy);
+        binding = ViewBinder.setContentView(this, R.layout.activity_healthy);
         binding.setOnClickListener(this);
         binding.tvTitle.setText("健康申报");
         binding.btnBack.setOnClickListener(v -> {

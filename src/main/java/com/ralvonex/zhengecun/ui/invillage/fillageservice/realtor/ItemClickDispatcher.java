@@ -1,4 +1,6 @@
-package unnamed;
+package com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor;
+
+import unnamed.ImageGridAdapter;
 
 /** Hands a tap on the picture grid on as the grid's action: the tapped place (-1: the add cell). */
 public class ItemClickDispatcher {

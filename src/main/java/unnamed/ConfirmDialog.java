@@ -30,6 +30,7 @@ public class ConfirmDialog {
         private String confirmText = "确定";
         private String cancelText = "取消";
         private ConfirmDialogListener listener;
+        private int textColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -63,6 +64,12 @@ public class ConfirmDialog {
             return setCancelText(text);
         }
 
+        /** The colour of the confirm button's text. */
+        public Builder setTextColor(int color) {
+            this.textColor = color;
+            return this;
+        }
+
         public Builder setListener(ConfirmDialogListener listener) {
             this.listener = listener;
             return this;
@@ -75,6 +82,9 @@ public class ConfirmDialog {
             dialog.setOnShowListener(d -> {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> listener.onConfirm());
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> listener.onCancel());
+                if (textColor != 0) {
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(textColor);
+                }
             });
             dialog.show();
             return new ConfirmDialog(dialog);

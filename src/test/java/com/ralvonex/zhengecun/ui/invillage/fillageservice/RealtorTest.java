@@ -1,0 +1,123 @@
+package com.ralvonex.zhengecun.ui.invillage.fillageservice;
+
+import static com.ralvonex.zhengecun.ui.invillage.fillageservice.ConsultationTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.MyRoomRealtorActivity;
+import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.MyRoomRentActivity;
+import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.RealtorInfoActivity;
+import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.RealtorSearchActivity;
+import com.ralvonex.zhengecun.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Renting rooms in the village: the search list, a room's page, posting a room. */
+@RunWith(RobolectricTestRunner.class)
+public class RealtorTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private RecordedRequest requestTo(String path) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            RecordedRequest r = backend.server.takeRequest(20, TimeUnit.MILLISECONDS);
+            if (r == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else if (r.getRequestUrl().encodedPath().equals(path)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no request to " + path + "; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchListsRoomsAndARoomsPageShowsIt() throws Exception {
+        backend.answer("/v1/customer/hire/index", "{\"code\":200,\"data\":{\"data\":[{\"id\":31,\"title\":\"村东两居室\",\"price\":800,\"area\":75.5,\"hire_type\":1}]}}");
+        backend.answer("/v1/customer/hire/info", "{\"code\":200,\"data\":{\"id\":31,\"title\":\"村东两居室\",\"price\":800,\"area\":75.5,"
+                + "\"status\":1,\"hire_type\":1,\"direction\":\"朝南\",\"house_type\":[\"2\",\"1\",\"1\"],\"master\":\"赵大\",\"sex\":1,"
+                + "\"mobile\":\"13800138000\",\"address\":\"村东头\",\"desc\":\"家电齐全\",\"images\":[\"http://img.example/1.jpg\"]}}");
+        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        opener.startActivity(new Intent(opener, RealtorSearchActivity.class));
+        RealtorSearchActivity search = Robolectric.buildActivity(RealtorSearchActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
+        waitFor(() -> search.adapter.getData().size() == 1);
+        assertEquals("10", requestTo("/v1/customer/hire/index").getRequestUrl().queryParameter("per_page"));
+        androidx.recyclerview.widget.RecyclerView list = search.refreshLayout.getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(31, open.getIntExtra("roomId", 0));
+
+        RealtorInfoActivity info = Robolectric.buildActivity(RealtorInfoActivity.class, open).setup().get();
+        waitFor(() -> info.room != null);
+        assertEquals("村东两居室", info.homeTitle.getText().toString());
+        assertEquals("2室1厅1卫", info.infoUnitType.getText().toString());
+        assertEquals("赵先生", info.homeName.getText().toString());
+        assertEquals("整租", info.allTypeAnd.getText().toString());
+    }
+
+    @Test
+    public void postingARoomNeedsPicturesThenUploadsThemAndSendsTheRoom() throws Exception {
+        backend.answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"t0k\"}}");
+        backend.answer("/v1/customer/hire/add", "{\"code\":200,\"data\":{}}");
+        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        opener.startActivity(new Intent(opener, MyRoomRentActivity.class));
+        MyRoomRentActivity rent = Robolectric.buildActivity(MyRoomRentActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
+        rent.cunSend.performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+
+        ImageItem picture = new ImageItem();
+        picture.path = "/sdcard/DCIM/room.jpg";
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(picture);
+        rent.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", picked));
+        rent.editInfo.setText("家电齐全，拎包入住");
+        rent.cunAddress.setText("村东头8号");
+        rent.cunTitle.setText("村东两居室");
+        rent.cunAllCheckBox.performClick();
+        rent.cunMoney.setText("800");
+        rent.cunPath.setText("朝南");
+        rent.cunUserName.setText("赵大");
+        rent.cunSize.setText("75.5");
+        rent.cunShi.setText("2");
+        rent.cunTing.setText("1");
+        rent.cunWei.setText("1");
+        rent.cunPhone.setText("13800138000");
+        rent.cunCode.setText("1357");
+        rent.cunSend.performClick();
+
+        assertTrue(requestTo("/v1/common/file/return_token").getBody().readUtf8().contains("room.jpg"));
+        String sent = java.net.URLDecoder.decode(requestTo("/v1/customer/hire/add").getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("hire_type=1") && sent.contains("house_type[0]=2") && sent.contains("code=1357")
+                && sent.contains("images[0]=https://img.cdn.example/android/villageAdmin/cover/img/"));
+        waitFor(() -> rent.isFinishing());
+        assertEquals(MyRoomRealtorActivity.class.getName(), shadowOf(rent).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -122,11 +122,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         refreshListener.onRefresh(this);
     }
 
-    private void startLoadMore() {
-        if (!loadMoreEnabled || noMoreData || state != RefreshState.None || loadMoreListener == null) return;
+    private boolean startLoadMore() {
+        if (!loadMoreEnabled || noMoreData || state != RefreshState.None || loadMoreListener == null) return false;
         state = RefreshState.Loading;
         updateFooter();
         loadMoreListener.onLoadMore(this);
+        return true;
     }
 
     private void updateFooter() {
@@ -214,6 +215,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         setRefreshing(true);
         post(this::startRefresh);
         return true;
+    }
+
+    public boolean autoLoadMore() {
+        return startLoadMore();
+    }
+
+    /** Ends whichever of refresh and load-more is running. */
+    public SmartRefreshLayout closeHeaderOrFooter() {
+        return state == RefreshState.Loading ? finishLoadMore() : finishRefresh();
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 
 public class AddressPickerPopup extends PopupWindow implements
         PopupWindow.OnDismissListener,
@@ -408,7 +408,7 @@ public class AddressPickerPopup extends PopupWindow implements
     }
 
     public final void checkVillageStatus(String id, int position) {
-        ApiService.getInstance().checkVillageStatus(id).enqueue(new ApiCallback<VillageCheckResponse>() {
+        ApiService.getInstance().checkVillageApplyStatus(id).enqueue(new ApiCallback<VillageCheckResponse>() {
             @Override
             public void onSuccess(VillageCheckResponse response) {
                 if (response.status == 0) {
@@ -506,7 +506,7 @@ public class AddressPickerPopup extends PopupWindow implements
     }
 
     public final void loadVillages(String regionId) {
-        ApiService.getInstance().getVillageList(regionId).enqueue(new ApiCallback<VillageListResponse3>() {
+        ApiService.getInstance().getUnassignedVillages(regionId).enqueue(new ApiCallback<VillageListResponse3>() {
             @Override
             public void onSuccess(VillageListResponse3 response) {
                 if (!CollectionUtil.isEmpty(response.village_list)) {

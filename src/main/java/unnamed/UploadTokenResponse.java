@@ -1,4 +1,6 @@
 package unnamed;
 
 public class UploadTokenResponse {
+
+    public String upload_token;
 }

@@ -41,6 +41,15 @@ public class UserManager {
 
     public String getVillageName() { return villageName; }
 
+    /** This build's version name, as the share links carry it. */
+    public String getAppVersion() {
+        try {
+            return App.getInstance().getPackageManager().getPackageInfo(App.getInstance().getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public void setVillageName(String villageName) { this.villageName = villageName; }
 
     public void setSelectedVillageId(String id) { selectedVillageId = id; }

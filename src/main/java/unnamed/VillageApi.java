@@ -396,6 +396,9 @@ public interface VillageApi {
     @GET("/v1/customer/code/check_valid_aliyun")
     LiveData<ApiResponse<AliyunValidResult>> checkAliyunValid();
 
+    @GET("/v1/customer/info/auth_info")
+    Call<ApiResponse<AuthUserInfo>> getAuthInfo();
+
     @GET("/v1/customer/auth/check_bind")
     Call<ApiResponse<BindCheckResult>> checkBindAuth();
 
@@ -986,7 +989,7 @@ public interface VillageApi {
                                                              @Query("per_page") int perPage);
 
     @GET("/v1/customer/village/search_region")
-    Call<ApiResponse<SearchRegionData>> searchRegions(@Query("keywords") String keywords,
+    Call<ApiResponse<RegionListResponse>> searchRegions(@Query("keywords") String keywords,
                                                       @Query("type") int type,
                                                       @Query("page") int page,
                                                       @Query("per_page") int perPage);
@@ -1011,7 +1014,7 @@ public interface VillageApi {
     Call<ApiResponse<BindVillageResult>> logout();
 
     @GET("/v1/customer/auth/invite_village_list")
-    Call<ApiResponse<InviteVillageList>> getInviteVillageList(@Query("village_id") String villageId,
+    Call<ApiResponse<InviteRecordResponse>> getInviteVillageList(@Query("village_id") String villageId,
                                                               @Query("page") int page,
                                                               @Query("per_page") int perPage);
 
@@ -1656,7 +1659,7 @@ public interface VillageApi {
     LiveData<ApiResponse<AutherDetailData>> likeComment(@Field("comment_id") String commentId);
 
     @GET("/v1/customer/mailbox/mail_list")
-    Call<ApiResponse<MailListData>> getMailListUnhide(
+    Call<ApiResponse<LetterListResponse>> getMailListUnhide(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("role") int role,
@@ -1666,7 +1669,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/mailbox/mail_list")
-    Call<ApiResponse<MailListData>> getMailListByPage(
+    Call<ApiResponse<LetterListResponse>> getMailListByPage(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("role") int role,
@@ -1709,7 +1712,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/mailbox/types")
-    LiveData<ApiResponse<MailTypesData>> getMailTypes();
+    LiveData<ApiResponse<MailTypeResponse>> getMailTypes();
 
     @GET("/v1/customer/mailbox/detail")
     Call<ApiResponse<LetterDetail>> getMailboxDetail(

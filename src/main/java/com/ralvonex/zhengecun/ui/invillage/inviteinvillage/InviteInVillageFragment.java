@@ -32,7 +32,7 @@ import com.ralvonex.zhengecun.ui.invillage.senddynamic.SendDynamicActivity;
 
 import unnamed.BaseFragment2;
 import unnamed.BottomPopup;
-import unnamed.ClipboardUtil;
+import com.blankj.utilcode.util.ClipboardUtils;
 import unnamed.FragmentNavigator;
 import unnamed.ImageLoader;
 import unnamed.ImageSaveUtil;
@@ -174,7 +174,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
                 showSharePopup(1);
                 break;
             case R.id.btn_copy_code:
-                ClipboardUtil.copyText(activity, inviteCode);
+                ClipboardUtils.copyText(inviteCode);
                 showToast("已复制到粘贴板!");
                 break;
             case R.id.btn_save_poster:

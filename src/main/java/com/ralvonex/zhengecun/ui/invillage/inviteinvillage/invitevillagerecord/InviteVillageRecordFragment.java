@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.chen.baseui.refresh.RefreshLayout;
 
 import unnamed.BaseMvpFragment;
-import unnamed.SessionManager;
+import unnamed.UserManager;
 import unnamed.InviteRecordAdapter;
 import unnamed.InviteVillageRecordView;
 import unnamed.OnRefreshLoadMoreListener;
@@ -88,13 +88,13 @@ public class InviteVillageRecordFragment extends BaseMvpFragment<InviteVillageRe
 
     @Override
     public void onLoadMore() {
-        presenter.loadRecords(SessionManager.getInstance().getVillageId(), page + 1, 10);
+        presenter.loadRecords(UserManager.getInstance().getVillageId(), page + 1, 10);
 
     }
 
     @Override
     public void onRefresh() {
         page = 1;
-        presenter.loadRecords(SessionManager.getInstance().getVillageId(), page, 10);
+        presenter.loadRecords(UserManager.getInstance().getVillageId(), page, 10);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.chen.baseui.refresh.RefreshLayout;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 
 import unnamed.ViewFinder;
 

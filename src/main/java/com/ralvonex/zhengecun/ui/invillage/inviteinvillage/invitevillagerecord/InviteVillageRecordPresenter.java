@@ -8,7 +8,7 @@ import unnamed.InviteRecordResponse;
 public class InviteVillageRecordPresenter extends InviteVillageRecordContract$Presenter {
 
     public void loadRecords(String village_id, int page, int row) {
-        ApiClient.getApi().getInviteRecords(village_id, page, row).enqueue(new ApiCallback<InviteRecordResponse>() {
+        ApiClient.getApi().getInviteVillageList(village_id, page, row).enqueue(new ApiCallback<InviteRecordResponse>() {
             @Override
             public void onSuccess(InviteRecordResponse response) {
                 if (view == null)

@@ -29,7 +29,7 @@ import com.ralvonex.zhengecun.widget.ClearableEditText;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseQuickAdapter2;
 import unnamed.InVillageEvent;
 import unnamed.OnRefreshLoadMoreListener;
@@ -190,7 +190,7 @@ public class SearchBindOtherActivity extends BaseMvpActivity<SearchBindOtherPres
     public void onItemClick(View view, int position) {
         String region_id = adapter.getData().get(position).village_id;
         String region_name = adapter.getData().get(position).village_name;
-        AppEventBus.getDefault().post(new InVillageEvent("", region_id, region_name));
+        EventBus.getDefault().post(new InVillageEvent("", region_id, region_name));
         finish();
     }
 

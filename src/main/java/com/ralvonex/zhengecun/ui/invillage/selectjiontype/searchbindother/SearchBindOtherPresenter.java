@@ -7,7 +7,7 @@ import unnamed.VillageListResponse2;
 public class SearchBindOtherPresenter extends SearchBindOtherContract$Presenter {
 
     public void search(String keyword, int searchType, int page, int pageSize) {
-        ApiClient.getInstance().searchVillageList(keyword, searchType, page, pageSize).enqueue(new ApiCallback<VillageListResponse2>() {
+        ApiClient.getInstance().searchVillages(keyword, searchType, page, pageSize).enqueue(new ApiCallback<VillageListResponse2>() {
             @Override
             public void onSuccess(VillageListResponse2 regionListResponse) {
                 if (view != null)

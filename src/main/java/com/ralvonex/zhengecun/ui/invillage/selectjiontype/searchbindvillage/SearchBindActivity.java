@@ -35,11 +35,11 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseQuickAdapter2;
 import unnamed.BindVillageEvent;
 import unnamed.BindVillageSuccessEvent;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentNavigator;
 import unnamed.InVillageEvent;
 import unnamed.OnRefreshLoadMoreListener;
@@ -165,13 +165,13 @@ public class SearchBindActivity extends BaseMvpActivity<SearchBindPresenter> imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -215,7 +215,7 @@ public class SearchBindActivity extends BaseMvpActivity<SearchBindPresenter> imp
         if (!authed) {
             FragmentNavigator.addFragment(getSupportFragmentManager(), VillagerAuthFragment.newInstance(1, region_id), BaseActivity.containerId);
         } else {
-            AppEventBus.getDefault().post(new InVillageEvent("", region_id, region_name));
+            EventBus.getDefault().post(new InVillageEvent("", region_id, region_name));
             finish();
         }
     }
@@ -242,12 +242,12 @@ public class SearchBindActivity extends BaseMvpActivity<SearchBindPresenter> imp
         return false;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void bindedVillageSuccess(BindVillageEvent event) {
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void bindedVillageSuccess(BindVillageSuccessEvent event) {
         finish();
     }

@@ -7,7 +7,7 @@ import unnamed.RegionListResponse;
 public class SearchBindPresenter extends SearchBindContract$Presenter {
 
     public void search(String keyword, int searchType, int page, int pageSize) {
-        ApiClient.getInstance().searchRegionList(keyword, searchType, page, pageSize).enqueue(new ApiCallback<RegionListResponse>() {
+        ApiClient.getInstance().searchRegions(keyword, searchType, page, pageSize).enqueue(new ApiCallback<RegionListResponse>() {
             @Override
             public void onSuccess(RegionListResponse regionListResponse) {
                 if (view != null)

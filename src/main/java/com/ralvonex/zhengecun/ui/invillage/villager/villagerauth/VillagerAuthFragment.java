@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.widget.ClearableEditText;
 import com.ralvonex.zhengecun.widget.LoadingButton;
@@ -84,7 +84,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
      */
     public final void applyJoinVillage() {
         showLoading("努力加载中..");
-        ApiClient.get().applyVillage(villageId)
+        ApiClient.get().joinVillage(villageId)
                 .enqueue(new ApiCallback<AutherDetailData>() {
                     @Override
                     public void onSuccess(AutherDetailData model) {
@@ -132,7 +132,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
     }
 
     public final void loadBoundUserInfo() {
-        ApiClient.get().getUserInfo().observe(this, new LiveDataObserver<ApiResponse<UserInfoBean>>() {
+        ApiClient.get().userInfoBeanLiveData().observe(this, new LiveDataObserver<ApiResponse<UserInfoBean>>() {
             @Override
             public void onChanged(ApiResponse<UserInfoBean> userInfo) {
                 if (userInfo.isSuccess()) {
@@ -205,7 +205,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
     public void showAddressPicker() {
         if (addressPicker == null) {
             addressPicker = new AddressPickerPopup(activity, 4);
-            addressPicker.setCallback(new AddressPickerPopup.PickerCallback() {
+            addressPicker.setCallback(new AddressPickerPopup.AddressSelectionListener() {
                 @Override
                 public void onAddressSelected(String address, String province2, String city2,
                                               String county2, String town2, String village2, String villageName) {
@@ -238,7 +238,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
     }
 
     public final void submitAuth() {
-        ApiClient.get().submitRealNameAuth(realName, String.valueOf(sex), idCard).enqueue(new ApiCallback<AutherDetailData>() {
+        ApiClient.get().improveCustomerInfo(realName, String.valueOf(sex), idCard).enqueue(new ApiCallback<AutherDetailData>() {
             @Override
             public void onSuccess(AutherDetailData bean) {
                 App.putInt("isAuth", 1);
@@ -331,7 +331,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
      * 发送验证码
      */
     public final void sendVerifyCode(String mobile) {
-        ApiClient.get().sendSmsCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
+        ApiClient.get().getVerificationCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean bean) {
                 sendCodeTextView.setText("60s后重发");
@@ -481,7 +481,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
      * 提交实名
      */
     public final void submitIdentity(String telephone, String code) {
-        ApiClient.get().checkSmsCode(telephone, code).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.get().checkCode(telephone, code).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult bean) {
                 submitAuth();

@@ -4,7 +4,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.AuthUserInfo;
 
-public class VillagerAuthPresenter extends VillagerAuthContract.Presenter {
+public class VillagerAuthPresenter extends VillagerAuthContract$Presenter {
      @Override
      public void fetchUserInfo() {
          ApiClient.get().getAuthInfo().enqueue(new ApiCallback<AuthUserInfo>() {

@@ -42,7 +42,7 @@ import unnamed.ApiResponse;
 import unnamed.BindVillageResult;
 import unnamed.DateUtils;
 import unnamed.DetailRefreshEvent;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AudioPlayer;
 import unnamed.ConfirmDialog;
 import unnamed.UploadZone;
@@ -57,7 +57,7 @@ import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelectionOptions;
 import unnamed.MediaPicker;
 import unnamed.PictureSelectorConfig;
-import unnamed.PopupFactory;
+import unnamed.PopupBuilder;
 import unnamed.SendLetterView;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
@@ -372,7 +372,7 @@ public class SendLetterActivity extends BaseMvpActivity<SendLetterPresenter> imp
 
             }
         });
-        new PopupFactory.PopupBuilder(this).asCustom(permissionDialog);
+        new PopupBuilder(this).asCustom(permissionDialog);
         permissionDialog.show();
     }
 
@@ -411,8 +411,8 @@ public class SendLetterActivity extends BaseMvpActivity<SendLetterPresenter> imp
                 case 85:
                     voiceMedia = MediaPicker.obtainResult(data);
                     for (int i = 0; i < voiceMedia.size(); i++) {
-                        voicePath = voiceMedia.get(i).g();
-                        String toTime = DateUtils.formatDuration(voiceMedia.get(i).c());
+                        voicePath = voiceMedia.get(i).getPath();
+                        String toTime = DateUtils.formatDuration((int) voiceMedia.get(i).getDuration());
                         tvVoiceLenth.setText(toTime);
                         voiceDuration = toTime;
                     }
@@ -478,7 +478,7 @@ public class SendLetterActivity extends BaseMvpActivity<SendLetterPresenter> imp
     public final void uploadImages(List<LocalMedia> mIncludePics) {
         List<String> mIncludeFiles = new ArrayList<>();
         for (int i = 0; i < imageMedia.size(); i++) {
-            mIncludeFiles.add(mIncludePics.get(i).a());
+            mIncludeFiles.add(mIncludePics.get(i).getPath());
         }
         ImageUploader uploader = ImageUploader.getInstance();
         uploader.setFiles(mIncludeFiles);
@@ -534,7 +534,7 @@ public class SendLetterActivity extends BaseMvpActivity<SendLetterPresenter> imp
         hideLoading();
         showToast("上传成功!");
         finish();
-        EventCenter.getInstance().post(new DetailRefreshEvent());
+        EventBus.getDefault().post(new DetailRefreshEvent());
     }
 
     @Override
@@ -547,7 +547,7 @@ public class SendLetterActivity extends BaseMvpActivity<SendLetterPresenter> imp
         hideLoading();
         showToast("上传成功!");
         finish();
-        EventCenter.getInstance().post(new MailUploadEvent());
+        EventBus.getDefault().post(new MailUploadEvent());
     }
 
     @Override

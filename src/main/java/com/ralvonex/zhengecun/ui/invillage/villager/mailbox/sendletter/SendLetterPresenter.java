@@ -57,7 +57,7 @@ public class SendLetterPresenter extends SendLetterContract$Presenter {
     public void sendMail(String uid, int type_id, String content, String title, String voice_url, String voice_duration, Map<String, String> data) {
         view.showLoading("上传中..");
 
-        ApiClient.getInstance().sendMail(uid, type_id, content, title, voice_url, voice_duration, data).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getInstance().addMail(uid, type_id, content, title, voice_url, voice_duration, data).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult data) {
                 view.onUploadSuccess(data);

@@ -14,7 +14,7 @@ import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.record.VoiceView;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.VoiceItem;
 
 public class VoiceAdapter extends BaseQuickAdapter<VoiceItem, BaseViewHolder> {
@@ -73,7 +73,7 @@ public class VoiceAdapter extends BaseQuickAdapter<VoiceItem, BaseViewHolder> {
         if (item.isUploadFailed()) {
             tvVoiceProgress.setVisibility(View.VISIBLE);
             tvVoiceProgress.setText("重新上传");
-            tvVoiceProgress.setTextColor(ColorCompat.getColor(mContext, R.color.colorPrimary));
+            tvVoiceProgress.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         } else if (item.getUploadProgress() == 0) {
             tvVoiceProgress.setVisibility(View.INVISIBLE);
         } else {
@@ -83,7 +83,7 @@ public class VoiceAdapter extends BaseQuickAdapter<VoiceItem, BaseViewHolder> {
                 tvVoiceProgress.setText(item.getUploadProgress() + "%");
             }
             tvVoiceProgress.setVisibility(View.VISIBLE);
-            tvVoiceProgress.setTextColor(ColorCompat.getColor(mContext, R.color.colorAccent));
+            tvVoiceProgress.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
         }
         tvVoiceProgress.setOnClickListener(v -> {
             if (progressChangeListener != null && item.isUploadFailed()) {

@@ -31,7 +31,7 @@ import unnamed.LetterChildView;
 import unnamed.LetterCommitEvent;
 import unnamed.LetterListResponse;
 import unnamed.OnRefreshLoadMoreListener;
-import unnamed.PopupHelper;
+import unnamed.PopupBuilder;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
@@ -153,13 +153,13 @@ public class LetterChildFragment extends BaseFragment2<LetterChildPresenter> imp
         BasePopupView dialog;
         final LetterListResponse.Letter letter = adapter.getData().get(position);
         dialog = new MailScoreDialog(activity).setOnScoreListener(score ->
-                ApiClient.getApi().evaluateLetter(letter.mail_id, score).subscribe(activity, result -> {
+                ApiClient.getApi().scoreMail(letter.mail_id, score).observe(activity, result -> {
                     showToast("打分成功!");
                     adapter.getData().get(position).evaluate = 1;
                     adapter.notifyItemChanged(position);
                 }));
-        new PopupHelper.Builder(activity).asCustom(dialog);
-        dialog.w();
+        new PopupBuilder.Builder(activity).asCustom(dialog);
+        dialog.show();
     }
 
     @Override

@@ -6,7 +6,7 @@ import unnamed.LetterListResponse;
 
 public class LetterChildPresenter extends LetterChildContract$Presenter {
     public void loadLetters(String token, int type, int role, int pageNo, int pageSize) {
-        ApiClient.getApi().getLetterList(token, type, role, pageNo, pageSize).enqueue(new ApiCallback<LetterListResponse>() {
+        ApiClient.getApi().getMailListByPage(token, type, role, pageNo, pageSize).enqueue(new ApiCallback<LetterListResponse>() {
             @Override
             public void onSuccess(LetterListResponse letterResponse) {
                 if (view != null) {
@@ -29,7 +29,7 @@ public class LetterChildPresenter extends LetterChildContract$Presenter {
     }
 
     public void loadLetters(String token, int type, int role, int status, int pageNo, int pageSize) {
-        ApiClient.getApi().getLetterList(token, type, role, status, pageNo, pageSize).enqueue(new ApiCallback<LetterListResponse>() {
+        ApiClient.getApi().getMailListUnhide(token, type, role, status, pageNo, pageSize).enqueue(new ApiCallback<LetterListResponse>() {
             @Override
             public void onSuccess(LetterListResponse letterResponse) {
                 if (view != null) {

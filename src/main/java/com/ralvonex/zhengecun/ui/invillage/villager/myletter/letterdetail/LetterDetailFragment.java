@@ -34,7 +34,7 @@ import unnamed.DateUtils;
 import unnamed.DetailRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
-import unnamed.ImageGridAdapter2;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import unnamed.ImageLoader;
 import unnamed.LetterDetail;
 import unnamed.LetterDetailView;
@@ -104,12 +104,12 @@ public class LetterDetailFragment extends BaseFragment2<LetterDetailPresenter> i
     }
 
     public final void showBackDialog() {
-        BasePopupView backPop = new MailBackDialog(mContext).setOnReasonListener(reason -> ApiClient.getApi().returnMail(mailId, reason).subscribe(this, response -> {
+        BasePopupView backPop = new MailBackDialog(mContext).setOnReasonListener(reason -> ApiClient.getApi().returnMail(mailId, reason).observe(this, response -> {
             showMessage("您已退回信件");
             llManagerDo.setVisibility(View.GONE);
         }));
         new PopupBuilder.Builder(mContext).asCustom(backPop);
-        backPop.w();
+        backPop.show();
     }
 
 
@@ -190,7 +190,7 @@ public class LetterDetailFragment extends BaseFragment2<LetterDetailPresenter> i
         if (!(StringUtils2.isEmpty(letter.image_content))) {
             rlpicture.setVisibility(View.VISIBLE);
             final List<String> mData = Arrays.asList(letter.image_content.split(","));
-            ImageGridAdapter2 imgAdapter = new ImageGridAdapter2<String>() {
+            NineGridImageViewAdapter<String> imgAdapter = new NineGridImageViewAdapter<String>() {
 
 
                 @Override
@@ -217,7 +217,7 @@ public class LetterDetailFragment extends BaseFragment2<LetterDetailPresenter> i
         if (StringUtils2.isNotEmpty(letter.handle_image_content)) {
             rvDelImages.setVisibility(View.VISIBLE);
             final List<String> mData = Arrays.asList(letter.handle_image_content.split(","));
-            ImageGridAdapter2 imgAdapter = new ImageGridAdapter2<String>() {
+            NineGridImageViewAdapter<String> imgAdapter = new NineGridImageViewAdapter<String>() {
 
                 @Override
                 public void onDisplayImage(Context context, ImageView imageView, String item) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.jaeger.ninegridimageview.NineGridImageView;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.fonttextview.FontTextView;
 import com.ralvonex.zhengecun.widget.scorestar.MailStarLayout;
 

@@ -11,7 +11,7 @@ public class LetterDetailPresenter extends LetterDetailContract$Presenter {
             view.showLoading("加载中..");
         }
 
-        ApiClient.getApi().getMailDetail(mailId).enqueue(new ApiCallback<LetterDetail>() {
+        ApiClient.getApi().getMailboxDetail(mailId).enqueue(new ApiCallback<LetterDetail>() {
             @Override
             public void onSuccess(LetterDetail data) {
                 if (view != null) {

@@ -1,0 +1,115 @@
+package com.ralvonex.zhengecun.ui.invillage.senddynamic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.chen.baseui.activity.BaseActivity;
+import com.ralvonex.zhengecun.R;
+
+import java.util.HashMap;
+
+import unnamed.ApiCallback;
+import unnamed.ApiClient;
+import unnamed.BlogAddResult;
+import unnamed.ImageLoader;
+import unnamed.PictureOptionsApplier;
+import unnamed.PictureSelectorConfig;
+import unnamed.StringUtils2;
+import unnamed.UploadTokenResponse;
+import unnamed.UserManager;
+
+/** Posts a dynamic to the village: the text written, with the picture it was opened with (uploaded first). */
+public class SendDynamicActivity extends BaseActivity {
+
+    public int type;
+    public String imagePath;
+    public EditText edtContent;
+
+    public static void startWithImage(Context context, int type, String imagePath) {
+        Intent intent = new Intent(context, SendDynamicActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("image_path", imagePath);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_send_dynamic;
+    }
+
+    @Override
+    public void initIntent(Intent intent) {
+        type = intent.getIntExtra("type", 2);
+        imagePath = intent.getStringExtra("image_path");
+    }
+
+    @Override
+    public void initView(View view) {
+        edtContent = view.findViewById(R.id.edt_content);
+        ImageView picture = view.findViewById(R.id.iv_picture);
+        picture.setVisibility(StringUtils2.isEmpty(imagePath) ? View.GONE : View.VISIBLE);
+        if (StringUtils2.isNotEmpty(imagePath)) {
+            ImageLoader.load(this, picture, imagePath);
+        }
+        view.findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        view.findViewById(R.id.tv_publish).setOnClickListener(v -> publish());
+    }
+
+    public final void publish() {
+        String content = edtContent.getText().toString().trim();
+        if (StringUtils2.isEmpty(content) && StringUtils2.isEmpty(imagePath)) {
+            showToast("说点什么吧~");
+            return;
+        }
+        showLoading("发布中..");
+        if (StringUtils2.isEmpty(imagePath)) {
+            addBlog(content, "");
+            return;
+        }
+        String key = "android/dynamic/" + System.currentTimeMillis() + ".png";
+        ApiClient.getInstance().getUploadToken(key).enqueue(new ApiCallback<UploadTokenResponse>() {
+            @Override
+            public void onSuccess(UploadTokenResponse data) {
+                new PictureOptionsApplier(new PictureSelectorConfig.PictureSelectorConfigBuilder().build())
+                        .upload(imagePath, key, data.upload_token, (k, info, response) -> {
+                            if (info.isOk()) {
+                                addBlog(content, "https://img.media.example/" + k);
+                            } else {
+                                hideLoading();
+                                showToast("图片上传失败");
+                            }
+                        }, null);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                hideLoading();
+                showToast(message);
+            }
+        });
+    }
+
+    public final void addBlog(String content, String cover) {
+        ApiClient.getInstance().addBlog(UserManager.getInstance().getVillageId(), 0, type, 0, 0, "", 0, "", cover, 0, 0,
+                content, "", "", "", "", "", "", new HashMap<>()).enqueue(new ApiCallback<BlogAddResult>() {
+            @Override
+            public void onSuccess(BlogAddResult data) {
+                showToast("发布成功");
+                finish();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                showToast(message);
+            }
+
+            @Override
+            public void onFinish() {
+                hideLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The villager's real name was accepted. */
+public class AuthSuccessEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The villager joined a village. */
+public class BindVillageSuccessEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A letter was handled: its lists and detail load again. */
+public class DetailRefreshEvent {
+}

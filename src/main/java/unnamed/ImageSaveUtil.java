@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ImageUtils;
+
+import java.io.File;
+
+/** Saves a picture (a poster) to the album or to a file of the app's own. */
+public class ImageSaveUtil {
+
+    public static void saveToAlbum(Context context, Bitmap bitmap) {
+        File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+        Toast.makeText(context, file != null ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
+    }
+
+    /** The file's path, or null when it could not be written. */
+    public static String saveToFile(Context context, Bitmap bitmap) {
+        File file = new File(context.getCacheDir(), "poster_" + System.currentTimeMillis() + ".png");
+        return ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG) ? file.getPath() : null;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ralvonex.zhengecun.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pictures picked for a post, for a FlowTagLayout: each shows its picture (tv_add) with a delete mark
+ * (iv_photo); while fewer than nine are picked, a last tag offers to add more.
+ */
+public class ImageTagAdapter<T> extends BaseAdapter {
+
+    public static final int MAX = 9;
+    public final Context context;
+    public final List<T> data = new ArrayList<>();
+
+    public ImageTagAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<T> list) {
+        data.clear();
+        data.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return data.size() < MAX ? data.size() + 1 : MAX;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position < data.size() ? data.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_image_tag, parent, false);
+        ImageView picture = view.findViewById(R.id.tv_add);
+        View delete = view.findViewById(R.id.iv_photo);
+        Object item = getItem(position);
+        if (item == null) {
+            picture.setImageResource(R.drawable.ic_add_picture);
+            delete.setVisibility(View.GONE);
+        } else {
+            ImageLoader.load(context, picture, item instanceof LocalMedia ? ((LocalMedia) item).getPath() : item);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface InviteVillageRecordView extends BaseView {
+
+    void showInviteRecords(InviteRecordResponse records);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A letter was sent: the letter lists load again. */
+public class LetterCommitEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LetterDetailView extends BaseView {
+
+    void showLetter(LetterDetail letter);
+}

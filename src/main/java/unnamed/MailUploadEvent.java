@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A letter was posted. */
+public class MailUploadEvent {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** PictureSelector (v3) under the names the screens use: open the gallery or a preview, read the picked media. */
+public class MediaPicker {
+
+    public final PictureSelector selector;
+
+    private MediaPicker(Activity activity) {
+        selector = PictureSelector.create(activity);
+    }
+
+    public static MediaPicker create(Activity activity) {
+        return new MediaPicker(activity);
+    }
+
+    public PictureSelectionOptions openGallery(int mimeType) {
+        return new PictureSelectionOptions(selector.openGallery(mimeType));
+    }
+
+    public void openPreview(int position, List<LocalMedia> media) {
+        selector.openPreview().startActivityPreview(position, false, new ArrayList<>(media));
+    }
+
+    public static List<LocalMedia> obtainResult(Intent data) {
+        return PictureSelector.obtainSelectorList(data);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.luck.picture.lib.config.SelectMimeType;
+
+/** PictureSelector's media kinds, under the names the screens use. */
+public class MediaTypes {
+
+    public static int ofImage() {
+        return SelectMimeType.ofImage();
+    }
+
+    public static int ofAudio() {
+        return SelectMimeType.ofAudio();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SearchBindOtherView extends BaseView {
+
+    void showSearchResult(VillageListResponse2 villageListResponse);
+}

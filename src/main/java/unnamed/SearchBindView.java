@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SearchBindView extends BaseView {
+
+    void showSearchResult(RegionListResponse regionListResponse);
+}

@@ -1,4 +1,8 @@
 package unnamed;
 
 public class AutherDetailData {
+
+    public String msg;
+    /** 1 when the village must approve the request first */
+    public int must_apply;
 }

@@ -70,9 +70,9 @@ public class ImageLoader {
 
     public static void loadBackground(Context context, ImageView view, Object src, int radius) { loadRounded(context, view, src, radius); }
 
-    /** Rounded, on a background of the given colour resource: the border that shows round the picture. */
+    /** Rounded, on a background of the given colour (its callers resolve it): the border that shows round the picture. */
     public static void loadRounded(Context context, ImageView view, Object src, float radius, int borderColor) {
-        view.setBackgroundResource(borderColor);
+        view.setBackgroundColor(borderColor);
         loadRounded(context, view, src, radius);
     }
 

@@ -1,4 +1,9 @@
 package unnamed;
 
 public class UserInfoBean {
+    public String mobile;
+    public String fullname;
+    public String avatar;
+    public String nickname;
+    public String customer_id;
 }

@@ -1,0 +1,64 @@
+package com.ralvonex.zhengecun.ui.invillage.inviteinvillage;
+
+import static com.ralvonex.zhengecun.ui.invillage.villager.LettersTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.chen.baseui.activity.BaseActivity;
+import com.ralvonex.zhengecun.application.App;
+import com.ralvonex.zhengecun.ui.invillage.inviteinvillage.invitevillagerecord.InviteVillageRecordFragment;
+import com.ralvonex.zhengecun.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import unnamed.FragmentNavigator;
+import unnamed.UserInfoBean;
+import unnamed.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class InviteInVillageTest {
+
+    @Test
+    public void theInvitationShowsItsCodeAndTheRecordsCountWhoJoined() throws Exception {
+        Backend backend = new Backend().start();
+        backend.answer("/v1/customer/auth/invite_village_list", "{\"code\":200,\"data\":{\"invite_num\":\"3\",\"success_num\":\"1\","
+                + "\"data\":[{\"nickname\":\"赵六\",\"status_txt\":\"已加入\"}]}}");
+        UserInfoBean me = new UserInfoBean();
+        me.nickname = "王五";
+        me.customer_id = "1001";
+        App.getInstance().setMineInfoBean(me);
+        UserManager.getInstance().setVillageId("12");
+        UserManager.getInstance().setVillageName("张村");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InviteInVillageFragment invite = new InviteInVillageFragment();
+        FragmentNavigator.addFragment(activity.getSupportFragmentManager(), invite, BaseActivity.containerId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("王五", invite.tvName.getText().toString());
+        assertEquals("飞村号: 1001", invite.tvFillageCode.getText().toString());
+        assertEquals("邀请你加入张村", invite.tvInviteTitle.getText().toString());
+        assertNotNull(invite.ivScanCode.getDrawable());
+
+        invite.tvInviteRecord.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InviteVillageRecordFragment records = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            records = f instanceof InviteVillageRecordFragment ? (InviteVillageRecordFragment) f : records;
+        }
+        InviteVillageRecordFragment shown = records;
+        waitFor(() -> shown.adapter.getItemCount() == 1);
+        assertEquals("3人", shown.tvInvited.getText().toString());
+        assertEquals("1人", shown.tvInviteSuccess.getText().toString());
+        assertTrue(backend.server.takeRequest().getPath().contains("village_id=12&page=1&per_page=10"));
+        backend.stop();
+    }
+}

@@ -31,7 +31,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/fly_service/set_mine")
-    Call<ApiResponse<BindVillageResult>> setMineFlyService(
+    Call<ApiResponse<BindVillageResult>> saveServices(
             @Field("ids") String ids
     );
 
@@ -64,7 +64,7 @@ public interface VillageApi {
 
 
     @GET("/v1/customer/fly_service/mine_service")
-    Call<ApiResponse<MineServiceData>> getMineFlyService(
+    Call<ApiResponse<SelectedServicesResult>> getServicesPage(
             @Query("village_id") String villageId,
             @Query("is_edit") int isEdit
     );
@@ -79,15 +79,20 @@ public interface VillageApi {
                                                             @Query("page") int page,
                                                             @Query("per_page") int perPage);
 
+    @GET("/v1/customer/music/list")
+    Call<ApiResponse<MusicListResponse>> getMusicList(@Query("village_id") String villageId,
+                                                      @Query("page") int page,
+                                                      @Query("per_page") int perPage);
+
     @GET("/v1/customer/services/detail")
     Call<ApiResponse<ServiceDetailData>> getServiceDetail(@Query("id") String id,
                                                           @Query("desc") String desc);
 
     @GET("/v1/customer/fly_service/list")
-    Call<ApiResponse<FlyServiceListData>> getFlyServiceList();
+    Call<ApiResponse<AllServicesResult>> getAllServices();
 
     @GET("/v1/customer/code/get_code_new")
-    Call<ApiResponse<SendCodeBean>> getVerificationCode(@Query("mobile") String mobile);
+    Call<ApiResponse<SendCodeBean>> sendCode(@Query("mobile") String mobile);
 
     /**
      * 确认订单
@@ -1430,6 +1435,9 @@ public interface VillageApi {
     Call<ApiResponse<AutherDetailData>> leaveVillage(
             @Query("village_id") String villageId
     );
+
+    @GET("/v1/customer/village/join")
+    Call<ApiResponse<BindVillageResult>> bindVillage(@Query("village_id") String villageId, @Query("type") int type, @Query("openid") String openId);
 
     @GET("/v1/customer/village/join")
     Call<ApiResponse<AutherDetailData>> joinVillage(

@@ -117,7 +117,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
     @SuppressLint("WrongConstant")
     public final void showSharePopup(final int type)
     {
-        sharePopup = new BottomPopup(activity).setOnShareListener(new BottomPopup.PopupListener()
+        sharePopup = new BottomPopup(activity).setListener(new BottomPopup.PopupListener()
         {
             @Override
             public void onCancel()
@@ -127,7 +127,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
             }
 
             @Override
-            public void onShareToSession()
+            public void onShareSession()
             {
                 shareToSession(type);
                 sharePopup.dismiss();
@@ -136,7 +136,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
             }
 
             @Override
-            public void onShareToTimeline()
+            public void onShareTimeline()
             {
                 shareToTimeline(type);
                 sharePopup.dismiss();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.application.App;
@@ -22,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.AddressPickerPopup;
 import unnamed.FragmentNavigator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,28 @@ public class VillagerAuthTest {
             request = backend.server.takeRequest(1, TimeUnit.SECONDS);
         } while (!request.getPath().startsWith("/v1/customer/info/improved_customer"));
         assertTrue(request.getBody().readUtf8().startsWith("fullname=%E5%BC%A0%E4%B8%89&sex=2&idcard=110101199001011234"));
+        backend.stop();
+    }
+
+    @Test
+    public void theHomeAddressIsPickedRegionByRegionDownToTheStreet() throws Exception {
+        Backend backend = new Backend().start();
+        backend.answer("/v1/common/region/region_list", "{\"code\":200,\"data\":{\"region_list\":[{\"region_id\":\"8\",\"region_name\":\"东\"}]}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VillagerAuthFragment auth = VillagerAuthFragment.newInstance(0, "");
+        FragmentNavigator.addFragment(activity.getSupportFragmentManager(), auth, BaseActivity.containerId);
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.tvHomeAdrss.performClick();
+        AddressPickerPopup picker = auth.addressPicker;
+        for (RecyclerView column : new RecyclerView[]{picker.provinceList, picker.cityList, picker.districtList, picker.streetList}) {
+            waitFor(() -> column.getAdapter().getItemCount() == 1);
+            column.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            column.layout(0, 0, 200, 400);
+            column.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        assertEquals("东东东东", auth.tvHomeAdrss.getText().toString());
+        assertEquals("8", auth.town);
+        assertEquals(null, auth.addressPicker);
         backend.stop();
     }
 }

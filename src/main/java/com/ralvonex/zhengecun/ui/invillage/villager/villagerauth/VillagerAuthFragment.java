@@ -331,7 +331,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
      * 发送验证码
      */
     public final void sendVerifyCode(String mobile) {
-        ApiClient.get().getVerificationCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
+        ApiClient.get().sendCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean bean) {
                 sendCodeTextView.setText("60s后重发");

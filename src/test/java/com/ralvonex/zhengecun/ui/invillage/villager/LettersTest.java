@@ -121,6 +121,8 @@ public class LettersTest {
         assertEquals("路灯坏了", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         row.findViewById(R.id.tv_evaluate).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请给信件评分哦!", ShadowToast.getTextOfLatestToast());
         View stars = popup().findViewById(R.id.starBar);
         stars.layout(0, 0, 500, 40);
         stars.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 390, 20, 0));

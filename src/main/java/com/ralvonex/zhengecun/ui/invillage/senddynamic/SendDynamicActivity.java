@@ -6,11 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 
 import java.util.HashMap;
 
+import unnamed.ActivitySendDynamicBinding;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BlogAddResult;
@@ -27,6 +30,7 @@ public class SendDynamicActivity extends BaseActivity {
     public int type;
     public String imagePath;
     public EditText edtContent;
+    public ActivitySendDynamicBinding binding;
 
     public static void startWithImage(Context context, int type, String imagePath) {
         Intent intent = new Intent(context, SendDynamicActivity.class);
@@ -35,9 +39,10 @@ public class SendDynamicActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** The screen sets its content through its data binding. */
     @Override
     public int getLayoutId() {
-        return R.layout.activity_send_dynamic;
+        return 0;
     }
 
     @Override
@@ -47,7 +52,9 @@ public class SendDynamicActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(View view) {
+    public void initView(View root) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_send_dynamic);
+        View view = binding.rootLayout;
         edtContent = view.findViewById(R.id.edt_content);
         ImageView picture = view.findViewById(R.id.iv_picture);
         picture.setVisibility(StringUtils2.isEmpty(imagePath) ? View.GONE : View.VISIBLE);

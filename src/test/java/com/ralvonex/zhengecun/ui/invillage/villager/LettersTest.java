@@ -23,6 +23,7 @@ import com.ralvonex.zhengecun.ui.invillage.villager.mailbox.MailBoxFragment;
 import com.ralvonex.zhengecun.ui.invillage.villager.myletter.letterchild.LetterChildFragment;
 import com.ralvonex.zhengecun.ui.invillage.villager.myletter.letterdetail.LetterDetailFragment;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
+import com.ralvonex.zhengecun.ui.main.common.ImagePagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,7 +110,8 @@ public class LettersTest {
                         + "\"type_txt\":\"建议\",\"status\":1,\"evaluate\":0}]}}")
                 .answer("/v1/customer/mailbox/score", "{\"code\":200,\"data\":{}}")
                 .answer("/v1/customer/mailbox/detail", "{\"code\":200,\"data\":{\"title\":\"路灯坏了\",\"content\":\"村口路灯不亮\","
-                        + "\"status\":1,\"evaluate\":0,\"handle_name\":\"村委\",\"handle_content\":\"已修好\",\"type_txt\":\"建议\"}}");
+                        + "\"status\":1,\"evaluate\":0,\"handle_name\":\"村委\",\"handle_content\":\"已修好\",\"type_txt\":\"建议\","
+                        + "\"image_content\":\"https://img.example/1.jpg,https://img.example/2.jpg\"}}");
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(),
                 MailBoxFragment.newInstance(UserManager.getInstance().getUserId(), ""), BaseActivity.containerId);
         top(MailBoxFragment.class).getView().findViewById(R.id.tv_my_letter).performClick();
@@ -136,6 +138,12 @@ public class LettersTest {
         waitFor(() -> "村口路灯不亮".equals(detail.tvContent.getText().toString()));
         assertEquals("已修好", detail.tvReplyContent.getText().toString());
         assertEquals("待评价", detail.tvStatus.getText().toString());
+
+        detail.rvDetailPictures.getChildAt(1).performClick();
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", pager.tvIndicator.getText().toString());
+        assertEquals(2, pager.viewPager.getAdapter().getCount());
     }
 
     @Test

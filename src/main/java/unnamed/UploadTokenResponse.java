@@ -1,6 +1,5 @@
 package unnamed;
 
 public class UploadTokenResponse {
-
     public String upload_token;
 }

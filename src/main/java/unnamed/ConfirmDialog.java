@@ -30,7 +30,7 @@ public class ConfirmDialog {
         private String confirmText = "确定";
         private String cancelText = "取消";
         private ConfirmDialogListener listener;
-        private int textColor;
+        private Integer confirmColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -43,6 +43,15 @@ public class ConfirmDialog {
 
         public Builder setMessage(String message) {
             this.message = message;
+            return this;
+        }
+
+        public Builder setContent(String message) {
+            return setMessage(message);
+        }
+
+        public Builder setConfirmColor(int color) {
+            confirmColor = color;
             return this;
         }
 
@@ -64,12 +73,6 @@ public class ConfirmDialog {
             return setCancelText(text);
         }
 
-        /** The colour of the confirm button's text. */
-        public Builder setTextColor(int color) {
-            this.textColor = color;
-            return this;
-        }
-
         public Builder setListener(ConfirmDialogListener listener) {
             this.listener = listener;
             return this;
@@ -82,8 +85,8 @@ public class ConfirmDialog {
             dialog.setOnShowListener(d -> {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> listener.onConfirm());
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> listener.onCancel());
-                if (textColor != 0) {
-                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(textColor);
+                if (confirmColor != null) {
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(confirmColor);
                 }
             });
             dialog.show();

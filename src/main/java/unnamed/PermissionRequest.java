@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -25,6 +27,32 @@ public class PermissionRequest {
 
     public static PermissionRequest with(FragmentActivity activity) {
         return new PermissionRequest(activity);
+    }
+
+    /** Screens that hold an Activity: it is a FragmentActivity (AppCompat). */
+    public static PermissionRequest with(Activity activity) {
+        return with((FragmentActivity) activity);
+    }
+
+    public PermissionRequest permission(String[] names) {
+        for (String name : names) {
+            addPermission(name);
+        }
+        return this;
+    }
+
+    public static boolean isGranted(Context context, String[] names) {
+        for (String name : names) {
+            if (ContextCompat.checkSelfPermission(context, name) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The app's settings page, where permissions denied for good can be granted. */
+    public static void startPermissionActivity(Activity activity, String[] names) {
+        openSettings((FragmentActivity) activity, java.util.Arrays.asList(names));
     }
 
     public PermissionRequest addPermission(String permission) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-/** The regions under one region (provinces under none). */
+/** Regions: the children of one region (region_list), or a page found by a search (data). */
 public class RegionListResponse {
+
     public List<Region> region_list;
+    public List<Region> data;
 
     public List<Region> getRegion_list() {
         return region_list;
@@ -13,6 +15,7 @@ public class RegionListResponse {
     public static class Region {
         public String region_id;
         public String region_name;
+        public boolean selected;
 
         public String getRegion_id() {
             return region_id;
@@ -20,6 +23,10 @@ public class RegionListResponse {
 
         public String getRegion_name() {
             return region_name;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -11,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 
-/** Shares a web page to a WeChat friend (scene 0) or the moments (scene 1) through the WeChat SDK. */
+/** Shares a web page or a picture to a WeChat friend (scene 0) or the moments (scene 1) through the WeChat SDK. */
 public class WeChatShare {
 
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
@@ -39,6 +40,15 @@ public class WeChatShare {
         }
         SendMessageToWX.Req request = new SendMessageToWX.Req();
         request.transaction = "webpage" + System.currentTimeMillis();
+        request.message = message;
+        request.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        return api.sendReq(request);
+    }
+
+    public boolean shareImage(Bitmap bitmap, int scene) {
+        WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.transaction = "img" + System.currentTimeMillis();
         request.message = message;
         request.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         return api.sendReq(request);

@@ -55,6 +55,10 @@ public class ConfirmDialog {
             return this;
         }
 
+        public Builder setTextColor(int color) {
+            return setConfirmColor(color);
+        }
+
         public Builder setConfirmText(String text) {
             confirmText = text;
             return this;

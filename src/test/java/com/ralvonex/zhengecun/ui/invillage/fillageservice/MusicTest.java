@@ -63,4 +63,24 @@ public class MusicTest {
         service.onDestroy();
         backend.stop();
     }
+
+    @Test
+    public void nextAndPreviousWrapAroundThePlayList() {
+        java.util.List<unnamed.SongInfo> list = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            unnamed.SongInfo song = new unnamed.SongInfo();
+            song.url = "http://music.example/" + i + ".mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            list.add(song);
+        }
+        unnamed.SongProvider.setSongs(list);
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        service.control(0, new Intent().putExtra("number", 2));
+        service.control(4, new Intent());
+        assertEquals(0, MusicService.getCurrentNumber());
+        service.control(5, new Intent());
+        service.control(5, new Intent());
+        assertEquals(1, MusicService.getCurrentNumber());
+        service.onDestroy();
+    }
 }

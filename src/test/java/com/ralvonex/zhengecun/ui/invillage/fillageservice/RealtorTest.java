@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.MyRoomRealtorActivity;
@@ -83,6 +86,50 @@ public class RealtorTest {
         assertEquals("整租", info.allTypeAnd.getText().toString());
     }
 
+    private static TextView textOf(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textOf(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myRoomsOpenAsTheOwnersAndARoomIsTakenOff() throws Exception {
+        backend.answer("/v1/customer/hire/mine", "{\"code\":200,\"data\":{\"up_list\":[{\"id\":31,\"title\":\"村东两居室\",\"price\":800}],\"down_list\":[]}}");
+        backend.answer("/v1/customer/hire/info", "{\"code\":200,\"data\":{\"id\":31,\"title\":\"村东两居室\",\"status\":1,\"hire_type\":2,"
+                + "\"house_type\":[],\"master\":\"赵大\",\"sex\":2,\"images\":[]}}");
+        backend.answer("/v1/customer/hire/change", "{\"code\":200,\"data\":{\"is_ok\":\"true\"}}");
+        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        opener.startActivity(new Intent(opener, MyRoomRealtorActivity.class));
+        MyRoomRealtorActivity mine = Robolectric.buildActivity(MyRoomRealtorActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
+        waitFor(() -> mine.searchAdapter.getData().size() == 1);
+        mine.recyclerView.measure(0, 0);
+        mine.recyclerView.layout(0, 0, 480, 800);
+        mine.recyclerView.getChildAt(0).performClick();
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("isMyType", false));
+
+        RealtorInfoActivity info = Robolectric.buildActivity(RealtorInfoActivity.class, open).setup().get();
+        waitFor(() -> info.room != null);
+        assertEquals("合租", info.allTypeAnd.getText().toString());
+        assertEquals("下架该房源", info.infoDel.getText().toString());
+        info.infoDel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        textOf(info.getWindow().getDecorView(), "确定").performClick();
+        String sent = requestTo("/v1/customer/hire/change").getBody().readUtf8();
+        assertEquals("id=31&status=2", sent);
+        waitFor(() -> info.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void postingARoomNeedsPicturesThenUploadsThemAndSendsTheRoom() throws Exception {
         backend.answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"t0k\"}}");
@@ -110,6 +157,10 @@ public class RealtorTest {
         rent.cunTing.setText("1");
         rent.cunWei.setText("1");
         rent.cunPhone.setText("13800138000");
+        backend.answer("/v1/customer/code/get_code_new", "{\"code\":200,\"data\":{}}");
+        rent.getCOde.performClick();
+        assertEquals("13800138000", requestTo("/v1/customer/code/get_code_new").getRequestUrl().queryParameter("mobile"));
+        waitFor(() -> !rent.getCOde.isEnabled());
         rent.cunCode.setText("1357");
         rent.cunSend.performClick();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ public class AudioPlayer {
     private static ImageView playingStart;
     private static ImageView playingStop;
 
-    public static void play(Activity activity, String path, ImageView start, ImageView stop, boolean stopIfPlaying) {
+    public static void play(Context activity, String path, ImageView start, ImageView stop, boolean stopIfPlaying) {
         boolean same = player != null && start == playingStart;
         release();
         if (same && stopIfPlaying) {
@@ -33,6 +33,10 @@ public class AudioPlayer {
             ToastUtil.show(activity, "该文件已失效!");
             release();
         }
+    }
+
+    public static void stop() {
+        release();
     }
 
     public static void release() {

@@ -30,6 +30,7 @@ public class ConfirmDialog {
         private String confirmText = "确定";
         private String cancelText = "取消";
         private ConfirmDialogListener listener;
+        private Integer confirmColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -42,6 +43,15 @@ public class ConfirmDialog {
 
         public Builder setMessage(String message) {
             this.message = message;
+            return this;
+        }
+
+        public Builder setContent(String message) {
+            return setMessage(message);
+        }
+
+        public Builder setConfirmColor(int color) {
+            confirmColor = color;
             return this;
         }
 
@@ -75,6 +85,9 @@ public class ConfirmDialog {
             dialog.setOnShowListener(d -> {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> listener.onConfirm());
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> listener.onCancel());
+                if (confirmColor != null) {
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(confirmColor);
+                }
             });
             dialog.show();
             return new ConfirmDialog(dialog);

@@ -33,6 +33,10 @@ public class ImageUploader {
         this.context = context;
     }
 
+    public void upload(ImageUploadCallback callback) {
+        setCallback(callback);
+    }
+
     public void setCallback(ImageUploadCallback callback) {
         List<String> urls = new ArrayList<>();
         if (files.isEmpty()) {

@@ -11,6 +11,8 @@ public interface PermissionCallback {
     default void onDenied(List<String> denied, boolean never) {
     }
 
+    /** Callers that tell the two apart by onDenied's never hear it there. */
     default void onPermanentDenied(List<String> denied, boolean never) {
+        onDenied(denied, never);
     }
 }

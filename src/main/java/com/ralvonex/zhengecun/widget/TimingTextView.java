@@ -73,6 +73,20 @@ public class TimingTextView extends AppCompatTextView {
         postDelayed(tick, 1000);
     }
 
+    public void start() {
+        startTiming();
+    }
+
+    /** Whether a count is on (left ends at 0). */
+    public boolean isRunning() {
+        return left > 0;
+    }
+
+    public void stop() {
+        removeCallbacks(tick);
+        left = 0;
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tick);

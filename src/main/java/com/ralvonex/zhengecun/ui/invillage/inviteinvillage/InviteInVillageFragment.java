@@ -32,7 +32,7 @@ import com.ralvonex.zhengecun.ui.invillage.senddynamic.SendDynamicActivity;
 
 import unnamed.BaseFragment2;
 import unnamed.BottomPopup;
-import unnamed.ClipboardUtil;
+import com.blankj.utilcode.util.ClipboardUtils;
 import unnamed.FragmentNavigator;
 import unnamed.ImageLoader;
 import unnamed.ImageSaveUtil;
@@ -117,7 +117,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
     @SuppressLint("WrongConstant")
     public final void showSharePopup(final int type)
     {
-        sharePopup = new BottomPopup(activity).setOnShareListener(new BottomPopup.PopupListener()
+        sharePopup = new BottomPopup(activity).setListener(new BottomPopup.PopupListener()
         {
             @Override
             public void onCancel()
@@ -127,7 +127,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
             }
 
             @Override
-            public void onShareToSession()
+            public void onShareSession()
             {
                 shareToSession(type);
                 sharePopup.dismiss();
@@ -136,7 +136,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
             }
 
             @Override
-            public void onShareToTimeline()
+            public void onShareTimeline()
             {
                 shareToTimeline(type);
                 sharePopup.dismiss();
@@ -174,7 +174,7 @@ public class InviteInVillageFragment extends BaseFragment2<InviteInVillagePresen
                 showSharePopup(1);
                 break;
             case R.id.btn_copy_code:
-                ClipboardUtil.copyText(activity, inviteCode);
+                ClipboardUtils.copyText(inviteCode);
                 showToast("已复制到粘贴板!");
                 break;
             case R.id.btn_save_poster:

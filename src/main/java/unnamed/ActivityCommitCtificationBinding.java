@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.ralvonex.zhengecun.widget.flowtaglayout.FlowTagLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ActivityCommitCtificationBinding extends ActivityCommitRectificatio
     public ActivityCommitCtificationBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ViewGroup) bindings[1]
+                , (FlowTagLayout) bindings[1]
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[3]
                 , (RecyclerView) bindings[4]

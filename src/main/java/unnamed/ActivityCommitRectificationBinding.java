@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.ralvonex.zhengecun.widget.flowtaglayout.FlowTagLayout;
+
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityCommitRectificationBinding extends ViewDataBinding {
-    public final ViewGroup flowTagLayout;
+    public final FlowTagLayout flowTagLayout;
     public final ImageView ivBack;
     public final LinearLayout layoutUpload;
     public final RecyclerView recyclerActionImages;
@@ -19,7 +20,7 @@ public abstract class ActivityCommitRectificationBinding extends ViewDataBinding
     public final TextView tvCommit;
 
     protected ActivityCommitRectificationBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            ViewGroup flowTagLayout,
+            FlowTagLayout flowTagLayout,
             ImageView ivBack,
             LinearLayout layoutUpload,
             RecyclerView recyclerActionImages,

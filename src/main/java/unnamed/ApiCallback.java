@@ -29,7 +29,12 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
 
     public abstract void onSuccess(T data);
 
+    /** Screens that only care that a request failed override this one; the message still goes the usual way. */
+    public void onFailure() {
+    }
+
     public void onFailure(String message) {
+        onFailure();
         onFail(message);
     }
 

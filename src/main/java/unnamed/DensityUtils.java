@@ -4,6 +4,10 @@ import android.content.res.Resources;
 
 public class DensityUtils {
 
+    public static int dp(int dp) {
+        return dp2px(dp);
+    }
+
     public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

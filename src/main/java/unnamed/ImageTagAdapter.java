@@ -23,8 +23,16 @@ public class ImageTagAdapter<T> extends BaseAdapter {
     public final Context context;
     public final List<T> data = new ArrayList<>();
 
+    /** Pictures already sent (status 2) are only shown: no tile to add more, no delete marks. */
+    public final boolean readOnly;
+
     public ImageTagAdapter(Context context) {
+        this(context, 0);
+    }
+
+    public ImageTagAdapter(Context context, int status) {
         this.context = context;
+        readOnly = status == 2;
     }
 
     public void setData(List<T> list) {
@@ -35,7 +43,7 @@ public class ImageTagAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data.size() < MAX ? data.size() + 1 : MAX;
+        return readOnly ? data.size() : data.size() < MAX ? data.size() + 1 : MAX;
     }
 
     @Override
@@ -58,6 +66,7 @@ public class ImageTagAdapter<T> extends BaseAdapter {
             picture.setImageResource(R.drawable.ic_add_picture);
             delete.setVisibility(View.GONE);
         } else {
+            delete.setVisibility(readOnly ? View.GONE : View.VISIBLE);
             ImageLoader.load(context, picture, item instanceof LocalMedia ? ((LocalMedia) item).getPath() : item);
         }
         return view;

@@ -357,13 +357,13 @@ public interface VillageApi {
     LiveData<ApiResponse<ActivityDetailData>> getTownContentInfo(@Query("id") String id, @Query("type") int type);
 
     @GET("/v1/customer/family/rectify_family_point_log_info")
-    LiveData<ApiResponse<RectifyLogInfo>> getRectifyPointLogInfo(
+    LiveData<ApiResponse<RectificationDetailBean>> getRectifyPointLogInfo(
             @Query("log_id") String logId
     );
 
     @FormUrlEncoded
     @POST("/v1/customer/family/rectify_family_point_log")
-    LiveData<ApiResponse<RectifyLogList>> getRectifyPointLog(
+    LiveData<ApiResponse<RectificationListResult>> getRectifyPointLog(
             @Field("family_id") String family_id,
             @Field("village_id") String villageId,
             @Field("page") int page,
@@ -2189,4 +2189,9 @@ public interface VillageApi {
 
     @GET("/v1/customer/point/card_code")
     LiveData<ApiResponse<CodeInfo>> getGiftCardCode(@Query("customer_id") String customerId);
+
+    @GET("/v1/customer/point/card_shop_list")
+    LiveData<ApiResponse<StoreListResult>> getUsableStores(@Query("customer_id") String customerId,
+                                                           @Query("page") int page,
+                                                           @Query("per_page") int perPage);
 }

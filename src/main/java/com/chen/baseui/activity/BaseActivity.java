@@ -26,7 +26,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public BaseActivity mContext = this;
     private ProgressDialog loading;
 
-    public abstract int getLayoutId();
+    /** A screen that sets its content itself in initView (a data binding) leaves it 0. */
+    public int getLayoutId() {
+        return 0;
+    }
 
     public abstract void initView(View view);
 
@@ -46,6 +49,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     /** Screens that set their own status bar answer false; this base leaves it as the theme draws it. */
     public boolean useDefaultStatusBar() {
         return true;
+    }
+
+    public boolean useDefaultImmersionBar() {
+        return useDefaultStatusBar();
+    }
+
+    /** The screens here lay out their own title: no toolbar view to name. */
+    public int getToolbarId() {
+        return 0;
     }
 
     public boolean needsStatusBarTint() {

@@ -66,6 +66,8 @@ public class RefreshLayout extends SwipeRefreshLayout {
         recyclerView.setAdapter(adapter);
     }
 
+    public void setupList(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
+
     public void setup(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
 
     public void setUp(boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter<?> adapter) { init(loadMoreEnabled, layoutManager, adapter); }
@@ -114,6 +116,15 @@ public class RefreshLayout extends SwipeRefreshLayout {
     public void finishLoading() { finishRefresh(); }
 
     public void finishLoad() { finishRefresh(); }
+
+    public void stopRefresh() { finishRefresh(); }
+
+    /** Hides the empty text again: the list is shown. */
+    public void showContent() {
+        stateView.setVisibility(View.GONE);
+    }
+
+    public void checkEmpty(List<?> list, int page) { finishLoad(list, page); }
 
     /** A page has come as a list: an empty first page shows the empty text, a full one lets the next follow. */
     public void finishLoad(List<?> list, int page) {

@@ -26,10 +26,11 @@ import unnamed.PictureSelectHelper;
 import unnamed.RectificationCommitEvent;
 import unnamed.RectificationDetailBean;
 import unnamed.StringUtils2;
+import unnamed.VillageApi;
 import androidx.databinding.DataBindingUtil;
-import unnamed.lg1;
-import unnamed.m24;
-import unnamed.ue;
+import unnamed.MediaPicker;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.Observer;
 
 public class CommitCtifacationActivity extends BaseActivity {
 
@@ -63,7 +64,7 @@ public class CommitCtifacationActivity extends BaseActivity {
         });
         binding.flowTagLayout.setOnTagSelectListener((parent, view1, selectedList) -> {
             int id = view1.getId();
-            if (id == R.id.img_add_file) {
+            if (id == R.id.tv_add) {
                 if (StringUtils2.isEmpty(selectedMedia)) {  //进入相册选图片
                     if (status == 2) {
                         return;
@@ -80,10 +81,10 @@ public class CommitCtifacationActivity extends BaseActivity {
                     PictureSelectHelper.openGallery(CommitCtifacationActivity.this, 3, selectedMedia, 1, false, false);
                 } else //显示大图
                 {
-                    lg1.a(CommitCtifacationActivity.this)
-                            .a(selectedList.get(0), selectedMedia);
+                    MediaPicker.create(CommitCtifacationActivity.this)
+                            .openPreview(selectedList.get(0), selectedMedia);
                 }
-            } else if (id == R.id.delete_img) {
+            } else if (id == R.id.iv_photo) {
                 if (status == 2) {
                     return;
                 }
@@ -99,8 +100,8 @@ public class CommitCtifacationActivity extends BaseActivity {
     }
 
     private void loadDetail(String logId) {
-        ApiClient apiClient = ApiClient.getInstance();
-        apiClient.getRectificationDetail(logId).a(this, (ue<ApiResponse<RectificationDetailBean>>) qw -> {
+        VillageApi apiClient = ApiClient.getInstance();
+        apiClient.getRectifyPointLogInfo(logId).observe(this, (Observer<ApiResponse<RectificationDetailBean>>) qw -> {
             RectificationDetailBean data = qw.data;
             binding.tvActionName.setText(data.action_name);
             if (status == 2) {
@@ -110,7 +111,7 @@ public class CommitCtifacationActivity extends BaseActivity {
                     selectedMedia.clear();
                     List<String> urls = Arrays.asList(data.rectify_image.split(","));
                     for (int i = 0; i < urls.size(); i++) {
-                        selectedMedia.add(new LocalMedia(urls.get(i), urls.get(i), true));
+                        selectedMedia.add(LocalMedia.generateHttpAsLocalMedia(urls.get(i)));
                     }
                     imageAdapter.setData(selectedMedia);
                 }
@@ -121,7 +122,7 @@ public class CommitCtifacationActivity extends BaseActivity {
                     selectedMedia.clear();
                     List<String> urls = Arrays.asList(data.path_image.split(","));
                     for (int i = 0; i < urls.size(); i++) {
-                        selectedMedia.add(new LocalMedia(urls.get(i), urls.get(i), true));
+                        selectedMedia.add(LocalMedia.generateHttpAsLocalMedia(urls.get(i)));
                     }
                     imageAdapter.setData(selectedMedia);
                 }
@@ -161,7 +162,7 @@ public class CommitCtifacationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            selectedMedia = lg1.a(data);
+            selectedMedia = MediaPicker.obtainResult(data);
             imageAdapter.setData(selectedMedia);
         }
     }
@@ -174,9 +175,9 @@ public class CommitCtifacationActivity extends BaseActivity {
         ImageUploader imageUploader = ImageUploader.getInstance();
         List<String> pathList = new ArrayList<>();
         for (int i = 0; i < selectedMedia.size(); i++) {
-            pathList.add(uris.get(i).a());
+            pathList.add(uris.get(i).getPath());
         }
-        imageUploader.setImagePaths(pathList);
+        imageUploader.setFiles(pathList);
         imageUploader.setContext(CommitCtifacationActivity.this);
         imageUploader.upload(new ImageUploadCallback() {
             @Override
@@ -216,7 +217,7 @@ public class CommitCtifacationActivity extends BaseActivity {
         StringBuilder path = new StringBuilder();
         if (!StringUtils2.isEmpty(selectedMedia)) {
             for (int i = 0; i < selectedMedia.size(); i++) {
-                path.append(selectedMedia.get(i).a() + ",");
+                path.append(selectedMedia.get(i).getPath() + ",");
             }
         }
         String uploadPath = path.toString();
@@ -226,10 +227,10 @@ public class CommitCtifacationActivity extends BaseActivity {
             uploadPath = "";
         }
         showLoading("提交中..");
-        ApiClient.getInstance().commitRectification(logId, uploadUrl, uploadPath).a(CommitCtifacationActivity.this, qw -> {
+        ApiClient.getInstance().rectifyFamilyImage(logId, uploadUrl, uploadPath).observe(CommitCtifacationActivity.this, qw -> {
             showToast("提交成功");
             hideLoading();
-            m24.b().a(new RectificationCommitEvent());
+            EventBus.getDefault().post(new RectificationCommitEvent());
             finish();
         });
 

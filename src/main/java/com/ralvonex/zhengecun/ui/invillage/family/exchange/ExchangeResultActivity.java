@@ -14,7 +14,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.VillageBeanData;
 import androidx.databinding.DataBindingUtil;
-import unnamed.oc1;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ExchangeResultActivity extends BaseActivity {
 
@@ -22,7 +22,7 @@ public class ExchangeResultActivity extends BaseActivity {
     private String message;
     private String villageId;
     private String familyId;
-    private oc1 immersionBar;
+    private ImmersionBar immersionBar;
     private ActivityExchangeResultBinding binding;
 
     @Override
@@ -87,12 +87,12 @@ public class ExchangeResultActivity extends BaseActivity {
     }
 
     private void initStatusBar() {
-        immersionBar = oc1.b(this);
-        immersionBar.b(false)
-                .d(true)
-                .a(R.color.white, 0.0F)
-                .c(true)
-                .v();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white, 0.0F)
+                .keyboardEnable(true)
+                .init();
     }
 
     public static void start(Context context, boolean isSuccess, String message, String villageId, String familyId) {

@@ -15,7 +15,7 @@ import unnamed.OnRefreshLoadMoreListener;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
 import androidx.databinding.DataBindingUtil;
-import unnamed.oc1;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class CanUseStoreActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
@@ -32,7 +32,7 @@ public class CanUseStoreActivity extends BaseActivity implements OnRefreshLoadMo
     // 加载门店列表
     public final void loadStores() {
         String userId = UserManager.getInstance().getUserId();
-        ApiClient.getInstance().getUsableStores(userId, pageIndex, 10).a(this, qw -> {
+        ApiClient.getInstance().getUsableStores(userId, pageIndex, 10).observe(this, qw -> {
             if (qw.isSuccess()) {
                 if (binding.refreshLayout.isRefreshing()) {
                     adapter.setNewData(qw.data.data);
@@ -59,11 +59,11 @@ public class CanUseStoreActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     public final void setupStatusBar() {
-        oc1.b(this)
-                .b(false)
-                .d(true)
-                .a(R.color.white, 0.0f)
-                .c(true).v();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white, 0.0f)
+                .keyboardEnable(true).init();
     }
 
     @Override

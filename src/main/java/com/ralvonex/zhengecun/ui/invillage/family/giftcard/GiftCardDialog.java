@@ -79,7 +79,7 @@ public class GiftCardDialog extends CenterPopupView {
             }
 
             @Override
-            public void onTiming(String textTime, String textMinute, String textHour, TextView textViewTime) {
+            public void onTick(String textTime, String textMinute, String textHour, TextView textViewTime) {
                 textViewTime.setText(String.format("剩余时间：%ss", textHour));
             }
 
@@ -97,8 +97,8 @@ public class GiftCardDialog extends CenterPopupView {
 
 
     private void getCodeInfo() {
-        if (timerView != null && timerView.isTiming()) {
-            timerView.stopTiming();
+        if (timerView != null && timerView.isRunning()) {
+            timerView.stop();
         }
 
         ApiClient.getInstance().getGiftCardCode(UserManager.getInstance().getUserId()).observe((LifecycleOwner) context, new Observer<ApiResponse<CodeInfo>>() {
@@ -129,8 +129,8 @@ public class GiftCardDialog extends CenterPopupView {
 
 
     public final void closeDialog(){
-        if (timerView != null && timerView.isTiming()) {
-            timerView.stopTiming();
+        if (timerView != null && timerView.isRunning()) {
+            timerView.stop();
         }
         dismiss();
     }

@@ -19,12 +19,12 @@ import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RectificationAdapter;
 import unnamed.RectificationBinding;
 import unnamed.RectificationListResult;
-import unnamed.RectificationRefreshEvent;
+import unnamed.RectificationCommitEvent;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
 import androidx.databinding.DataBindingUtil;
-import unnamed.m24;
-import unnamed.t24;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RectificationActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
@@ -52,7 +52,7 @@ public class RectificationActivity extends BaseActivity implements OnRefreshLoad
     }
 
     public final void loadPage(final int pageIndex, int pageSize) {
-        ApiClient.getInstance().getRectificationList(familyId, UserManager.getInstance().getUserId(), pageIndex, pageSize).a(this, (ApiResponse<RectificationListResult> qw) -> {
+        ApiClient.getInstance().getRectifyPointLog(familyId, UserManager.getInstance().getUserId(), pageIndex, pageSize).observe(this, (ApiResponse<RectificationListResult> qw) -> {
             if (qw.isSuccess()) {
                 if (binding.refreshLayout.isRefreshing()) {
                     adapter.setItems(qw.data.data);
@@ -95,13 +95,13 @@ public class RectificationActivity extends BaseActivity implements OnRefreshLoad
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m24.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m24.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class RectificationActivity extends BaseActivity implements OnRefreshLoad
         loadPage(pageIndex, 10);
     }
 
-    @t24(threadMode = ThreadMode.MAIN)
-    public void rectification(RectificationRefreshEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void rectification(RectificationCommitEvent event) {
         binding.refreshLayout.autoRefresh();
     }
 

@@ -12,6 +12,11 @@ import com.ralvonex.zhengecun.R;
 /** Shows a web page under its title. */
 public class WebViewActivity extends BaseActivity {
 
+    /** The flag some screens hand on (whether the page has its own title bar) changes nothing here. */
+    public static void start(Context context, String title, String url, boolean hasTitle) {
+        start(context, title, url);
+    }
+
     public static void start(Context context, String title, String url) {
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("title", title).putExtra("url", url));
     }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+import android.app.Activity;
+
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+/** Opens the picture gallery (PictureSelector) with the pictures already picked; the screen reads the result. */
+public class PictureSelectHelper {
+
+    public static void openGallery(Activity activity, int maxCount, List<LocalMedia> selected, int requestCode,
+                                   boolean camera, boolean crop) {
+        MediaPicker.create(activity).openGallery(SelectMimeType.ofImage())
+                .maxSelectNum(maxCount).selectionMedia(selected).isCamera(camera).enableCrop(crop)
+                .forResult(requestCode);
+    }
+}

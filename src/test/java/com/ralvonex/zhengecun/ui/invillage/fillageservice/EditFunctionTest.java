@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.brandmarketing.BrandMarketFragment;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.editfunction.EditFunctionActivity;
+import com.ralvonex.zhengecun.calendar.LabelReplaceActivity;
+import com.ralvonex.zhengecun.ui.invillage.fillageservice.familydoctor.FamilyDoctorFragment;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.music.MusicActivity;
+import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.RealtorSearchActivity;
+import com.ralvonex.zhengecun.ui.invillage.fillageservice.villagerhealthy.VillagerHealthyActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.ThirdServiceListActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
 
@@ -44,7 +48,11 @@ public class EditFunctionTest {
         backend.answer("/v1/customer/fly_service/list", "{\"code\":200,\"data\":{\"list\":[{\"name\":\"便民服务\",\"info\":["
                 + "{\"id\":\"1\",\"service_name\":\"村里的歌\",\"is_native\":1,\"description\":\"XQ\"},"
                 + "{\"id\":\"2\",\"service_name\":\"金融服务\",\"is_native\":1,\"description\":\"JRFW\"},"
-                + "{\"id\":\"3\",\"service_name\":\"品牌营销\",\"is_native\":1,\"description\":\"PPYX\"}]}]}}");
+                + "{\"id\":\"3\",\"service_name\":\"品牌营销\",\"is_native\":1,\"description\":\"PPYX\"}]},{\"name\":\"村民服务\",\"info\":["
+                + "{\"id\":\"4\",\"service_name\":\"房屋租赁\",\"is_native\":1,\"description\":\"FWZL\"},"
+                + "{\"id\":\"5\",\"service_name\":\"健康申报\",\"is_native\":1,\"description\":\"JKSB\"},"
+                + "{\"id\":\"6\",\"service_name\":\"身份切换\",\"is_native\":1,\"description\":\"SFQH\"},"
+                + "{\"id\":\"7\",\"service_name\":\"家庭医生\",\"is_native\":1,\"description\":\"JTYS\"}]}]}}");
         backend.answer("/v1/customer/fly_service/mine_service", "{\"code\":200,\"data\":{\"list\":["
                 + "{\"id\":\"1\",\"service_name\":\"村里的歌\",\"is_native\":1,\"description\":\"XQ\"}]}}");
         backend.answer("/v1/customer/fly_service/set_mine", "{\"code\":200,\"data\":{}}");
@@ -52,7 +60,8 @@ public class EditFunctionTest {
         EditFunctionActivity.launch(opener, false);
         EditFunctionActivity page = Robolectric.buildActivity(EditFunctionActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         waitFor(() -> page.selectedItems.size() == 1);
-        assertEquals(4, page.allItems.size());
+        assertEquals(9, page.allItems.size());
+        assertTrue(page.allItems.get(4).isTitle);
         assertTrue(page.allItems.get(1).isSelect);
 
         click(page.recyclerViewAll, 1);
@@ -63,6 +72,14 @@ public class EditFunctionTest {
         assertEquals("JRFW", third.getStringExtra("type"));
         click(page.recyclerViewAll, 3);
         assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BrandMarketFragment));
+        page.getSupportFragmentManager().popBackStackImmediate();
+        Class<?>[] opened = {RealtorSearchActivity.class, VillagerHealthyActivity.class, LabelReplaceActivity.class};
+        for (int i = 0; i < opened.length; i++) {
+            click(page.recyclerViewAll, 5 + i);
+            assertEquals(opened[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        }
+        click(page.recyclerViewAll, 8);
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FamilyDoctorFragment));
         page.getSupportFragmentManager().popBackStackImmediate();
 
         page.ivEdit.performClick();

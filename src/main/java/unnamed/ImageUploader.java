@@ -1,8 +1,3 @@
-/*
- * Stand-in for the picture storage server (Qiniu cloud storage, which can't be had here): each picture gets
- * its storage key and upload token from the app's backend (getUploadToken), and is then known under its
- * CDN address, as the upload would have stored it.
- */
 package unnamed;
 
 import android.content.Context;
@@ -13,7 +8,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Uploads a form's pictures; setting the callback starts the upload. */
+/**
+ * Uploads a form's pictures to the file store, each under its key with the token the backend gives
+ * (getUploadToken), and hands back their CDN addresses; setting the callback starts the upload.
+ */
 public class ImageUploader {
 
     public static final String CDN = "https://img.cdn.example/";
@@ -43,6 +41,7 @@ public class ImageUploader {
             callback.onSuccess(urls);
             return;
         }
+        PictureOptionsApplier store = new PictureOptionsApplier(new PictureSelectorConfig());
         String date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
         for (String file : files) {
             String key = "android/villageAdmin/cover/img/" + date + file;
@@ -53,10 +52,16 @@ public class ImageUploader {
                         callback.onFailure();
                         return;
                     }
-                    urls.add(CDN + key);
-                    if (urls.size() == files.size()) {
-                        callback.onSuccess(urls);
-                    }
+                    store.upload(file, key, data.upload_token, (stored, info, response) -> {
+                        if (!info.isOk()) {
+                            callback.onFailure();
+                            return;
+                        }
+                        urls.add(CDN + key);
+                        if (urls.size() == files.size()) {
+                            callback.onSuccess(urls);
+                        }
+                    }, null);
                 }
 
                 @Override

@@ -20,6 +20,23 @@ public class PopupBuilder extends XPopup.Builder {
         return this;
     }
 
+    /** A popup that takes no focus leaves the back key to the screen. */
+    public PopupBuilder setFocusable(boolean focusable) {
+        dismissOnBackPressed(focusable);
+        return this;
+    }
+
+    /** XPopup lays its popups flat over the window: there is no elevation to set. */
+    public PopupBuilder setElevation(float elevation) {
+        return this;
+    }
+
+    /** A touch outside a touchable popup closes it. */
+    public PopupBuilder setTouchable(boolean touchable) {
+        dismissOnTouchOutside(touchable);
+        return this;
+    }
+
     public PopupBuilder setWidth(int width) {
         popupWidth(width);
         return this;

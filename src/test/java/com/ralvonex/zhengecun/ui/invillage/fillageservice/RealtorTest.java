@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.UploadZone;
 
 /** Renting rooms in the village: the search list, a room's page, posting a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +134,8 @@ public class RealtorTest {
     @Test
     public void postingARoomNeedsPicturesThenUploadsThemAndSendsTheRoom() throws Exception {
         backend.answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"t0k\"}}");
-        backend.answer("/v1/customer/hire/add", "{\"code\":200,\"data\":{}}");
+        backend.answer("/v1/customer/hire/add", "{\"code\":200,\"data\":{}}").answer("/upload", "{}");
+        System.setProperty(UploadZone.URL_PROPERTY, backend.server.url("/upload").toString());
         MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
         opener.startActivity(new Intent(opener, MyRoomRentActivity.class));
         MyRoomRentActivity rent = Robolectric.buildActivity(MyRoomRentActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
@@ -141,7 +143,8 @@ public class RealtorTest {
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
         ImageItem picture = new ImageItem();
-        picture.path = "/sdcard/DCIM/room.jpg";
+        java.io.File photo = java.io.File.createTempFile("room", ".jpg");
+        picture.path = photo.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(picture);
         rent.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", picked));
@@ -164,7 +167,8 @@ public class RealtorTest {
         rent.cunCode.setText("1357");
         rent.cunSend.performClick();
 
-        assertTrue(requestTo("/v1/common/file/return_token").getBody().readUtf8().contains("room.jpg"));
+        assertTrue(requestTo("/v1/common/file/return_token").getBody().readUtf8().contains(photo.getName()));
+        assertTrue(requestTo("/upload").getBody().readUtf8().contains("t0k"));
         String sent = java.net.URLDecoder.decode(requestTo("/v1/customer/hire/add").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("hire_type=1") && sent.contains("house_type[0]=2") && sent.contains("code=1357")
                 && sent.contains("images[0]=https://img.cdn.example/android/villageAdmin/cover/img/"));

@@ -297,6 +297,9 @@ public class RealtorSearchActivity extends BaseMvpActivity<RealtorPresenter> imp
         // 显示
         new Handler().postDelayed(() -> {
             PopupBuilder.Builder builder = new PopupBuilder.Builder(this);
+            builder.setFocusable(false);
+            builder.setElevation(0); // 层高
+            builder.setTouchable(true);
             builder.setDimBackground(true);
             builder.setWidth(ScreenUtils.getScreenWidth(this));
             builder.setAnchor(realtorArea);

@@ -13,5 +13,5 @@ public class AutherDetailResponse {
     public int fans_num;
     public int follow_num;
     public int praise_num;
-    public int is_black;
+    public boolean is_black;
 }

@@ -71,6 +71,11 @@ public class ImageLoader {
     public static void loadBackground(Context context, ImageView view, Object src, int radius) { loadRounded(context, view, src, radius); }
 
     /** Rounded, on a background of the given colour (its callers resolve it): the border that shows round the picture. */
+    /** The crop type asks which part of the picture stays; here it is cropped from its middle. */
+    public static void loadRounded(Context context, ImageView view, Object src, float radius, ImageCropType.CropType cropType) {
+        loadRounded(context, view, src, radius);
+    }
+
     public static void loadRounded(Context context, ImageView view, Object src, float radius, int borderColor) {
         view.setBackgroundColor(borderColor);
         loadRounded(context, view, src, radius);

@@ -16,6 +16,12 @@ public class ImageSaveUtil {
         Toast.makeText(context, file != null ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
     }
 
+    /** Saves the picture to the album, and to a file of the app's own whose path it returns (null if it failed). */
+    public static String saveBitmap(Context context, Bitmap bitmap) {
+        saveToAlbum(context, bitmap);
+        return saveToFile(context, bitmap);
+    }
+
     /** The file's path, or null when it could not be written. */
     public static String saveToFile(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "poster_" + System.currentTimeMillis() + ".png");

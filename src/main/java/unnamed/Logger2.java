@@ -5,6 +5,10 @@ import android.util.Log;
 /** The app's debug log. */
 public class Logger2 {
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void log(Object message) {
         Log.d("zhengecun", String.valueOf(message));
     }

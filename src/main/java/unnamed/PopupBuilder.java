@@ -15,6 +15,16 @@ public class PopupBuilder extends XPopup.Builder {
         super(context);
     }
 
+    public PopupBuilder setHasShadowBg(boolean shadow) {
+        hasShadowBg(shadow);
+        return this;
+    }
+
+    public PopupBuilder setDismissOnTouchOutside(Boolean dismiss) {
+        dismissOnTouchOutside(dismiss);
+        return this;
+    }
+
     public PopupBuilder setDimBackground(boolean dim) {
         hasShadowBg(dim);
         return this;

@@ -13,11 +13,6 @@ public class PopupHelper {
             super(context);
         }
 
-        public PopupBuilder setDismissOnTouchOutside(Boolean dismiss) {
-            dismissOnTouchOutside(dismiss);
-            return this;
-        }
-
         /** The popups here are laid over the window and never dragged: nothing to switch. */
         public PopupBuilder setDragEnabled(boolean enabled) {
             return this;

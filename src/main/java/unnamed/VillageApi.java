@@ -1964,7 +1964,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/family/relation_list")
-    LiveData<ApiResponse<FamilyRelationList>> getFamilyRelationList(
+    LiveData<ApiResponse<RoleListData>> getFamilyRelationList(
             @Query("without") String without
     );
 
@@ -1975,7 +1975,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/playbill/index")
-    Call<ApiResponse<PlaybillData>> getPlaybillByTime(
+    Call<ApiResponse<PosterListBean>> getPlaybillByTime(
             @Query("village_id") String villageId,
             @Query("last_time") String lastTime
     );
@@ -2194,4 +2194,11 @@ public interface VillageApi {
     LiveData<ApiResponse<StoreListResult>> getUsableStores(@Query("customer_id") String customerId,
                                                            @Query("page") int page,
                                                            @Query("per_page") int perPage);
+
+    @GET("/v1/customer/playbill/index")
+    LiveData<ApiResponse<PosterListBean>> getFamilyChart(@Query("village_id") String villageId,
+                                                         @Query("last_time") String lastTime);
+
+    @GET("/v1/customer/village/info")
+    Call<ApiResponse<VillageInfo>> getVillageInfo(@Query("village_id") String villageId);
 }

@@ -18,7 +18,7 @@ import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 
 import unnamed.AutherDetailResponse;
 import unnamed.FamilyInviteInfo;
-import unnamed.FamilyResponse;
+import unnamed.VillageBeanData;
 import unnamed.GoodsDetail;
 import unnamed.GoodsInfoBrief;
 import unnamed.ImageCropType;
@@ -44,7 +44,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
     public AutherDetailResponse userInfo;
     public VillageInfo villageInfo;
     public GoodsInfoBrief goodsInfoBrief;
-    public FamilyResponse.VillageBean familyInfo;
+    public VillageBeanData.VillageBean familyInfo;
 
     public GoodsDetail goodsInfo;
     public String shareFeiCunText;
@@ -137,7 +137,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
         this.shareType = shareType;
     }
 
-    public ShareBottomDialog(Context context, FamilyResponse.VillageBean familyInfo, int shareType) {
+    public ShareBottomDialog(Context context, VillageBeanData.VillageBean familyInfo, int shareType) {
         super(context);
         this.context = context;
         this.familyInfo = familyInfo;
@@ -215,7 +215,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
             case R.id.layout_edit:
                 if (!UserManager.getInstance().isLogin()) {
                     OneKeyLoginActivity.start(context);
-                    l();
+                    dismiss();
                     return;
                 }
                 layoutShareOptions.setVisibility(GONE);
@@ -238,7 +238,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                     if (listener != null) {
                         listener.onSaveBitmapToAlbum(layoutPoster.getDrawingCache());
                     }
-                    l();
+                    dismiss();
                 } else {
                     if (isOptionsOpen) {
                         isOptionsOpen = false;
@@ -256,7 +256,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                     if (listener != null) {
                         listener.onSaveBitmap(layoutPoster.getDrawingCache());
                     }
-                    l();
+                    dismiss();
                 } else {
                     if (isOptionsOpen) {
                         isOptionsOpen = false;
@@ -271,7 +271,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
             case R.id.ll_copy:
                 if (!UserManager.getInstance().isLogin()) {
                     OneKeyLoginActivity.start(context);
-                    l();
+                    dismiss();
                     return;
                 }
                 if (isPosterMode) {
@@ -284,7 +284,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                         listener.onReport();
                     }
                 }
-                l();
+                dismiss();
                 break;
             case R.id.layout_report:
 
@@ -295,7 +295,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                 } else {
                     OneKeyLoginActivity.start(context);
                 }
-                l();
+                dismiss();
                 break;
 
             case R.id.layout_pull_black:
@@ -307,13 +307,13 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                     OneKeyLoginActivity.start(context);
                 }
 
-                l();
+                dismiss();
                 break;
             case R.id.layout_dismiss:
                 if (listener != null) {
                     listener.onDelete();
                 }
-                l();
+                dismiss();
                 break;
             case R.id.layout_invite:
                 if (UserManager.getInstance().isLogin()) {
@@ -323,10 +323,10 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                 } else {
                     OneKeyLoginActivity.start(context);
                 }
-                l();
+                dismiss();
                 break;
             case R.id.tv_cancel:
-                l();
+                dismiss();
                 break;
             case R.id.layout_poster_action:
                 if (UserManager.getInstance().isLogin()) {
@@ -343,24 +343,24 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                 } else {
                     OneKeyLoginActivity.start(context);
                 }
-                l();
+                dismiss();
                 break;
             case R.id.image_share:
                 if (listener != null) {
                     listener.onShareView(layoutPoster);
                 }
-                l();
+                dismiss();
                 break;
             case R.id.layout_block:
                 if (listener != null) {
                     listener.onClose();
                 }
-                l();
+                dismiss();
                 break;
             case R.id.text_share_poster:
                 if (!UserManager.getInstance().isLogin()) {
                     OneKeyLoginActivity.start(context);
-                    l();
+                    dismiss();
                     return;
                 }
                 if (shareType == 0) {
@@ -407,7 +407,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                 if (listener != null) {
                     listener.onShareLinkDetailed(isLinkWithCover, shareUrl, shareDescription, shareSubtitle, shareImageUrl);
                 }
-                l();
+                dismiss();
                 break;
             case R.id.text_feicun_share:
                 if (shareType == 0) {
@@ -428,7 +428,7 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
                 if (listener != null) {
                     listener.onShareLink(isLinkWithCover, shareFeiCunText);
                 }
-                l();
+                dismiss();
                 break;
         }
     }

@@ -19,9 +19,9 @@ import unnamed.StatusBarConfig;
  */
 public class MyHomeBankActivity extends BaseActivity {
 
-    @BindView(R.id.title_left)
+    @BindView(R.id.bank_left)
     public TextView bankLeft;
-    @BindView(R.id.title_right)
+    @BindView(R.id.bank_right)
     public TextView bankRight;
     public VillageBeanData.VillageBean villageBean;
 

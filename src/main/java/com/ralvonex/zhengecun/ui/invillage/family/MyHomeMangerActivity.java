@@ -54,13 +54,13 @@ import unnamed.MemberListData;
 import unnamed.MyHomeMangerBinding;
 import unnamed.PointListData;
 import unnamed.PopupBuilder;
-import unnamed.PosterListData;
+import unnamed.PosterListBean;
 import unnamed.RoleListData;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import unnamed.InputDialog;
 import unnamed.VillageBeanData;
-import unnamed.VillageInfo;
+import unnamed.CardInfo;
 import unnamed.ViewBinder;
 import unnamed.WeChatShare;
 
@@ -68,10 +68,10 @@ public class MyHomeMangerActivity extends BaseActivity {
     public VillageBeanData.VillageBean bindedVillage;
     public MyHomeMangerBinding binding;
     public MemberListData familyInfo;
-    public VillageInfo villageInfo;
+    public CardInfo villageInfo;
     public MemberListAdapter memberAdapter;
     public PointListAdapter pointAdapter;
-    public PosterListData posters;
+    public PosterListBean posters;
 
     @Override
     public int getLayoutId() {
@@ -304,13 +304,13 @@ public class MyHomeMangerActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.btnDelete:
+                    case R.id.item_delete:
                         showDeleteMemberDialog(position);
                         break;
-                    case R.id.imageSelect:
+                    case R.id.item_select:
                         memberAdapter.toggleSelect(position);
                         break;
-                    case R.id.textRole:
+                    case R.id.relation_name:
                         showRoleDialog(position);
                         break;
                 }
@@ -364,9 +364,9 @@ public class MyHomeMangerActivity extends BaseActivity {
 
     public final void loadPosterList() {
         ApiClient.getApi().getFamilyChart(bindedVillage.village_id, "").observe(this,
-                new LiveDataObserver<ApiResponse<PosterListData>>() {
+                new LiveDataObserver<ApiResponse<PosterListBean>>() {
                     @Override
-                    public void onChanged(ApiResponse<PosterListData> data) {
+                    public void onChanged(ApiResponse<PosterListBean> data) {
                         posters = data.data;
                     }
                 });
@@ -431,7 +431,7 @@ public class MyHomeMangerActivity extends BaseActivity {
     }
 
     public final void setPrimaryContact(String relation_id) {
-        ApiClient.getApi().setLinkMan(relation_id).observe(this,
+        ApiClient.getApi().setFamilyLinkMan(relation_id).observe(this,
                 qw -> {
                     if (qw.isSuccess()) {
                         if (qw.data.is_ok.equals("Y")) {
@@ -470,7 +470,7 @@ public class MyHomeMangerActivity extends BaseActivity {
     }
 
     public final void showRoleDialog(int member) {
-        ApiClient.getApi().getRegionList(null)
+        ApiClient.getApi().getFamilyRelationList(null)
                 .observe(this, new LiveDataObserver<ApiResponse<RoleListData>>() {
                     @Override
                     public void onChanged(ApiResponse<RoleListData> qw) {
@@ -516,7 +516,7 @@ public class MyHomeMangerActivity extends BaseActivity {
     }
 
     public final void updateMemberRole(int position, String relation_type) {
-        ApiClient.getApi().changeRole(memberAdapter.getItem(position).relation_id, relation_type)
+        ApiClient.getApi().modifyFamilyRelation(memberAdapter.getItem(position).relation_id, relation_type)
                 .observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
                     @Override
                     public void onChanged(ApiResponse<AutherDetailData> qw) {

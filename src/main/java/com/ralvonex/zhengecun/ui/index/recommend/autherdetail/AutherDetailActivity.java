@@ -107,7 +107,7 @@ public class AutherDetailActivity extends BaseMvpActivity<AutherDetailPresenter>
         tvAge.setText(info.age);
         ImageLoader.loadAvatar(this, ivAvatar, info.avatar);
         ImageLoader.load(this, ivBackground, info.bg_img);
-        showBlocked(info.is_black == 1);
+        showBlocked(info.is_black);
     }
 
     @Override

@@ -35,11 +35,11 @@ import java.util.concurrent.ExecutionException;
 import unnamed.PointsPosterView;
 import unnamed.PosterBean;
 import unnamed.PosterListBean;
-import unnamed.QrCodeEncoder;
+import unnamed.QrCodeGenerator;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ImageSaveUtil;
 import unnamed.Logger2;
 import org.greenrobot.eventbus.EventBus;
@@ -108,7 +108,7 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
         ivHeadBack.setImageTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.white)));
         initShareDialog();
         villageName = UserManager.getInstance().getVillageName();
-        version = UserManager.getInstance().getVersion();
+        version = UserManager.getInstance().getAppVersion();
         //初始化邀请卡片
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
         long time = System.currentTimeMillis();
@@ -196,7 +196,7 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
         tvInviteTitle.setText("邀请你加入" + villageName);
         //设置二维码的url
         shareUrl = "https://h5.app.example/#/sr?i=" + userInfoBean.customer_id + "&vn=" + villageName + "&v="+version;
-        Logger2.print((Object) shareUrl);
+        Logger2.log(shareUrl);
 
         //设置二维码中间的logo
         final String customerId = userInfoBean.customer_id;
@@ -205,7 +205,7 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
             public void run() {
 
                 try {
-                    Bitmap bitmap = ImageLoader2.with(PointsPosterActivity.this).asBitmap().load(userInfoBean.avatar)
+                    Bitmap bitmap = Glide.with(PointsPosterActivity.this).asBitmap().load(userInfoBean.avatar)
                             .submit(100, 100).get();
                     avatarBitmap = Bitmap.createBitmap(bitmap, 0, 0, posterWidth, posterHeight);
                 } catch (InterruptedException e) {
@@ -229,7 +229,7 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
         Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, 200, 200, true);
 
         //生成二维码
-        Bitmap bitmap = QrCodeEncoder.createQrCode(shareUrl, 1200, 1200, "UTF-8", "L", "0"
+        Bitmap bitmap = QrCodeGenerator.createQrCode(shareUrl, 1200, 1200, "UTF-8", "L", "0"
                 , 0xFF000000, 0xFFFFFFFF, scaledLogo, 0.2f, null);
         ivScanCode.setImageBitmap(bitmap);
     }
@@ -327,12 +327,12 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
             Bitmap thumb = BitmapFactory.decodeResource(getResources(), 2131231321);
             Bitmap bmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
             thumb.recycle();
-            WeChatShare.with(PointsPosterActivity.this)
+            WeChatShare.getInstance(PointsPosterActivity.this)
                     .shareWebPage(shareUrl, "@" + App.getInstance().getMineInfoBean().nickname + " 邀请您加入" + villageName,
                             bmp, "示例App，随时随地和村友互动，随时随地知晓村内大小事务，更有机会获得超多好礼", SendMessageToWX.Req.WXSceneTimeline);
         } else if (type == 1) {
             Bitmap bmp = PointsPosterActivity.captureView(llPoster);
-            WeChatShare.with(PointsPosterActivity.this).shareImage(bmp, SendMessageToWX.Req.WXSceneTimeline);
+            WeChatShare.getInstance(PointsPosterActivity.this).shareImage(bmp, SendMessageToWX.Req.WXSceneTimeline);
         }
 
     }
@@ -354,12 +354,12 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
             Bitmap thumb = BitmapFactory.decodeResource(getResources(), 2131231321);
             Bitmap bmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
             thumb.recycle();
-            WeChatShare.with(PointsPosterActivity.this)
+            WeChatShare.getInstance(PointsPosterActivity.this)
                     .shareWebPage(shareUrl, "@" + App.getInstance().getMineInfoBean().nickname + " 邀请您加入" + villageName,
                             bmp, "示例App，随时随地和村友互动，随时随地知晓村内大小事务，更有机会获得超多好礼", SendMessageToWX.Req.WXSceneSession);
         } else if (type == 1) {
             Bitmap bmp = PointsPosterActivity.captureView(llPoster);
-            WeChatShare.with(PointsPosterActivity.this).shareImage(bmp, SendMessageToWX.Req.WXSceneSession);
+            WeChatShare.getInstance(PointsPosterActivity.this).shareImage(bmp, SendMessageToWX.Req.WXSceneSession);
         }
     }
 

@@ -33,7 +33,7 @@ public class PointsPosterPresenter extends PointsPosterContract$Presenter {
     }
 
     public void loadPosterList(String v,String posterDate) {
-        ApiClient.getService().getPosterList(v,posterDate).enqueue(new ApiCallback<PosterListBean>() {
+        ApiClient.getService().getPlaybillByTime(v,posterDate).enqueue(new ApiCallback<PosterListBean>() {
             @Override
             public void onSuccess(PosterListBean posterListObj) {
                 if (null == view) {

@@ -36,7 +36,7 @@ public class AutherDetailActivityTest {
     @Test
     public void showsTheUserAndBlocksThem() throws Exception {
         Backend backend = new Backend().start();
-        backend.answer("/v1/customer/info/other_index", "{\"code\":200,\"data\":{\"customer_id\":\"42\",\"nickname\":\"老王\",\"fans_num\":12,\"is_black\":0}}");
+        backend.answer("/v1/customer/info/other_index", "{\"code\":200,\"data\":{\"customer_id\":\"42\",\"nickname\":\"老王\",\"fans_num\":12,\"is_black\":false}}");
         backend.answer("/v1/customer/blacklist/add", "{\"code\":200,\"data\":{}}");
         Activity medalRank = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Which part of a picture a cropped image keeps. */
+public class ImageCropType {
+
+    public enum CropType {
+        TOP
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+
+/** An amount of money written with the pattern given (###,###,##0.00); a text that is no number stays as it is. */
+public class MoneyFormatter {
+
+    public static String format(String pattern, String amount) {
+        try {
+            return new DecimalFormat(pattern).format(Double.parseDouble(amount));
+        } catch (NumberFormatException | NullPointerException e) {
+            return amount;
+        }
+    }
+}

@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.family.exchange.ExchangeRecordActivity;
 import com.ralvonex.zhengecun.ui.invillage.family.exchange.ExchangeResultActivity;
@@ -124,7 +126,7 @@ public class FamilyBankTest {
     }
 
     @Test
-    public void exchangeResultSaysHowItWentAndLeadsToTheRecords() {
+    public void exchangeResultSaysHowItWentAndLeadsToTheRecords() throws Exception {
         Activity exchange = Robolectric.buildActivity(Activity.class).setup().get();
         ExchangeResultActivity.start(exchange, false, "库存不足", "9", "5");
         ExchangeResultActivity result = Robolectric.buildActivity(ExchangeResultActivity.class, shadowOf(exchange).getNextStartedActivity()).setup().get();
@@ -134,5 +136,11 @@ public class FamilyBankTest {
         Intent records = shadowOf(result).getNextStartedActivity();
         assertEquals(ExchangeRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("9", records.getStringExtra("village_id"));
+
+        backend.answer("/v1/customer/integral_order/list", "{\"code\":200,\"data\":{\"data\":[{\"commodityName\":\"大米\",\"created_at\":\"2026-12-01\",\"status\":1}]}}");
+        ExchangeRecordActivity list = Robolectric.buildActivity(ExchangeRecordActivity.class, records).setup().get();
+        RecyclerView rows = ((RefreshLayout) list.findViewById(R.id.refreshLayout)).getRecyclerView();
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("9", request("/v1/customer/integral_order/list").getRequestUrl().queryParameter("village_id"));
     }
 }

@@ -61,7 +61,7 @@ public class ConsultationTest {
     }
 
     /** The next request to path, while the screens hear the answers before it. */
-    private RecordedRequest requestTo(String path) throws InterruptedException {
+    static RecordedRequest requestTo(Backend backend, String path) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             RecordedRequest r = backend.server.takeRequest(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (r == null) {
@@ -97,7 +97,7 @@ public class ConsultationTest {
         ThirdServiceListActivity list = Robolectric.buildActivity(ThirdServiceListActivity.class, intent).setup().get();
         RecyclerView services = list.findViewById(R.id.recyclerView);
         waitFor(() -> services.getAdapter().getItemCount() == 1);
-        assertEquals("JRFW", requestTo("/v1/customer/services/list").getRequestUrl().queryParameter("desc"));
+        assertEquals("JRFW", requestTo(backend, "/v1/customer/services/list").getRequestUrl().queryParameter("desc"));
         services.measure(0, 0);
         services.layout(0, 0, 480, 800);
         services.getChildAt(0).performClick();
@@ -116,7 +116,7 @@ public class ConsultationTest {
         form.edtMobile.setText("13800138000");
         type(form, R.id.edt_content, "想贷款买农机");
         form.lbtn.performClick();
-        String sent = requestTo("/v1/customer/services/bank_follow").getBody().readUtf8();
+        String sent = requestTo(backend, "/v1/customer/services/bank_follow").getBody().readUtf8();
         assertTrue(sent, sent.contains("id=7") && sent.contains("phone=13800138000"));
         waitFor(() -> "提交成功！请耐心等待工作人员的回复！".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -142,8 +142,8 @@ public class ConsultationTest {
         type(needs, R.id.edt_login_mobile, "13800138000");
         type(needs, R.id.edt_msgcode, "2468");
         needs.lbtnCommit.performClick();
-        assertEquals("2468", requestTo("/v1/customer/code/check_code").getRequestUrl().queryParameter("code"));
-        String sent = requestTo("/v1/customer/services/brand_follow").getBody().readUtf8();
+        assertEquals("2468", requestTo(backend, "/v1/customer/code/check_code").getRequestUrl().queryParameter("code"));
+        String sent = requestTo(backend, "/v1/customer/services/brand_follow").getBody().readUtf8();
         assertTrue(sent, sent.contains("content=" + java.net.URLEncoder.encode("推广本村蜂蜜", "UTF-8")));
         waitFor(() -> "提交成功！请耐心等待工作人员的回复！".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -163,7 +163,7 @@ public class ConsultationTest {
         form.edtMobile.setText("13900139000");
         type(form, R.id.edt_content, "土地流转合同怎么签");
         form.lbtn.performClick();
-        requestTo("/v1/customer/services/law_follow");
+        requestTo(backend, "/v1/customer/services/law_follow");
         waitFor(() -> "今日咨询已满".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(top(activity) == form);
     }

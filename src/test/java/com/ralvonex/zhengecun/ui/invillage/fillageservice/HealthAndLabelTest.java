@@ -1,6 +1,7 @@
 package com.ralvonex.zhengecun.ui.invillage.fillageservice;
 
 import static com.ralvonex.zhengecun.ui.invillage.fillageservice.ConsultationTest.waitFor;
+import static com.ralvonex.zhengecun.ui.invillage.fillageservice.ConsultationTest.requestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** The health declaration and wearing a medal, as the services page opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +41,6 @@ public class HealthAndLabelTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
-    }
-
-    private RecordedRequest requestTo(String path) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            RecordedRequest r = backend.server.takeRequest(20, TimeUnit.MILLISECONDS);
-            if (r == null) {
-                shadowOf(Looper.getMainLooper()).idle();
-            } else if (r.getRequestUrl().encodedPath().equals(path)) {
-                return r;
-            }
-        }
-        throw new AssertionError("no request to " + path + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -78,7 +65,7 @@ public class HealthAndLabelTest {
         form.binding.etCountry.setText("日本");
         form.binding.btnSubmit.performClick();
 
-        String sent = java.net.URLDecoder.decode(requestTo("/v1/customer/services/health_declare").getBody().readUtf8(), "UTF-8");
+        String sent = java.net.URLDecoder.decode(requestTo(backend, "/v1/customer/services/health_declare").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("option_1=0") && sent.contains("option_3=1") && sent.contains("option_7=0")
                 && sent.contains("option_3_dec=日本"));
         waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -99,7 +86,7 @@ public class HealthAndLabelTest {
         TextView wear = list.getChildAt(1).findViewById(R.id.tv_replace);
         assertEquals("佩戴", wear.getText().toString());
         wear.performClick();
-        assertEquals("6", requestTo("/v1/customer/medal/wear_medal").getRequestUrl().queryParameter("id"));
+        assertEquals("6", requestTo(backend, "/v1/customer/medal/wear_medal").getRequestUrl().queryParameter("id"));
         waitFor(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, page.labelAdapter.getItem(1).is_check);
         assertEquals(0, page.labelAdapter.getItem(0).is_check);

@@ -1,6 +1,7 @@
 package com.ralvonex.zhengecun.ui.invillage.fillageservice;
 
 import static com.ralvonex.zhengecun.ui.invillage.fillageservice.ConsultationTest.waitFor;
+import static com.ralvonex.zhengecun.ui.invillage.fillageservice.ConsultationTest.requestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
-import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.UploadZone;
 
 /** Renting rooms in the village: the search list, a room's page, posting a room. */
@@ -49,18 +48,6 @@ public class RealtorTest {
         backend.stop();
     }
 
-    private RecordedRequest requestTo(String path) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            RecordedRequest r = backend.server.takeRequest(20, TimeUnit.MILLISECONDS);
-            if (r == null) {
-                shadowOf(Looper.getMainLooper()).idle();
-            } else if (r.getRequestUrl().encodedPath().equals(path)) {
-                return r;
-            }
-        }
-        throw new AssertionError("no request to " + path + "; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void searchListsRoomsAndARoomsPageShowsIt() throws Exception {
         backend.answer("/v1/customer/hire/index", "{\"code\":200,\"data\":{\"data\":[{\"id\":31,\"title\":\"村东两居室\",\"price\":800,\"area\":75.5,\"hire_type\":1}]}}");
@@ -71,7 +58,7 @@ public class RealtorTest {
         opener.startActivity(new Intent(opener, RealtorSearchActivity.class));
         RealtorSearchActivity search = Robolectric.buildActivity(RealtorSearchActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         waitFor(() -> search.adapter.getData().size() == 1);
-        assertEquals("10", requestTo("/v1/customer/hire/index").getRequestUrl().queryParameter("per_page"));
+        assertEquals("10", requestTo(backend, "/v1/customer/hire/index").getRequestUrl().queryParameter("per_page"));
         androidx.recyclerview.widget.RecyclerView list = search.refreshLayout.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -125,7 +112,7 @@ public class RealtorTest {
         info.infoDel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         textOf(info.getWindow().getDecorView(), "确定").performClick();
-        String sent = requestTo("/v1/customer/hire/change").getBody().readUtf8();
+        String sent = requestTo(backend, "/v1/customer/hire/change").getBody().readUtf8();
         assertEquals("id=31&status=2", sent);
         waitFor(() -> info.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -162,14 +149,14 @@ public class RealtorTest {
         rent.cunPhone.setText("13800138000");
         backend.answer("/v1/customer/code/get_code_new", "{\"code\":200,\"data\":{}}");
         rent.getCOde.performClick();
-        assertEquals("13800138000", requestTo("/v1/customer/code/get_code_new").getRequestUrl().queryParameter("mobile"));
+        assertEquals("13800138000", requestTo(backend, "/v1/customer/code/get_code_new").getRequestUrl().queryParameter("mobile"));
         waitFor(() -> !rent.getCOde.isEnabled());
         rent.cunCode.setText("1357");
         rent.cunSend.performClick();
 
-        assertTrue(requestTo("/v1/common/file/return_token").getBody().readUtf8().contains(photo.getName()));
-        assertTrue(requestTo("/upload").getBody().readUtf8().contains("t0k"));
-        String sent = java.net.URLDecoder.decode(requestTo("/v1/customer/hire/add").getBody().readUtf8(), "UTF-8");
+        assertTrue(requestTo(backend, "/v1/common/file/return_token").getBody().readUtf8().contains(photo.getName()));
+        assertTrue(requestTo(backend, "/upload").getBody().readUtf8().contains("t0k"));
+        String sent = java.net.URLDecoder.decode(requestTo(backend, "/v1/customer/hire/add").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("hire_type=1") && sent.contains("house_type[0]=2") && sent.contains("code=1357")
                 && sent.contains("images[0]=https://img.cdn.example/android/villageAdmin/cover/img/"));
         waitFor(() -> rent.isFinishing());

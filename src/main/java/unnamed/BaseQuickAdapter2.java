@@ -31,12 +31,16 @@ public abstract class BaseQuickAdapter2<T> extends RecyclerView.Adapter<BaseQuic
         return data;
     }
 
-    public void setNewData(List<T> list) {
+    public void setNewData(List<? extends T> list) {
         data.clear();
         addData(list);
     }
 
-    public void addData(List<T> list) {
+    public void setData(List<? extends T> list) {
+        setNewData(list);
+    }
+
+    public void addData(List<? extends T> list) {
         if (list != null) {
             data.addAll(list);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -10,5 +11,9 @@ public class ImageLoader2 {
 
     public static RequestManager with(Fragment fragment) {
         return Glide.with(fragment);
+    }
+
+    public static RequestManager with(FragmentActivity activity) {
+        return Glide.with(activity);
     }
 }

@@ -9,6 +9,10 @@ public class MediaTypes {
         return SelectMimeType.ofImage();
     }
 
+    public static int ofVideo() {
+        return SelectMimeType.ofVideo();
+    }
+
     public static int ofAudio() {
         return SelectMimeType.ofAudio();
     }

@@ -13,7 +13,7 @@ public class PictureSelectionOptions {
 
     public final PictureSelectionModel model;
     public int theme, compressGrade, outputMode, cropWidth, cropHeight;
-    public boolean compress, returnImageSize, crop, weChatStyle, dragCrop, showCropFrame;
+    public boolean compress, returnImageSize, crop, weChatStyle, dragCrop, showCropFrame, circleDimmedLayer, rotateEnabled, scaleEnabled;
 
     public PictureSelectionOptions(PictureSelectionModel model) {
         this.model = model;
@@ -54,6 +54,14 @@ public class PictureSelectionOptions {
     public PictureSelectionOptions showCropFrame(boolean show) { showCropFrame = show; return this; }
 
     public PictureSelectionOptions isWeChatStyle(boolean style) { weChatStyle = style; return this; }
+
+    public PictureSelectionOptions circleDimmedLayer(boolean circle) { circleDimmedLayer = circle; return this; }
+
+    public PictureSelectionOptions rotateEnabled(boolean rotate) { rotateEnabled = rotate; return this; }
+
+    public PictureSelectionOptions scaleEnabled(boolean scale) { scaleEnabled = scale; return this; }
+
+    public PictureSelectionOptions previewVideo(boolean enabled) { model.isPreviewVideo(enabled); return this; }
 
     public void forResult(int requestCode) {
         model.forResult(requestCode);

@@ -431,6 +431,14 @@ public interface VillageApi {
     @GET("/v1/customer/activity/activity_detail")
     Call<ApiResponse<ActiveInfo>> getActivityDetailBrief(@Query("activity_id") int activityId);
 
+    @FormUrlEncoded
+    @POST("/v1/customer/activity/sign_up")
+    Call<ApiResponse<AutherDetailData>> submitActive(@Field("activity_id") int activityId, @Field("reason") String reason, @Field("type") int type,
+                                                     @Field("content") String content, @Field("images") String images, @Field("video") String video);
+
+    @GET("/v1/customer/apply/request_records")
+    LiveData<ApiResponse<RequestRecordResult>> requestRecords(@Query("page") int page, @Query("per_page") int perPage);
+
     @GET("/v1/customer/notice/notice_detail")
     Call<ApiResponse<ActivityDetailData>> getNoticeDetailBrief(@Query("notice_id") int noticeId);
 

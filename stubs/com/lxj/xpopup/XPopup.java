@@ -88,6 +88,11 @@ public class XPopup {
             return (AttachListPopupView) asCustom(new AttachListPopupView(context, data, listener, radius()));
         }
 
+        /** The layouts and gravity are the library's own: this list has one look. */
+        public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener, int bindLayoutId, int bindItemLayoutId, int contentGravity) {
+            return asAttachList(data, iconIds, listener);
+        }
+
         public CenterListPopupView asCenterList(CharSequence title, String[] data, OnSelectListener listener) {
             return (CenterListPopupView) asCustom(new CenterListPopupView(context, title, data, listener, radius()));
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chen.baseui.activity.BaseActivity;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.HomeTownActiveFragment;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.announcement.AnnouncementFragment;
 
@@ -53,7 +53,6 @@ public class VillageEventActivity extends BaseActivity implements BaseQuickAdapt
         return 2131493001;
     }
 
-    @Override
     public boolean isFragmentHost() {
         return true;
     }

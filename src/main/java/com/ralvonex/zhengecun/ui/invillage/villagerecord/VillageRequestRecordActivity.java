@@ -31,7 +31,7 @@ public class VillageRequestRecordActivity extends BaseActivity implements OnRefr
     }
 
     @Override
-    public boolean useTitleBar() {
+    public boolean showTitleBar() {
         return false;
     }
 
@@ -58,7 +58,7 @@ public class VillageRequestRecordActivity extends BaseActivity implements OnRefr
         adapter = new VillageRequestRecordAdapter(this);
         binding.refreshLayout.init(true, new LinearLayoutManager(this), adapter);
         binding.refreshLayout.setOnRefreshAndLoadMoreListener(this);
-        binding.refreshLayout.refresh();
+        binding.refreshLayout.autoRefresh();
     }
 
 
@@ -83,7 +83,7 @@ public class VillageRequestRecordActivity extends BaseActivity implements OnRefr
                         } else {
                             adapter.addData(result.data.data);
                         }
-                        binding.refreshLayout.onLoaded(result.data.data, pageNum);
+                        binding.refreshLayout.finishLoad(result.data.data, pageNum);
                     } else {
                         binding.refreshLayout.showError("");
                     }

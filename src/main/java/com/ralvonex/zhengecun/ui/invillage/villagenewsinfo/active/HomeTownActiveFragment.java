@@ -45,7 +45,7 @@ public class HomeTownActiveFragment extends BaseFragment2<HomeTownActivePresente
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131493176;
     }
 
@@ -60,7 +60,7 @@ public class HomeTownActiveFragment extends BaseFragment2<HomeTownActivePresente
     public void initView(View view) {
         titleBar.setBackgroundColor(getResources().getColor(2131099774));
         statusBarView.setBackgroundColor(getResources().getColor(2131099774));
-        backIcon.setImageResource(2131231126);
+        backView.setImageResource(2131231126);
         titleView.setTextColor(getResources().getColor(2131100030));
         statusBarView.setVisibility(showStatusBar ? View.VISIBLE : View.GONE);
         titleView.setText("活动");

@@ -43,7 +43,7 @@ public class AnnouncementFragment extends BaseFragment2<AnnouncementPresenter>
   public void initView(View contentView) {
     statusBarView.setVisibility(isShowStatusBar? View.VISIBLE: View.GONE);
     statusBarView.setBackgroundColor(getResources().getColor(2131099774));
-    titleBarView.setVisibility(View.GONE);
+    titleBar.setVisibility(View.GONE);
     ivBack.setOnClickListener(v -> {
       FragmentNavigator.popBackStack(getFragmentManager());
     });

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.baseui.activity.BaseMvpActivity;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ralvonex.zhengecun.application.App;
@@ -53,7 +53,7 @@ import unnamed.ImageDialog;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.AutherDetailData;
-import unnamed.Popup;
+import unnamed.PopupBuilder;
 import unnamed.SignUpEvent;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
@@ -120,7 +120,7 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
             tvPushTime.setVisibility(View.GONE);
         } else {
             tvPushTime.setVisibility(View.VISIBLE);
-            String time = DateUtils.formatTime(activeInfo.created_at);
+            String time = DateUtils.formatDateTime(activeInfo.created_at);
             tvPushTime.setText(time);
         }
         tvActiveAdress.setText(activeInfo.address);
@@ -256,8 +256,8 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击播放语音
                 if (ActiveDetailActivity.this.adapter.getData().get(position).type.equals("audio")) {
-                    ImageView img_status = view.findViewById(R.id.img_status);
-                    ImageView anim_view = view.findViewById(R.id.anim_view);
+                    ImageView img_status = view.findViewById(R.id.iv_start);
+                    ImageView anim_view = view.findViewById(R.id.iv_stop);
                     if (!StringUtils2.isEmpty(ActiveDetailActivity.this.adapter.getData().get(position).src)) {
                         String sound = ActiveDetailActivity.this.adapter.getData().get(position).src;
                         AudioPlayer.play(ActiveDetailActivity.this, sound,
@@ -288,15 +288,15 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
 
     /*点击预览大图*/
     public final void showImageDialog(String src) {
-        View imageLayout = getLayoutInflater().inflate(R.layout.custom_form_view, null);
+        View imageLayout = getLayoutInflater().inflate(R.layout.dialog_image, null);
         ImageView image = (ImageView) imageLayout.findViewById(R.id.image);
         ImageConfig.Builder builder = new ImageConfig.Builder(300);
         builder.setCrossFadeEnabled(true);
         ImageConfig config = builder.build();
         ImageLoader2.with(this).load(src)
-                .transition(ImageOptions.withConfig(config))
+                .transition(ImageOptions.withCrossFade(config))
                 .into(image);
-        imageDialog = new ImageDialog(this, 0, 0, imageLayout, R.style.DialogTheme);
+        imageDialog = new ImageDialog(this, 0, 0, imageLayout, R.style.ImageDialogStyle);
         Display d = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = imageDialog.getWindow().getAttributes();  //获取对话框当前的参数值
         //这里可以设置dialog的width和height
@@ -361,7 +361,7 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
                         presenter.signUpActive(activityId, reason, 2,"","","");
                     }
                 });
-        new Popup.PopupBuilder(this)
+        new PopupBuilder(this)
                 .asCustom(cancelDialog)
                 .show();
     }
@@ -381,7 +381,7 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
 
                     }
                 });
-        new Popup.PopupBuilder(this)
+        new PopupBuilder(this)
                 .asCustom(tipsDialog)
                 .show();
     }
@@ -399,7 +399,7 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
     @SuppressLint("WrongConstant")
     public final void showShareDialog() {
         shareDialog = new BottomPopup(this)
-                .setPopupListener(new BottomPopup.PopupListener() {
+                .setListener(new BottomPopup.PopupListener() {
                     @Override
                     public void onCancel() {
                         shareDialog.dismiss();
@@ -407,14 +407,14 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
                     }
 
                     @Override
-                    public void onShareToSession() {
+                    public void onShareSession() {
                         shareToWeChat(true);
                         shareDialog.dismiss();
                         shareDialog = null;
                     }
 
                     @Override
-                    public void onShareToTimeline() {
+                    public void onShareTimeline() {
                         shareToWeChat(false);
                         shareDialog.dismiss();
                         shareDialog = null;
@@ -422,7 +422,7 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
                 });
         shareDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         shareDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        shareDialog.showAt(findViewById(R.id.rl_root_view));
+        shareDialog.show(findViewById(R.id.rl_root_view));
     }
 
     public final void shareToWeChat(boolean isToSession) {

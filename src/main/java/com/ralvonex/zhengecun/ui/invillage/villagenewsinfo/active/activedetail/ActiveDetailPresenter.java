@@ -6,9 +6,9 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.AutherDetailData;
 
-public class ActiveDetailPresenter extends ActiveDetailContract.Presenter{
+public class ActiveDetailPresenter extends ActiveDetailContract$Presenter{
     public void loadActiveDetail(int activityId) {
-        ApiClient.getInstance().getActiveDetail(activityId).enqueue(new ApiCallback<ActiveInfo>() {
+        ApiClient.getInstance().getActivityDetailBrief(activityId).enqueue(new ApiCallback<ActiveInfo>() {
             @Override
             public void onSuccess(ActiveInfo data) {
                 if (view != null) ((ActiveDetailView) view).showActiveDetail(data);
@@ -30,17 +30,17 @@ public class ActiveDetailPresenter extends ActiveDetailContract.Presenter{
         ApiClient.getInstance().submitActive(activityId, title, contentType, instructions, images, video).enqueue(new ApiCallback<AutherDetailData>() {
             @Override
             public void onSuccess(AutherDetailData data) {
-                if (view != null) ((ActiveDetailView) view).showSignUpResult(data,contentType);
+                if (view != null) ((ActiveDetailView) view).onSignUpResult(data,contentType);
             }
 
             @Override
             public void onFail(String message) {
-                if (view != null) ((ActiveDetailView) view).showSignUpError(message);
+                if (view != null) ((ActiveDetailView) view).onFailed(message);
             }
 
             @Override
             public void onFinish() {
-                if (view != null) ((ActiveDetailView) view).dismissLoading();
+                if (view != null) ((ActiveDetailView) view).hideLoading();
             }
         });
     }

@@ -40,22 +40,22 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.AutherDetailData;
 import unnamed.ConfirmDialog;
-import unnamed.ImageAdapter;
+import unnamed.ImageTagAdapter;
 import unnamed.ImageLoader;
 import unnamed.ImageUploadCallback;
 import unnamed.ImageUploader;
 import unnamed.OnTagSelectListener;
 import unnamed.PermissionRequest;
-import unnamed.MediaMimeType;
+import unnamed.MediaTypes;
 import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelectionOptions;
 import unnamed.MediaPicker;
 import unnamed.PictureSelectorConfig;
-import unnamed.PopupHelper;
+import unnamed.PopupBuilder;
 import unnamed.EventDispatcher;
-import unnamed.ImageEngine;
+import unnamed.UploadZone;
 import unnamed.SignUpEvent;
-import unnamed.SignUpView;
+import unnamed.SignUpActiveView;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import unnamed.ToastUtil2;
@@ -63,7 +63,7 @@ import unnamed.UploadCompleteListener;
 import unnamed.UploadResult;
 import unnamed.UploadTokenResponse;
 
-public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter> implements SignUpView {
+public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter> implements SignUpActiveView {
 
     public Unbinder unbinder;
     public PictureOptionsApplier uploadManager;
@@ -72,7 +72,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     //活动id
     public int activityId;
 
-    @BindView(R.id.rl_header)
+    @BindView(R.id.rlHeader)
     public RelativeLayout rlHeader;
 
     @BindView(R.id.iv_head_back)
@@ -84,11 +84,11 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     @BindView(R.id.tv_head_title)
     public SyBoldTextView tvHeadTitle;
 
-    @BindView(R.id.rl_root_view)
+    @BindView(R.id.rlRootView)
     public InputMethodLayout rlRootView;
 
 
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
 
     @BindView(R.id.edt_instruction)
@@ -97,66 +97,66 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     @BindView(R.id.tv_content_num)
     public TextView tvContentNum;
 
-    @BindView(R.id.edit_layout)
+    @BindView(R.id.editLayout)
     public LinearLayout editLayout;
 
     @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
 
-    @BindView(R.id.tv_action1)
+    @BindView(R.id.tv_action_1)
     public TextView tvAction1;
 
-    @BindView(R.id.tv_action11)
+    @BindView(R.id.tv_action_11)
     public SyFontTextView tvAction11;
 
 
-    @BindView(R.id.tv_action2)
+    @BindView(R.id.tv_action_2)
     public TextView tvAction2;
 
-    @BindView(R.id.tv_action22)
+    @BindView(R.id.tv_action_22)
     public SyFontTextView tvAction22;
 
 
-    @BindView(R.id.tv_action3)
+    @BindView(R.id.tv_action_3)
     public TextView tvAction3;
 
-    @BindView(R.id.tv_action33)
+    @BindView(R.id.tv_action_33)
     public SyFontTextView tvAction33;
 
 
-    @BindView(R.id.video_select)
+    @BindView(R.id.videoSelect)
     public TextView videoSelect;
 
-    @BindView(R.id.content_select)
+    @BindView(R.id.contentSelect)
     public TextView contentSelect;
 
 
-    @BindView(R.id.image_select)
+    @BindView(R.id.imageSelect)
     public TextView imageSelect;
 
-    @BindView(R.id.iv_add_video)
+    @BindView(R.id.ivAddVideo)
     public ImageView ivAddVideo;
 
     @BindView(R.id.image_video_layout)
     public LinearLayout image_video_layout;
 
-    @BindView(R.id.fl_images_view)
+    @BindView(R.id.fl_images)
     public FlowTagLayout flImagesView;
 
-    @BindView(R.id.iv_add_image)
+    @BindView(R.id.ivAddImage)
     public ImageView ivAddImage;
 
-    @BindView(R.id.rl_video_view)
+    @BindView(R.id.rlVideoView)
     public RelativeLayout rlVideoView;
 
-    @BindView(R.id.player_view)
+    @BindView(R.id.playerView)
     public ImageView playerView;
 
-    @BindView(R.id.iv_delete_video)
+    @BindView(R.id.is_delete_video)
     public ImageView ivDeleteVideo;
 
     public ConfirmDialog deleteDialog;
-    public ImageAdapter<LocalMedia> imageAdapter;
+    public ImageTagAdapter<LocalMedia> imageAdapter;
     //视频
     public List<LocalMedia> videoMediaList = new ArrayList<>();
     //圖片
@@ -166,10 +166,10 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     public String videoUrl;
     public String localVideoPath;
 
-    @BindView(R.id.view_line)
+    @BindView(R.id.viewLine)
     public View viewLine;
 
-    @BindView(R.id.lbtn_commit)
+    @BindView(R.id.lbtnCommit)
     public LoadingButton lbtnCommit;
 
     public StatusBarConfig loadingDialog;
@@ -185,23 +185,23 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
      */
     public final void openImagePicker() {
         PictureSelectionOptions pictureSelector = MediaPicker.create(this)
-                .chooseType(MediaMimeType.ofImage());
-        pictureSelector.setTheme(R.style.WhitePictureStyle);// 主题样式
-        pictureSelector.setMaxSelectNum(9);// 最大图片选择数量
-        pictureSelector.setMinSelectNum(1);// 最小选择数量
-        pictureSelector.setSpanCount(3);
-        pictureSelector.setSelectionMode(2);// 多选
-        pictureSelector.setIsCompress(true);/// 是否压缩
-        pictureSelector.setEnablePreview(true);// 是否可预览图片
-        pictureSelector.setEnableCrop(true);// 是否裁剪
-        pictureSelector.setCircleDimmed(false);// 是否圆形裁剪
-        pictureSelector.setShowCamera(true);//是否显示拍照按钮
-        pictureSelector.setQuality(1);
-        pictureSelector.setSize(160, 160);
-        pictureSelector.setRotateEnabled(false);// 裁剪是否可旋转图片
-        pictureSelector.setScaleEnabled(false);// 裁剪是否可放大缩小图片
-        pictureSelector.setSelectedList(imageMediaList);
-        pictureSelector.setPreviewEnabled(false);
+                .openGallery(MediaTypes.ofImage());
+        pictureSelector.theme(R.style.WhitePictureStyle);// 主题样式
+        pictureSelector.maxSelectNum(9);// 最大图片选择数量
+        pictureSelector.minSelectNum(1);// 最小选择数量
+        pictureSelector.imageSpanCount(3);
+        pictureSelector.selectionMode(2);// 多选
+        pictureSelector.isCompress(true);/// 是否压缩
+        pictureSelector.previewEnabled(true);// 是否可预览图片
+        pictureSelector.enableCrop(true);// 是否裁剪
+        pictureSelector.circleDimmedLayer(false);// 是否圆形裁剪
+        pictureSelector.isCamera(true);//是否显示拍照按钮
+        pictureSelector.compressGrade(1);
+        pictureSelector.cropSize(160, 160);
+        pictureSelector.rotateEnabled(false);// 裁剪是否可旋转图片
+        pictureSelector.scaleEnabled(false);// 裁剪是否可放大缩小图片
+        pictureSelector.selectionMedia(imageMediaList);
+        pictureSelector.previewVideo(false);
         pictureSelector.forResult(666);
     }
 
@@ -210,22 +210,22 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
      */
     public final void openVideoPicker() {
         PictureSelectionOptions pictureSelector = MediaPicker.create(this)
-                .chooseType(MediaMimeType.ofVideo());
-        pictureSelector.setTheme(R.style.WhitePictureStyle);// 主题样式
-        pictureSelector.setMaxSelectNum(1);// 最大图片选择数量
-        pictureSelector.setMinSelectNum(1);// 最小选择数量
-        pictureSelector.setSpanCount(3);
-        pictureSelector.setSelectionMode(1);// 单选
-        pictureSelector.setIsCompress(true);/// 是否压缩
-        pictureSelector.setEnablePreview(true);// 是否可预览图片
-        pictureSelector.setEnableCrop(true);// 是否裁剪
-        pictureSelector.setCircleDimmed(false);// 是否圆形裁剪
-        pictureSelector.setShowCamera(true);//是否显示拍照按钮
-        pictureSelector.setQuality(1);
-        pictureSelector.setSize(160, 160);
-        pictureSelector.setRotateEnabled(false);// 裁剪是否可旋转图片
-        pictureSelector.setScaleEnabled(false);// 裁剪是否可放大缩小图片
-        pictureSelector.setPreviewEnabled(false);
+                .openGallery(MediaTypes.ofVideo());
+        pictureSelector.theme(R.style.WhitePictureStyle);// 主题样式
+        pictureSelector.maxSelectNum(1);// 最大图片选择数量
+        pictureSelector.minSelectNum(1);// 最小选择数量
+        pictureSelector.imageSpanCount(3);
+        pictureSelector.selectionMode(1);// 单选
+        pictureSelector.isCompress(true);/// 是否压缩
+        pictureSelector.previewEnabled(true);// 是否可预览图片
+        pictureSelector.enableCrop(true);// 是否裁剪
+        pictureSelector.circleDimmedLayer(false);// 是否圆形裁剪
+        pictureSelector.isCamera(true);//是否显示拍照按钮
+        pictureSelector.compressGrade(1);
+        pictureSelector.cropSize(160, 160);
+        pictureSelector.rotateEnabled(false);// 裁剪是否可旋转图片
+        pictureSelector.scaleEnabled(false);// 裁剪是否可放大缩小图片
+        pictureSelector.previewVideo(false);
         pictureSelector.forResult(777);
     }
 
@@ -268,12 +268,12 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
 
     public final void initUploadManager() {
         PictureSelectorConfig.PictureSelectorConfigBuilder pictureSelectorBuilder = new PictureSelectorConfig.PictureSelectorConfigBuilder();
-        pictureSelectorBuilder.setCompressQuality(90);
-        pictureSelectorBuilder.setCompress(true);
-        pictureSelectorBuilder.setEnableCrop(true);
-        pictureSelectorBuilder.setCompressMaxSize(3);
-        pictureSelectorBuilder.setCropQuality(90);
-        pictureSelectorBuilder.setImageEngine(ImageEngine.DEFAULT);
+        pictureSelectorBuilder.connectTimeout(90);
+        pictureSelectorBuilder.useHttps(true);
+        pictureSelectorBuilder.allowRetry(true);
+        pictureSelectorBuilder.retryMax(3);
+        pictureSelectorBuilder.responseTimeout(90);
+        pictureSelectorBuilder.zone(UploadZone.DEFAULT);
         PictureSelectorConfig config = pictureSelectorBuilder.build();
         uploadManager = new PictureOptionsApplier(config);
     }
@@ -286,7 +286,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     public final void showDeleteVideoDialog() {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
         builder.setMessage("确认删除此条视频？");
-        builder.setMessageColor(getResources().getColor(R.color.color_222222));
+        builder.setTextColor(getResources().getColor(R.color.color_222222));
         builder.setCancelText("取消");
         builder.setConfirmText("确定");
         builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
@@ -324,26 +324,26 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
 
         initUploadManager();
         flImagesView.setTagCheckedMode(1);
-        imageAdapter = new ImageAdapter<>(this);
+        imageAdapter = new ImageTagAdapter<>(this);
         flImagesView.setAdapter(imageAdapter);
         imageAdapter.setData(imageMediaList);
         flImagesView.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onTagSelected(FlowTagLayout parent, View view, List<Integer> positionList) {
+            public void onTagSelect(FlowTagLayout parent, View view, List<Integer> positionList) {
                 switch (view.getId()) {
-                    case R.id.iv_image:
+                    case R.id.tv_add:
                         if (StringUtils2.isEmpty(imageMediaList)) {
                             openImagePicker();
                         } else {
                             if (imageMediaList.size() == positionList.get(0)) {
                                 openImagePicker();
                             } else {
-                                MediaPicker.create(SignUpActiveActivity.this).setSelectedIndex(positionList.get(0), imageMediaList);
+                                MediaPicker.create(SignUpActiveActivity.this).openPreview(positionList.get(0), imageMediaList);
                             }
 
                         }
                         break;
-                    case R.id.iv_image_delete:
+                    case R.id.iv_photo:
                         LocalMedia localMedia = (LocalMedia) imageAdapter.getItem(positionList.get(0));
                         imageMediaList.remove(localMedia);
                         imageAdapter.setData(imageMediaList);
@@ -396,7 +396,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     }
 
     @Override
-    public boolean useCustomStatusBar() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -410,7 +410,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1025) {
             if (requestCode == 1025) {
-                if (PermissionRequest.hasPermissions(this, requiredPermissions)) {
+                if (PermissionRequest.isGranted(this, requiredPermissions)) {
                     if (pendingPickMode == imagePickMode) {
                         openImagePicker();
                     } else if (pendingPickMode == videoPickMode) {
@@ -425,14 +425,14 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 666:
-                    imageMediaList = MediaPicker.obtainMultipleResult(data);
+                    imageMediaList = MediaPicker.obtainResult(data);
                     imageAdapter.setData(imageMediaList);
                     flImagesView.setVisibility(View.VISIBLE);
                     ivAddImage.setVisibility(View.GONE);
                     break;
                 case 777:
-                    videoMediaList = MediaPicker.obtainMultipleResult(data);
-                    localVideoPath = videoMediaList.get(0).g();
+                    videoMediaList = MediaPicker.obtainResult(data);
+                    localVideoPath = videoMediaList.get(0).getPath();
                     rlVideoView.setVisibility(View.VISIBLE);
                     ivAddVideo.setVisibility(View.GONE);
                     uploadVideo(localVideoPath);
@@ -449,17 +449,17 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     }
 
 
-    @OnClick({R.id.iv_head_back, R.id.player_view, R.id.iv_add_video, R.id.iv_add_image, R.id.iv_delete_video, R.id.lbtn_commit})
+    @OnClick({R.id.iv_head_back, R.id.playerView, R.id.ivAddVideo, R.id.ivAddImage, R.id.is_delete_video, R.id.lbtnCommit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_head_back:
                 finish();
                 break;
-            case R.id.iv_add_image:
+            case R.id.ivAddImage:
                 pendingPickMode = imagePickMode;
                 presenter.requestPermissions(this);
                 break;
-            case R.id.lbtn_commit:
+            case R.id.lbtnCommit:
                 String instruction = edtInstruction.getText().toString().trim();
                 if (contentType == 0) {
                     if (!StringUtils2.isEmpty(imageMediaList)) {
@@ -560,15 +560,15 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                 }
 
                 break;
-            case R.id.iv_delete_video:
+            case R.id.is_delete_video:
                 showDeleteVideoDialog();
                 break;
-            case R.id.player_view:
+            case R.id.playerView:
                 if (StringUtils2.isNotEmpty(localVideoPath)) {
                     ViedeoPlayActivity.start(this, "", localVideoPath);
                 }
                 break;
-            case R.id.iv_add_video:
+            case R.id.ivAddVideo:
                 pendingPickMode = videoPickMode;
                 presenter.requestPermissions(this);
                 break;
@@ -580,14 +580,14 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
     public final void uploadImages(List<LocalMedia> localMedias) {
         List<String> taskPaths = new ArrayList<>();
         for (int i = 0; i < imageMediaList.size(); i++) {
-            taskPaths.add(localMedias.get(i).a());
+            taskPaths.add(localMedias.get(i).getPath());
         }
         ImageUploader uploader = ImageUploader.getInstance();
-        uploader.setPaths(taskPaths);
+        uploader.setFiles(taskPaths);
         uploader.setContext(this);
         uploader.upload(new ImageUploadCallback() {
             @Override
-            public void onUploadSuccess(List<String> uploadedUrls) {
+            public void onSuccess(List<String> uploadedUrls) {
                 // 只保留本次上传的地址，避免重试时重复
                 uploadedImageUrls.clear();
                 uploadedImageUrls.addAll(uploadedUrls);
@@ -595,12 +595,12 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
             }
 
             @Override
-            public void onUploadFail() {
+            public void onFailure() {
                 showToast("图片上传失败");
             }
 
             @Override
-            public void onUploadError(String error) {
+            public void onError(String error) {
                 showToast(error);
             }
         });
@@ -618,7 +618,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                 uploadManager.upload(filePath, fileKey, data.upload_token, new UploadCompleteListener() {
                     @Override
                     public void onComplete(String key, final UploadResult result, JSONObject completeResult) {
-                        if (result.isSuccess()) {
+                        if (result.isOk()) {
                             String remoteUrl = "https://files.example/" + key;
                             videoUrl = remoteUrl;
                         } else {
@@ -714,7 +714,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                     @Override
                     public void onConfirm() {
                         if (isGoToSet) {
-                            PermissionRequest.request(SignUpActiveActivity.this, new String[]{Manifest.permission.CALL_PHONE});
+                            PermissionRequest.startPermissionActivity(SignUpActiveActivity.this, new String[]{Manifest.permission.CALL_PHONE});
                         } else {
                             presenter.requestPermissions(SignUpActiveActivity.this);
                         }
@@ -725,7 +725,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
 
                     }
                 });
-        new PopupHelper.Builder(this).setView(tipsDialog);
-        tipsDialog.w();
+        new PopupBuilder(this).asCustom(tipsDialog);
+        tipsDialog.show();
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.InputMethodLayout;
 import com.ralvonex.zhengecun.widget.LoadingButton;
 import com.ralvonex.zhengecun.widget.SyBoldTextView;

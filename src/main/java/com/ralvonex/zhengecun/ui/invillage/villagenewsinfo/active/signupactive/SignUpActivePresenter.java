@@ -29,12 +29,12 @@ public class SignUpActivePresenter extends  SignUpActiveContract$Presenter {
           if (view == null) {
             return;
           }
-          ((SignUpActiveView) view).onPermissionResult(true);
+          ((SignUpActiveView) view).onPermissionGranted();
         } else {
           if (view == null) {
             return;
           }
-          ((SignUpActiveView) view).onPermissionResult(false);
+          ((SignUpActiveView) view).onPermissionDenied(false);
         }
       }
 
@@ -44,7 +44,7 @@ public class SignUpActivePresenter extends  SignUpActiveContract$Presenter {
           if (view == null) {
             return;
           }
-          ((SignUpActiveView) view).onPermissionDenied();
+          ((SignUpActiveView) view).onPermissionDenied(true);
         }
       }
     });
@@ -62,7 +62,7 @@ public class SignUpActivePresenter extends  SignUpActiveContract$Presenter {
         if (view == null) {
           return;
         }
-        ((SignUpActiveView) view).onSubmitSuccess(data);
+        ((SignUpActiveView) view).onSignUpSuccess(data);
 
       }
 

@@ -27,7 +27,7 @@ import unnamed.BaseQuickAdapter2;
 import unnamed.NoticeItem;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.PageResult;
-import unnamed.Popups;
+import unnamed.PopupBuilder;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
 
@@ -94,7 +94,7 @@ public class AnnouncementChildFragment extends BaseFragment2<AnnouncementChildPr
     }
 
     public final void requestNotices(int page, int pageSize) {
-        ApiClient.getApi().getUserNotices(UserManager.getInstance().getVillageId(), 1, page, pageSize)
+        ApiClient.getApi().getTownContentList(UserManager.getInstance().getVillageId(), 1, page, pageSize)
                 .observe(this, reponse -> {
                     if (reponse.isSuccess()) {
                         if (rvAnnouncement.isRefreshing()) {
@@ -117,7 +117,7 @@ public class AnnouncementChildFragment extends BaseFragment2<AnnouncementChildPr
     public void initView(View view) {
         titleBar.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
-        setBackVisible(false);
+        hideBackButton();
         if (source == 0) {
             listMode = 0;
             typeFilter = 0;
@@ -188,14 +188,14 @@ public class AnnouncementChildFragment extends BaseFragment2<AnnouncementChildPr
 
     public final void showSortDialog(int sortType, String[] option) {
         new Handler().postDelayed(() -> {
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(context);
-            builder.shadowBackground(false);
-            builder.cornerRadius(0.0F);
+            PopupBuilder builder = new PopupBuilder(context);
+            builder.setHasShadowBg(false);
+            builder.borderRadius(0.0F);
             builder.dismissOnTouchOutside(true);
-            builder.destroyOnDismiss(true);
+            builder.isDestroyOnDismiss(true);
             builder.maxWidth(ScreenUtils.getScreenWidth(context));
-            builder.anchorView(llContactView);
-            builder.attachList(option, null, (position, item) -> {
+            builder.setAnchor(llContactView);
+            builder.setItems(option, null, (position, item) -> {
                 applySortOrder(sortType, position, item);
                 switch (sortType) {
                     case 0:

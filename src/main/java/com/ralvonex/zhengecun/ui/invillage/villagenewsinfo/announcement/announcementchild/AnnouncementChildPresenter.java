@@ -4,16 +4,16 @@ import android.content.Context;
 
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveDataObserver;
 import unnamed.PageResult;
 
 public class AnnouncementChildPresenter extends AnnouncementChildContract$Presenter {
 
     public void loadNotices(Context ctx, String defaultVillageId, int villageFilter, int readStatus, int typeFilter, String timeSort, String readSort, int page, int pageSize) {
-        ApiClient.getApi().getNotices(defaultVillageId, 1, readStatus,
+        ApiClient.getApi().getNoticeList(defaultVillageId, 1, readStatus,
                 typeFilter, timeSort, readSort, page, pageSize)
-                .observe((LifecycleHost) ctx, new LiveDataObserver<ApiResponse<PageResult>>() {
+                .observe((LifecycleOwner) ctx, new LiveDataObserver<ApiResponse<PageResult>>() {
                     @Override
                     public void onChanged(ApiResponse<PageResult> response) {
                         if (response.isSuccess()) {

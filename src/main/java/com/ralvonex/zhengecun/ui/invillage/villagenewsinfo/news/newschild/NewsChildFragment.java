@@ -15,21 +15,21 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chen.baseui.refresh.RefreshLayout;
+import com.lxj.xpopup.XPopup;
 import com.tencent.qcloud.ugckit.utils.ScreenUtils;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.commondetail.CommonDetailActivity;
 
 import unnamed.ApiService;
 import unnamed.BaseMvpFragment;
-import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseQuickAdapter2;
 import unnamed.CollectionUtil;
-import unnamed.ListPopup;
 import unnamed.NewsChildAdapter;
 import unnamed.NewsChildView;
 import unnamed.OnRefreshLoadMoreListener;
-import unnamed.SessionManager;
+import unnamed.UserManager;
 
-public class NewsChildFragment extends BaseMvpFragment<NewsChildPresenter> implements NewsChildView, BaseRecyclerAdapter.OnItemClickListener, OnRefreshLoadMoreListener  {
+public class NewsChildFragment extends BaseMvpFragment<NewsChildPresenter> implements NewsChildView, BaseQuickAdapter2.OnItemClickListener, OnRefreshLoadMoreListener  {
 
     public RefreshLayout rvVillageNews;
     public LinearLayout llRootView;
@@ -68,7 +68,7 @@ public class NewsChildFragment extends BaseMvpFragment<NewsChildPresenter> imple
     public void initView(View view) {
         titleBar.setVisibility(View.GONE);
         statusBarView.setVisibility(View.GONE);
-        setTitleVisible(false);
+        setTitleBarEnabled(false);
         adapter = new NewsChildAdapter(this.context);
         adapter.setOnItemClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
@@ -109,7 +109,7 @@ public class NewsChildFragment extends BaseMvpFragment<NewsChildPresenter> imple
     }
 
     public final void loadSortedNews(int pageNum, int pageSize) {
-        ApiService.getInstance().getSortedNewsList(SessionManager.getInstance().getVillageId(), 2, timeSortOrder, readSortOrder, pageNum, pageSize)
+        ApiService.getInstance().getNoticeListSorted(UserManager.getInstance().getVillageId(), 2, timeSortOrder, readSortOrder, pageNum, pageSize)
                 .observe(this, response -> {
 
                     if(response.isSuccess()) {
@@ -131,7 +131,7 @@ public class NewsChildFragment extends BaseMvpFragment<NewsChildPresenter> imple
     }
 
     public final void loadNews(int pageNum, int pageSize) {
-        ApiService.getInstance().getNewsList(SessionManager.getInstance().getVillageId(), 2, pageNum, pageSize)
+        ApiService.getInstance().getTownContentList(UserManager.getInstance().getVillageId(), 2, pageNum, pageSize)
                 .observe(this, response -> {
                     if(response.isSuccess()) {
                         if(rvVillageNews.isRefreshing()) {
@@ -178,11 +178,11 @@ public class NewsChildFragment extends BaseMvpFragment<NewsChildPresenter> imple
 
     public final void showSortPopup(int type, String[] data) {
         new Handler().postDelayed(() -> {
-            ListPopup.Builder builder = new ListPopup.Builder(NewsChildFragment.this.context);
+            XPopup.Builder builder = new XPopup.Builder(NewsChildFragment.this.context);
             builder.hasShadowBg((Boolean) false);
             builder.borderRadius(0.0f);
             builder.dismissOnTouchOutside(true);
-            builder.destroyOnDismiss(true);
+            builder.isDestroyOnDismiss(true);
             builder.popupWidth(ScreenUtils.getScreenWidth(NewsChildFragment.this.context));
             builder.atView(llContactView);
             builder.asAttachList(data, null, (index, item) -> {

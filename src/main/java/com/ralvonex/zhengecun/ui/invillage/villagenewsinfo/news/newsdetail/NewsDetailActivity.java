@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.baseui.activity.BaseMvpActivity;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ralvonex.zhengecun.application.App;
@@ -43,10 +43,10 @@ import unnamed.ImageConfig;
 import unnamed.ImageDialog;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
-import unnamed.InviteDialog;
+import unnamed.BottomPopup;
 import unnamed.NewsDetailView;
 import unnamed.StatusBarConfig;
-import unnamed.WxShareHelper;
+import unnamed.WeChatShare;
 
 public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> implements NewsDetailView {
 
@@ -70,7 +70,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
 
     public String mediaSrc;
     public ImageDialog imageDialog;
-    public InviteDialog moreDialog;
+    public BottomPopup moreDialog;
 
     public NewsDetailActivity() {
         String[] otherMoreTitles = new String[]{"撤回"};
@@ -80,7 +80,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
 
     @Override
     public void showToast(String msg) {
-        showShortToast(msg);
+        super.showToast(msg);
     }
 
     public final void initStatusBar() {
@@ -95,8 +95,8 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
 
     @SuppressLint("WrongConstant")
     public final void showMoreDialog() {
-        moreDialog = new InviteDialog(this)
-                .setListener(new InviteDialog.PopupListener() {
+        moreDialog = new BottomPopup(this)
+                .setListener(new BottomPopup.PopupListener() {
 
                     @Override
                     public void onCancel() {
@@ -120,12 +120,12 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
                 });
         moreDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         moreDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        moreDialog.showAt(findViewById(com.ralvonex.zhengecun.R.id.rlRootView));
+        moreDialog.show(findViewById(com.ralvonex.zhengecun.R.id.rlRootView));
     }
 
 
     @Override
-    public boolean isTranslucent() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -147,14 +147,14 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 if (adapter.getData().get(position).type.equals("audio")){
-                    ImageView ivAudioAnim = view.findViewById(com.ralvonex.zhengecun.R.id.ivAudioAnim);
-                    ImageView ivAudioPlay = view.findViewById(com.ralvonex.zhengecun.R.id.ivAudioPlay);
+                    ImageView ivAudioAnim = view.findViewById(com.ralvonex.zhengecun.R.id.iv_start);
+                    ImageView ivAudioPlay = view.findViewById(com.ralvonex.zhengecun.R.id.iv_stop);
                     if (!CollectionUtil.isEmpty(adapter.getData().get(position).src)) {
 
                             mediaSrc = adapter.getData().get(position).src;
                             AudioPlayer.play(NewsDetailActivity.this, mediaSrc,ivAudioAnim,ivAudioPlay,true);
                     } else {
-                        showShortToast("该文件已失效!");
+                        showToast("该文件已失效!");
                     }
 
                 } else if (adapter.getData().get(position).type.equals("img")){
@@ -187,7 +187,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
         ImageConfig.Builder builder = new ImageConfig.Builder(300);
         builder.setCrossFadeEnabled(true);
         ImageConfig mImageConfig = builder.build();
-        ImageLoader2.with(this).load(url).transition(ImageOptions.of(mImageConfig)).into(mIMageView);
+        ImageLoader2.with(this).load(url).transition(ImageOptions.withCrossFade(mImageConfig)).into(mIMageView);
 
         imageDialog = new ImageDialog(this, 0, 0,view, 2131886327);
         Display display = getWindowManager().getDefaultDisplay();
@@ -247,9 +247,9 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
                     bitmap.recycle();
 
                     if (isSession) {
-                        WxShareHelper.getInstance(NewsDetailActivity.this).shareWebPage(url, newsDetail.title, compressedBitmap, "点击查看", 0);
+                        WeChatShare.getInstance(NewsDetailActivity.this).shareWebPage(url, newsDetail.title, compressedBitmap, "点击查看", 0);
                     } else {
-                        WxShareHelper.getInstance(NewsDetailActivity.this).shareWebPage(url, newsDetail.title, compressedBitmap, "点击查看", 1);
+                        WeChatShare.getInstance(NewsDetailActivity.this).shareWebPage(url, newsDetail.title, compressedBitmap, "点击查看", 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AnnouncementChildView extends BaseView {
+
+    void onNoticesLoaded(PageResult data);
+}

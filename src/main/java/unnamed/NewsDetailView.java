@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface NewsDetailView extends BaseView {
+
+    void showNewsDetail(ActiveInfo activeInfo);
+}

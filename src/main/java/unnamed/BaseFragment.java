@@ -28,6 +28,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
+    public View btnRight, llRight;
     public View mHeaderView, mFakeStatusBar;
     /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
     public View emptyView, loadingView;
@@ -77,7 +78,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
-        backView.setOnClickListener(v -> pop());
+        btnRight = llRight = titleRightView;
+        initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {
             rootView.setBackgroundColor(Color.WHITE);
@@ -90,6 +92,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+    }
+
+    /** The back mark closes the screen. */
+    public void initTitleBar() {
+        backView.setOnClickListener(v -> pop());
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        setTitleBarEnabled(visible);
     }
 
     public void hideBackButton() {

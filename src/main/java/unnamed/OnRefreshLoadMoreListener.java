@@ -15,5 +15,9 @@ public interface OnRefreshLoadMoreListener {
     }
 
     default void loadMore() {
+        loadData();
+    }
+
+    default void loadData() {
     }
 }

@@ -65,14 +65,14 @@ public class ActiveChildFragment extends BaseFragment2<ActiveChildPresenter> imp
 
     @Override
     public void loadData() {
-        if (source == 2)
+        if (source == 1)
             loadActivities(page + 1, pageSize);
         else
             presenter.fetchActivities(villageId, isMine, page + 1, pageSize);
     }
 
     public final void loadActivities(int page, int pageSize) {
-        ApiClient.getInstance().getActivityList(UserManager.getInstance().getUserId(),
+        ApiClient.getInstance().getTownContentList(UserManager.getInstance().getUserId(),
                 3,
                 page,
                 pageSize).observe(this, response -> {

@@ -8,7 +8,7 @@ public class ActiveChildPresenter extends ActiveChildContract$Presenter {
 
     public void fetchActivities(String villageId, int isMine, int page, int pageSize) {
 
-        ApiClient.getInstance().getActivities(villageId, isMine, page, pageSize)
+        ApiClient.getInstance().getVillageActivityList(villageId, isMine, page, pageSize)
                 .enqueue(new ApiCallback<PageResult>() {
                              @Override
                              public void onSuccess(PageResult result) {

@@ -382,6 +382,12 @@ public interface VillageApi {
     @GET("/v1/customer/village/banner_list")
     Call<ApiResponse<AdListResponse>> getVillageBannerList(@Query("village_id") String villageId);
 
+    @GET("/v1/customer/village/wait_do_num")
+    Call<ApiResponse<WaitDoNum>> getWaitDoNum(@Query("village_id") String villageId);
+
+    @GET("/v1/customer/village/get_role")
+    Call<ApiResponse<VillageBeanData>> getRole(@Query("role") int role);
+
     @GET("/v1/customer/village/hot")
     Call<ApiResponse<HotVillagesData>> getHotVillages();
 

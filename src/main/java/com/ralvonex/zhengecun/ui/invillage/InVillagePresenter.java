@@ -3,16 +3,16 @@ package com.ralvonex.zhengecun.ui.invillage;
 import com.ralvonex.zhengecun.application.App;
 
 import unnamed.ApiClient;
-import unnamed.VillageListResponse;
-import unnamed.BannerResponse;
+import unnamed.VillageBeanData;
+import unnamed.AdListResponse;
 import unnamed.ApiCallback;
 import unnamed.WaitDoNum;
 
 public class InVillagePresenter extends InVillageContract$Presenter {
     public void loadVillageStatus(String vid) {
-        ApiClient.getInstance().getBanner(vid).enqueue(new ApiCallback<BannerResponse>() {
+        ApiClient.getInstance().getVillageBannerList(vid).enqueue(new ApiCallback<AdListResponse>() {
             @Override
-            public void onSuccess(BannerResponse bannerResponse) {
+            public void onSuccess(AdListResponse bannerResponse) {
                 if (view == null) return;
                 view.onBannerLoaded(bannerResponse);
             }
@@ -53,9 +53,9 @@ public class InVillagePresenter extends InVillageContract$Presenter {
     }
 
     public void loadRole() {
-        ApiClient.getInstance().getRole(App.getPreference("role",0)).enqueue(new ApiCallback<VillageListResponse>() {
+        ApiClient.getInstance().getRole(App.getPreference("role",0)).enqueue(new ApiCallback<VillageBeanData>() {
             @Override
-            public void onSuccess(VillageListResponse response) {
+            public void onSuccess(VillageBeanData response) {
                 if (view == null) return;
                 view.onVillageListLoaded(response);
             }

@@ -13,12 +13,14 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.WebSocketListener;
 import unnamed.ApiClient;
 
 public class Backend extends Dispatcher {
 
     public final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, WebSocketListener> sockets = new ConcurrentHashMap<>();
 
     /** Starts on a free port of this machine and points ApiClient at it. */
     public Backend start() throws IOException {
@@ -34,8 +36,16 @@ public class Backend extends Dispatcher {
         return this;
     }
 
+    /** Upgrades requests to {@code path} to a WebSocket that {@code listener} serves (the chat server). */
+    public Backend webSocket(String path, WebSocketListener listener) {
+        sockets.put(path.startsWith("/") ? path : "/" + path, listener);
+        return this;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        WebSocketListener socket = sockets.get(request.getRequestUrl().encodedPath());
+        if (socket != null) return new MockResponse().withWebSocketUpgrade(socket);
         String json = answers.get(request.getRequestUrl().encodedPath());
         return json == null ? new MockResponse().setResponseCode(404)
                 : new MockResponse().setHeader("Content-Type", "application/json").setBody(json);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.widget.sortcontact.SideBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class ActivityAddressListBinding extends AddressBookListBinding {
@@ -39,7 +40,7 @@ public class ActivityAddressListBinding extends AddressBookListBinding {
                 , (ImageView) bindings[1]
                 , (RecyclerView) bindings[2]
                 , (SmartRefreshLayout) bindings[3]
-                , (View) bindings[4]
+                , (SideBar) bindings[4]
                 , (TextView) bindings[5]
         );
         this.rootLayout = (LinearLayout) bindings[0];

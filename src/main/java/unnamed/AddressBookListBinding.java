@@ -8,20 +8,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvonex.zhengecun.widget.sortcontact.SideBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public abstract class AddressBookListBinding extends ViewDataBinding {
     public final ImageView back;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
-    public final View sideBar;
+    public final SideBar sideBar;
     public final TextView title;
 
     protected AddressBookListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             ImageView back,
             RecyclerView recyclerView,
             SmartRefreshLayout refreshLayout,
-            View sideBar,
+            SideBar sideBar,
             TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.back = back;

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
     public View mHeaderView, mFakeStatusBar;
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
-        titleLineView = rootView.findViewById(R.id.base_title_line);
+        titleLineView = titleDivider = rootView.findViewById(R.id.base_title_line);
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
@@ -90,10 +90,23 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+        initLazyData();
     }
 
     public void hideBackButton() {
         backView.setVisibility(View.GONE);
+    }
+
+    public void setShowBack(boolean show) {
+        backView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setBackEnabled(boolean enabled) {
+        setShowBack(enabled);
+    }
+
+    /** Data a screen loads once it is first shown; most load theirs in initView. */
+    public void initLazyData() {
     }
 
     /** Immersive screens draw under the status bar: no space is kept for it. */

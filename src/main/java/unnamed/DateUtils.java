@@ -21,6 +21,32 @@ public class DateUtils {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(Long.parseLong(time) * 1000));
     }
 
+    /** Now as the chat writes its messages' times. */
+    public static String formatDate(Date date) {
+        return format(date, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** A chat time (yyyy-MM-dd HH:mm:ss) as HH:mm today, else MM-dd HH:mm; other forms stay as sent. */
+    public static String formatTime(String time) {
+        Date date = parse(time);
+        if (date == null) return time;
+        return format(date, format(date, "yyyyMMdd").equals(format(new Date(), "yyyyMMdd")) ? "HH:mm" : "MM-dd HH:mm");
+    }
+
+    /** Whether a chat message sent at this time may still be taken back. */
+    public static boolean isWithinTwoMinutes(String time) {
+        Date date = parse(time);
+        return date != null && System.currentTimeMillis() - date.getTime() < 2 * 60 * 1000;
+    }
+
+    private static Date parse(String time) {
+        try {
+            return time == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
     public static String formatDuration(int millis) {
         return formatTime(millis);
     }

@@ -27,6 +27,21 @@ public class ImageUploader {
         this.files = new ArrayList<>(files);
     }
 
+    public void setPaths(List<String> files) {
+        setFiles(files);
+    }
+
+    /** A chat's pictures, set with setPaths. */
+    public void uploadImages(String receiverId, int talkType, int kind, ImageUploadCallback callback) {
+        setCallback(callback);
+    }
+
+    /** A chat's voice note. */
+    public void uploadFile(String path, String receiverId, int talkType, int kind, ImageUploadCallback callback) {
+        setFiles(java.util.Collections.singletonList(path));
+        setCallback(callback);
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }

@@ -11,6 +11,7 @@ public class MemberListData {
 
     public static class MemberItem {
         public String relation_id;
+        public String customer_id;
         public String relation_type;
         public String relation_name;
         public String fullname;

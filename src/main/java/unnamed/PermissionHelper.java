@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 
 import android.Manifest;
@@ -9,8 +10,12 @@ import android.app.Activity;
 public class PermissionHelper {
 
     public static void requestPermission(Activity activity, Runnable granted) {
+        request(activity, Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), granted);
+    }
+
+    public static void request(Activity activity, List<String> permissions, Runnable granted) {
         PermissionRequest.with(activity)
-                .permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+                .permission(permissions.toArray(new String[0]))
                 .request(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> names, boolean all) {

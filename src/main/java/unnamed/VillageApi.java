@@ -273,7 +273,7 @@ public interface VillageApi {
                                                          @Field("per_page") int perPage);
 
     @GET("/v1/customer/talk_records/list")
-    LiveData<ApiResponse<TalkRecordList>> getTalkRecords(@Query("record_id") String recordId,
+    LiveData<ApiResponse<MessageListResult>> getTalkRecords(@Query("record_id") String recordId,
                                                          @Query("talk_type") int talkType,
                                                          @Query("receiver_id") String receiverId);
 
@@ -340,6 +340,9 @@ public interface VillageApi {
      */
     @GET("/v1/common/get_app_update")
     Call<ApiResponse<AppUpdateData>> getAppUpdate();
+
+    @GET("/v1/customer/relation/user_relation")
+    LiveData<ApiResponse<UserRelation>> getUserRelation(@Query("object_id") String objectId);
 
     @GET("/v1/customer/blacklist/index")
     LiveData<ApiResponse<BlacklistData>> getBlacklist();
@@ -1025,11 +1028,11 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/talk/create")
-    LiveData<ApiResponse<TalkList.CreateResult>> createTalk(@Field("talk_type") int talkType,
+    LiveData<ApiResponse<TalkListData.Talk>> createTalk(@Field("talk_type") int talkType,
                                                             @Field("receiver_id") String receiverId);
 
     @GET("/v1/customer/talk/list")
-    LiveData<ApiResponse<TalkList>> getTalkList(@Query("village_id") String villageId);
+    LiveData<ApiResponse<TalkListData>> getTalkList(@Query("village_id") String villageId);
 
     @GET("/v1/customer/talk/info")
     LiveData<ApiResponse<TalkInfo>> getTalkInfo(@Query("talk_id") String talkId);
@@ -1197,7 +1200,7 @@ public interface VillageApi {
     LiveData<ApiResponse<AutherDetailData>> removeBlacklist(@Field("black_object_id") String objectId);
 
     @GET("/v1/customer/chat_group/detail")
-    LiveData<ApiResponse<ChatGroupDetail>> getChatGroupDetail(
+    LiveData<ApiResponse<GroupInfoData>> getChatGroupDetail(
             @Query("group_id") String groupId
     );
 
@@ -1299,16 +1302,16 @@ public interface VillageApi {
                                                       @Field("group_name") String groupName);
 
     @GET("/v1/customer/village_customer/search_group_member")
-    LiveData<ApiResponse<TalkList>> searchGroupMember(@Query("village_id") String villageId,
+    LiveData<ApiResponse<TalkListData>> searchGroupMember(@Query("village_id") String villageId,
                                                       @Query("customer_name") String keywords,
                                                       @Query("group_id") String groupId);
 
     @GET("/v1/customer/village_customer/get_group_member")
-    LiveData<ApiResponse<GroupMemberData>> getGroupMembers(@Query("id") String id,
+    LiveData<ApiResponse<AddressBookListData>> getGroupMembers(@Query("id") String id,
                                                            @Query("customer_name") String customerName);
 
     @GET("/v1/customer/village_customer/chat_group_list")
-    LiveData<ApiResponse<ChatGroupList>> getChatGroupList(@Query("village_id") String villageId);
+    LiveData<ApiResponse<AddressBookData>> getChatGroupList(@Query("village_id") String villageId);
 
     @GET("/v1/village/chat/admin_list")
     LiveData<ApiResponse<ManagerListData>> getChatAdminList(

@@ -126,6 +126,8 @@ public class RefreshLayout extends SwipeRefreshLayout {
 
     public void checkEmpty(List<?> list, int page) { finishLoad(list, page); }
 
+    public void onLoadSuccess(List<?> list, int page) { finishLoad(list, page); }
+
     /** A page has come as a list: an empty first page shows the empty text, a full one lets the next follow. */
     public void finishLoad(List<?> list, int page) {
         if (page <= 1 && (list == null || list.isEmpty())) {

@@ -17,8 +17,8 @@ import unnamed.ApiResponse;
 import unnamed.ApiClient;
 import unnamed.BaseFragment;
 import unnamed.LiveDataObserver;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.UserManager;
 import unnamed.AddressBookData;
 
@@ -41,11 +41,11 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
     public final void loadAddressBook(){
         String id= UserManager.getInstance().getVillageId();
         ApiClient.getInstance()
-                .getAddressBook(id)
+                .getChatGroupList(id)
                 .observe(getViewLifecycleOwner(), new LiveDataObserver<ApiResponse<AddressBookData>>() {
                     @Override
                     public void onChanged(ApiResponse<AddressBookData> response) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         if (response.isSuccess()) {
                             AddressBookData data = response.data;
                             groupAdapter.setNewData(data.general);
@@ -65,8 +65,8 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
         groupRecycler.setAdapter(groupAdapter);
         addressAdapter= new AddressBookAdapter(true);
         addressRecycler.setAdapter(addressAdapter);
-        refreshLayout.a(this);
-        refreshLayout.c();
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void onRefresh(RefreshLayout2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadAddressBook();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.ralvonex.zhengecun.R;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,7 +23,7 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
     target.groupRecycler = ViewFinder.findRequiredViewAsType(source, 2131296972, "field 'groupRecycler'", RecyclerView.class);
     target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.title1 = ViewFinder.findRequiredViewAsType(source, 2131298595, "field 'title1'", TextView.class);
-    target.line = ViewFinder.findRequiredView(source, com.bytedance.sdk.openadsdk.R.id.line, "field 'line'");
+    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

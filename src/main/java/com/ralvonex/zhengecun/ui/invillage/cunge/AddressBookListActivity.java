@@ -12,13 +12,13 @@ import com.ralvonex.zhengecun.ui.invillage.cunge.adapter.AddressBookListAdapter;
 import java.util.Collections;
 
 import unnamed.ApiClient;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ViewBinder;
 import unnamed.StatusBarConfig;
 import unnamed.ApiResponse;
 import unnamed.AddressBookListData;
 import unnamed.LiveDataObserver;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.AddressBookListBinding;
 
 public class AddressBookListActivity extends BaseActivity implements OnRefreshListener {
@@ -59,8 +59,8 @@ public class AddressBookListActivity extends BaseActivity implements OnRefreshLi
                 ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
             }
         });
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.c();
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -82,11 +82,11 @@ public class AddressBookListActivity extends BaseActivity implements OnRefreshLi
 
     public final void loadMembers(String id, String tag) {
         ApiClient.getInstance()
-                .getAddressBookMembers(id, null)
+                .getGroupMembers(id, null)
                 .observe(this, new LiveDataObserver<ApiResponse<AddressBookListData>>() {
                     @Override
                     public void onChanged(ApiResponse<AddressBookListData> response) {
-                        binding.refreshLayout.a();
+                        binding.refreshLayout.finishRefresh();
                         if (response.isSuccess()) {
                             AddressBookListData data = response.data;
                             binding.title.setText(String.format("%s(%d)", tag, data.list.size()));
@@ -100,7 +100,7 @@ public class AddressBookListActivity extends BaseActivity implements OnRefreshLi
     }
 
     @Override
-    public void onRefresh(RefreshLayout2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadMembers(groupId, groupName);
     }
 }

@@ -133,7 +133,7 @@ public class ChatGroupInfoActivity extends BaseActivity {
     public final void loadGroup(String id) {
         showLoading("加载中...");
         ApiClient.getInstance()
-                .getGroupInfo(id)
+                .getChatGroupDetail(id)
                 .observe(this, new LiveDataObserver<ApiResponse<GroupInfoData>>() {
                     @Override
                     public void onChanged(ApiResponse<GroupInfoData> response) {

@@ -61,7 +61,7 @@ public class ChatGroupSetActivity extends BaseActivity {
     public final void saveNotice(String notice, String id) {
         showLoading("请稍等...");
         ApiClient.getInstance()
-                .setGroupNotice(id, notice)
+                .getChatGroupSetting(id, notice)
                 .observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
                     @Override
                     public void onChanged(ApiResponse<AutherDetailData> response) {

@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chen.baseui.activity.BaseActivity;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
@@ -51,14 +56,10 @@ import unnamed.UserSubscribeEvent;
 import unnamed.UserUnsubscribeEvent;
 import unnamed.VillageManager;
 import unnamed.ViewBinder;
-import unnamed.bh1;
-import unnamed.hp1;
-import unnamed.kg1;
-import unnamed.lg1;
-import unnamed.m24;
-import unnamed.up1;
+import unnamed.MediaPicker;
+import unnamed.PictureSelectionOptions;
 
-public class ChatListActivity extends BaseActivity implements up1, VillageManager.Listener {
+public class ChatListActivity extends BaseActivity implements OnRefreshListener, VillageManager.Listener {
 
     @Override
     public int getLayoutId() {
@@ -140,7 +141,7 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
         setupVoiceInput();
         scrollOnLayoutChange();
         initImManager();
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshListener(this);
 
         binding.ivCloseFollowTip.setOnClickListener(v -> binding.layoutFollowTip.setVisibility(View.GONE));
         binding.tvBlacklist.setOnClickListener(v -> {
@@ -240,10 +241,10 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     binding.btnPressToSpeak.setText("按住 说话");
                 }
-                return binding.voiceRecorderView.a(view, motionEvent, new VoiceRecorderView.b() {
+                return binding.voiceRecorderView.onPressToSpeakBtnTouch(view, motionEvent, new VoiceRecorderView.EaseVoiceRecorderCallback() {
                     @SuppressLint("ClickableViewAccessibility")
                     @Override
-                    public void a(String str, int duration) {
+                    public void onVoiceRecordComplete(String str, int duration) {
                         String s = str + "  time = " + duration;
                         sendVoiceRecording(str, duration);
                         binding.recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -293,14 +294,14 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
     }
 
     public final void loadHistory(boolean isRefresh) {
-        ApiClient.getService().getChatRecords(recordCursor, talkType, receiverId).observe(this, response -> {
-            binding.refreshLayout.a();
+        ApiClient.getService().getTalkRecords(recordCursor, talkType, receiverId).observe(this, response -> {
+            binding.refreshLayout.finishRefresh();
             if (response.isSuccess()) {
                 MessageListResult history = (MessageListResult) response.data;
                 leaderId = history.leader;
                 leaderTitle = history.leader_title;
                 if (StringUtils2.isEmpty(history.rows)) {
-                    binding.refreshLayout.m(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     hideLoading();
                     return;
                 }
@@ -329,7 +330,7 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
     }
 
     public final void clearUnread() {
-        ApiClient.getService().clearUnreadMessages(targetId, groupId).observeForever(response -> {
+        ApiClient.getService().clearUnreadTalk(targetId, groupId).observeForever(response -> {
             // 清空了未读消息
             Logger2.log("清空了未读消息");
         });
@@ -354,7 +355,7 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
         }
         switch (requestCode) {
             case 102:
-                List<LocalMedia> selectList = lg1.a(data);
+                List<LocalMedia> selectList = MediaPicker.obtainResult(data);
                 uploadSelectedImages(selectList);
             default:
                 break;
@@ -365,7 +366,7 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
         selectedMedia = selectList;
         List<String> images = new ArrayList<>();
         for (int i = 0; i < selectList.size(); i++) {
-            images.add(selectList.get(i).a());
+            images.add(selectList.get(i).getPath());
         }
         ImageUploader uploader = ImageUploader.getInstance();
         uploader.setPaths(images);
@@ -425,26 +426,26 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
     }
 
     public final void openPictureSelector() {
-        kg1 options = lg1.a(this).a(bh1.c());
-        options.h(2131886913);
-        options.e(1);
-        options.f(1);
-        options.j(true);
-        options.a(3);
-        options.f(true);
-        options.h(true);
-        options.c(false);
-        options.b(true);
-        options.b(1);
-        options.a(160, 160);
-        options.e(false);
-        options.g(false);
-        options.i(false);
-        options.c(102);
+        PictureSelectionOptions options = MediaPicker.create(this).openGallery(SelectMimeType.ofImage());
+        options.theme(2131886913);
+        options.maxSelectNum(1);
+        options.minSelectNum(1);
+        options.previewEnabled(true);
+        options.imageSpanCount(3);
+        options.isCamera(true);
+        options.isCompress(true);
+        options.enableCrop(false);
+        options.returnImageSize(true);
+        options.selectionMode(1);
+        options.cropSize(160, 160);
+        options.showGif(false);
+        options.dragCrop(false);
+        options.showCropFrame(false);
+        options.forResult(102);
     }
 
     public void addToBlacklist(String customerId) {
-        ApiClient.getService().addToBlacklist(customerId).observe(this, response -> {
+        ApiClient.getService().addBlacklist(customerId).observe(this, response -> {
             if (response.isSuccess()) {
                 this.isFan = false;
                 isBlack = true;
@@ -459,15 +460,15 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
 
     public final void toggleFollow() {
         final int action = isFan ? 2 : 1;
-        ApiClient.getService().followUser(receiverId, 0, action).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getService().subscribeObject(receiverId, 0, action).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult response) {
                 if (action == 2) {
                     isFan = false;
                     notMutualFollow = true;
                     binding.tvFollow.setText("关注 TA");
-                    m24.b().a(new UnsubscribeUserEvent(receiverId));
-                    m24.b().a(new UserUnsubscribeEvent(receiverId));
+                    EventBus.getDefault().post(new UnsubscribeUserEvent(receiverId));
+                    EventBus.getDefault().post(new UserUnsubscribeEvent(receiverId));
                 } else {
                     isBlack = false;
                     binding.tvBlacklist.setText("加入黑名单");
@@ -475,8 +476,8 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
                     notMutualFollow = !isBeFan;
                     binding.tvFollow.setText(isBeFan ? "已互相关注" : "取消关注");
                     binding.tvMutualFollowTip.setVisibility(isBeFan ? View.GONE : View.VISIBLE);
-                    m24.b().a(new SubscribeUserEvent(receiverId));
-                    m24.b().a(new UserSubscribeEvent(receiverId));
+                    EventBus.getDefault().post(new SubscribeUserEvent(receiverId));
+                    EventBus.getDefault().post(new UserSubscribeEvent(receiverId));
                 }
             }
 
@@ -492,7 +493,7 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
     }
 
     public void removeFromBlacklist(String customerId) {
-        ApiClient.getService().removeFromBlacklist(customerId).observe(this, response -> {
+        ApiClient.getService().removeBlacklist(customerId).observe(this, response -> {
             if (response.isSuccess()) {
                 binding.tvBlacklist.setText("加入黑名单");
                 isBlack = false;
@@ -565,8 +566,8 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
         pendingMessage.content = urls.size() == 0 ? "" : urls.get(0);
         pendingMessage.created_at = DateUtils.formatDate(new Date());
         if (selectedMedia != null && selectedMedia.size() != 0) {
-            pendingMessage.width = String.valueOf(selectedMedia.get(0).j());
-            pendingMessage.height = String.valueOf(selectedMedia.get(0).d());
+            pendingMessage.width = String.valueOf(selectedMedia.get(0).getWidth());
+            pendingMessage.height = String.valueOf(selectedMedia.get(0).getHeight());
         }
         pendingMessage.leader = leaderId;
         pendingMessage.leader_title = leaderTitle;
@@ -644,7 +645,7 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
             showToast("对方已将您拉黑,无法发送消息");
             return;
         }
-        ApiClient.getService().checkCanSend(receiverId).observe(this, response -> {
+        ApiClient.getService().checkTalkSent(receiverId).observe(this, response -> {
             if (response.isSuccess()) {
                 if (response.data.can_send) {
                     switch (type) {
@@ -728,7 +729,7 @@ public class ChatListActivity extends BaseActivity implements up1, VillageManage
     }
 
     @Override
-    public void a(hp1 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadHistory(true);
     }
 

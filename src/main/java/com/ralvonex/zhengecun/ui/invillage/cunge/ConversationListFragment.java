@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.baseui.refresh.RefreshLayout;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.cunge.adapter.ConversationItemAdapter;
 
 import java.util.List;
@@ -25,14 +25,14 @@ import unnamed.ApiClient;
 import unnamed.AutherDetailData;
 import unnamed.ApiResponse;
 import unnamed.BaseFragment;
-import unnamed.ChatMessageData;
+import unnamed.MessageListResult;
 import unnamed.LiveDataObserver;
 import unnamed.OnRefreshLoadMoreListener;
-import unnamed.SessionManager;
+import unnamed.UserManager;
 import unnamed.TalkListData;
 import unnamed.VillageManager;
 
-public class ConversationListFragment extends BaseFragment implements OnRefreshLoadMoreListener, VillageManager.MessageListener {
+public class ConversationListFragment extends BaseFragment implements OnRefreshLoadMoreListener, VillageManager.Listener {
     @BindView(2131298179)
     public RefreshLayout refreshLayout;
 
@@ -115,7 +115,7 @@ public class ConversationListFragment extends BaseFragment implements OnRefreshL
     }
 
     public final void loadConversations(final boolean isRefresh) {
-        String userId = SessionManager.getInstance().getUserId();
+        String userId = UserManager.getInstance().getUserId();
 
         ApiClient.getInstance().getTalkList(userId).observe(this, new LiveDataObserver<ApiResponse<TalkListData>>() {
             @Override
@@ -163,7 +163,7 @@ public class ConversationListFragment extends BaseFragment implements OnRefreshL
     }
 
     public final void hideConversation(String id, final int position) {
-        ApiClient.getInstance().clearTalkUnread(id, null).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().clearUnreadTalk(id, null).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onResult(ApiResponse<AutherDetailData> customerDetail) {
                 if (customerDetail.isSuccess()) {
@@ -180,7 +180,7 @@ public class ConversationListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void onMessage(ChatMessageData.Message message) {
+    public void onMessageReceived(MessageListResult.ChatMessage message) {
         if (conversationList == null) return;
 
         TalkListData.Talk conversation = null;
@@ -216,7 +216,7 @@ public class ConversationListFragment extends BaseFragment implements OnRefreshL
         createConversation(conversation.talk_type, conversation.receiver_id, conversation);
     }
 
-    public void fillConversation(TalkListData.Talk conversation, ChatMessageData.Message message) {
+    public void fillConversation(TalkListData.Talk conversation, MessageListResult.ChatMessage message) {
         conversation.unread_num = conversation.unread_num == 0 ? 0 : conversation.unread_num + 1;
         conversation.talk_type = message.talk_type;
         // group chats are keyed by receiver, private chats by sender

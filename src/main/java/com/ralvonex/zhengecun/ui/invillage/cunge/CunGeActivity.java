@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.widget.SyBoldTextView;
 
-import unnamed.FragmentTransaction2;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.StatusBarConfig;
 
 public class CunGeActivity extends BaseActivity {
@@ -87,7 +87,7 @@ public class CunGeActivity extends BaseActivity {
     }
 
     public void switchFragment(Fragment fragment, boolean hide) {
-        FragmentTransaction2 transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
             transaction.add(2131296947, fragment);
         }

@@ -20,7 +20,7 @@ import unnamed.ActivityCunSearchBinding;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.LiveDataObserver;
-import unnamed.SessionManager;
+import unnamed.UserManager;
 import unnamed.StatusBarConfig;
 import unnamed.TalkListData;
 import unnamed.ViewBinder;
@@ -53,7 +53,7 @@ public class CunSearchActivity extends BaseActivity {
     }
 
     public final void loadTalkList() {
-        String userId = SessionManager.getInstance().getUserId();
+        String userId = UserManager.getInstance().getUserId();
 
         ApiClient.getInstance().getTalkList(userId).observe(this, new LiveDataObserver<ApiResponse<TalkListData>>() {
             @Override
@@ -112,9 +112,9 @@ public class CunSearchActivity extends BaseActivity {
     }
 
     public final void searchRemote(String keyword) {
-        String userId = SessionManager.getInstance().getUserId();
+        String userId = UserManager.getInstance().getUserId();
 
-        ApiClient.getInstance().searchTalk(userId, keyword, null).observe(this, new LiveDataObserver<ApiResponse<TalkListData>>() {
+        ApiClient.getInstance().searchGroupMember(userId, keyword, null).observe(this, new LiveDataObserver<ApiResponse<TalkListData>>() {
             @Override
             public void onResult(ApiResponse<TalkListData> customerDetail) {
                 if (customerDetail.isSuccess()) {

@@ -17,10 +17,10 @@ import unnamed.ActivityGroupAddDelBinding;
 import unnamed.ApiClient;
 import unnamed.AutherDetailData;
 import unnamed.ApiResponse;
-import unnamed.GroupDetailData;
+import unnamed.GroupInfoData;
 import unnamed.GroupMember;
 import unnamed.LiveDataObserver;
-import unnamed.SessionManager;
+import unnamed.UserManager;
 import unnamed.StatusBarConfig;
 import unnamed.TalkListData;
 import unnamed.ViewBinder;
@@ -33,12 +33,12 @@ public class GroupAddDelActivity extends BaseActivity {
     public String action;
     public String targetId;
     public boolean isManager;
-    public List<GroupDetailData.Member> members;
+    public List<GroupInfoData.Member> members;
     public List<GroupMember> selectedMembers = new ArrayList<>();
     public String groupId;
     public List<String> customerIds = new ArrayList<>();
 
-    public static void start(Context context, String customerName, List<GroupDetailData.Member> list, String actionType,
+    public static void start(Context context, String customerName, List<GroupInfoData.Member> list, String actionType,
                              String id, boolean isManager, String groupId) {
         Intent intent = new Intent(context, GroupAddDelActivity.class);
         intent.putExtra("customer_name", customerName);
@@ -63,7 +63,7 @@ public class GroupAddDelActivity extends BaseActivity {
         targetId = getIntent().getStringExtra("id");
         action = getIntent().getStringExtra("fullname");
         isManager = getIntent().getBooleanExtra("isManager", false);
-        members = (List<GroupDetailData.Member>) getIntent().getSerializableExtra("list");
+        members = (List<GroupInfoData.Member>) getIntent().getSerializableExtra("list");
         groupId = getIntent().getStringExtra("group_id");
         binding.tvTitle.setText(groupName);
         adapter = new GroupAddDelAdapter();
@@ -115,7 +115,7 @@ public class GroupAddDelActivity extends BaseActivity {
         for (int i = 0; i < customerIds.size(); i++) {
             map.put("customer_ids[" + i + "]", customerIds.get(i));
         }
-        ApiClient.getInstance().addGroupMembers(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().addChatGroupCustomer(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onResult(ApiResponse<AutherDetailData> customerDetail) {
                 if (customerDetail.isSuccess()) {
@@ -136,7 +136,7 @@ public class GroupAddDelActivity extends BaseActivity {
         for (int i = 0; i < customerIds.size(); i++) {
             map.put("customer_ids[" + i + "]", customerIds.get(i));
         }
-        ApiClient.getInstance().addGroupManagers(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().setSubAdmin(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onResult(ApiResponse<AutherDetailData> customerDetail) {
                 if (customerDetail.isSuccess()) {
@@ -157,7 +157,7 @@ public class GroupAddDelActivity extends BaseActivity {
         for (int i = 0; i < customerIds.size(); i++) {
             map.put("customer_ids[" + i + "]", customerIds.get(i));
         }
-        ApiClient.getInstance().removeGroupMembers(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().deleteChatGroupCustomer(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onResult(ApiResponse<AutherDetailData> customerDetail) {
                 if (customerDetail.isSuccess()) {
@@ -178,7 +178,7 @@ public class GroupAddDelActivity extends BaseActivity {
         for (int i = 0; i < customerIds.size(); i++) {
             map.put("customer_ids[" + i + "]", customerIds.get(i));
         }
-        ApiClient.getInstance().removeGroupManagers(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().removeSubAdmin(targetId, map).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onResult(ApiResponse<AutherDetailData> customerDetail) {
                 if (customerDetail.isSuccess()) {
@@ -195,9 +195,9 @@ public class GroupAddDelActivity extends BaseActivity {
     }
 
     public final void loadMembers() {
-        final String userId = SessionManager.getInstance().getUserId();
+        final String userId = UserManager.getInstance().getUserId();
 
-        ApiClient.getInstance().searchTalk(userId, null, groupId).observe(this, new LiveDataObserver<ApiResponse<TalkListData>>() {
+        ApiClient.getInstance().searchGroupMember(userId, null, groupId).observe(this, new LiveDataObserver<ApiResponse<TalkListData>>() {
             @Override
             public void onResult(ApiResponse<TalkListData> customerDetail) {
                 hideLoading();

@@ -48,6 +48,11 @@ public class AutherDetailActivity extends BaseMvpActivity<AutherDetailPresenter>
         start(context, customerId);
     }
 
+    /** From the village address book. */
+    public static void startWithAddress(Context context, String customerId, boolean fromAddressBook) {
+        start(context, customerId);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_auther_detail;

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import unnamed.CharGroupData;
+import unnamed.GroupInfoData;
 import unnamed.ImageLoader;
 
-public class CharGroupAdapter extends BaseQuickAdapter<CharGroupData.CharGroupItem, BaseViewHolder> {
+public class CharGroupAdapter extends BaseQuickAdapter<GroupInfoData.Member, BaseViewHolder> {
     public CharGroupAdapter() {
         super(2131493017);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, CharGroupData.CharGroupItem item) {
+    public void convert(BaseViewHolder helper, GroupInfoData.Member item) {
         ImageView ivUser = helper.getView(2131296968);
         TextView fullName = helper.getView(2131296969);
         if (item.customer.fullname.equals("添加")) {

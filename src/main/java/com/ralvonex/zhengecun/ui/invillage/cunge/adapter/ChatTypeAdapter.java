@@ -14,13 +14,13 @@ import com.ralvonex.zhengecun.ui.main.common.ImagePagerActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ChatMessageData;
+import unnamed.MessageListResult;
 import unnamed.ContentPopupMenu;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 
-public class ChatTypeAdapter extends BaseMultiItemQuickAdapter<ChatMessageData.ChatMessage, BaseViewHolder> {
+public class ChatTypeAdapter extends BaseMultiItemQuickAdapter<MessageListResult.ChatMessage, BaseViewHolder> {
 
 
     public ChatTypeAdapter(Activity activity) {
@@ -46,7 +46,7 @@ public class ChatTypeAdapter extends BaseMultiItemQuickAdapter<ChatMessageData.C
 
 
     @Override
-    public void convert(BaseViewHolder helper, ChatMessageData.ChatMessage item) {
+    public void convert(BaseViewHolder helper, MessageListResult.ChatMessage item) {
         int type = item.getItemType();
 
         TextView time_tv = helper.getView(2131296651);

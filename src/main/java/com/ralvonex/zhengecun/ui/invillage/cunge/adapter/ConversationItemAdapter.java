@@ -8,24 +8,24 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 
 import java.util.List;
 
-import unnamed.ConversationData;
+import unnamed.TalkListData;
 import unnamed.DateUtils;
 import unnamed.GroupAvatarLoader;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderProvider;
 import unnamed.ImageTransform;
 
-public class ConversationItemAdapter extends BaseQuickAdapter<ConversationData.Conversation, BaseViewHolder> {
+public class ConversationItemAdapter extends BaseQuickAdapter<TalkListData.Talk, BaseViewHolder> {
     public ConversationItemAdapter() {
         super(2131493020);
     }
 
     @Override
-    public void convert(BaseViewHolder paramBaseViewHolder, ConversationData.Conversation item) {
+    public void convert(BaseViewHolder paramBaseViewHolder, TalkListData.Talk item) {
         paramBaseViewHolder.addOnClickListener(2131297118,2131297122,R.id.layout);
         TextView unread_point = paramBaseViewHolder.getView(2131297122);
         TextView gent_point = paramBaseViewHolder.getView(2131297118);
@@ -102,7 +102,7 @@ public class ConversationItemAdapter extends BaseQuickAdapter<ConversationData.C
      * 清除未读数
      */
     public void clearUnread(int position) {
-        ConversationData.Conversation item = getItem(position);
+        TalkListData.Talk item = getItem(position);
         if (null == item) {
             return;
         }

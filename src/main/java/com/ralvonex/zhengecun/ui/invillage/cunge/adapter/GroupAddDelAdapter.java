@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import unnamed.GroupMemberItem;
+import unnamed.GroupMember;
 import unnamed.ImageLoader;
 
-public class GroupAddDelAdapter extends BaseQuickAdapter<GroupMemberItem, BaseViewHolder> {
+public class GroupAddDelAdapter extends BaseQuickAdapter<GroupMember, BaseViewHolder> {
     public GroupAddDelAdapter() {
         super(2131493353);
 
         setOnItemClickListener((adapter, view, position) -> {
-            GroupMemberItem item=getItem(position);
+            GroupMember item=getItem(position);
             if (item.is_check == 1) {
                 return;
             }
@@ -26,7 +26,7 @@ public class GroupAddDelAdapter extends BaseQuickAdapter<GroupMemberItem, BaseVi
     }
 
     @Override
-    public void convert(BaseViewHolder helper, GroupMemberItem item) {
+    public void convert(BaseViewHolder helper, GroupMember item) {
         ImageView groupIcon = helper.getView(2131297164);
         ImageLoader.load(mContext, groupIcon, item.avatar);
 

@@ -12,13 +12,13 @@ import com.ralvonex.zhengecun.ui.invillage.cunge.ChatListActivity;
 
 import java.util.List;
 
-import unnamed.ConversationData;
+import unnamed.TalkListData;
 import unnamed.GroupAvatarLoader;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderProvider;
 import unnamed.ImageTransform;
 
-public class TalkSearchAdapter  extends BaseQuickAdapter<ConversationData.Conversation, BaseViewHolder> {
+public class TalkSearchAdapter  extends BaseQuickAdapter<TalkListData.Talk, BaseViewHolder> {
     public int searchType;
     public TalkSearchAdapter() {
         super(2131493013);
@@ -38,7 +38,7 @@ public class TalkSearchAdapter  extends BaseQuickAdapter<ConversationData.Conver
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ConversationData.Conversation item) {
+    public void convert(BaseViewHolder helper, TalkListData.Talk item) {
         ImageView groupIcon = helper.getView(2131296483);
 
         TextView groupTitle=helper.getView(2131296485);

@@ -1,7 +1,0 @@
-package unnamed;
-
-public class TalkList {
-
-    public static class CreateResult {
-    }
-}

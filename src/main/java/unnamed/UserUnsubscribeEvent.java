@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Posted on the EventBus when the user no longer follows another. */
+public class UserUnsubscribeEvent {
+    public final String customerId;
+
+    public UserUnsubscribeEvent(String customerId) {
+        this.customerId = customerId;
+    }
+}

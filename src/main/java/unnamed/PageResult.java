@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** One page of a village's activities. */
+/** One page of a village's activities, notices or news. */
 public class PageResult {
-    public List<ActiveInfo> data;
+    public List<NoticeItem> data;
 }

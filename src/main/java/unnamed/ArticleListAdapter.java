@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvonex.zhengecun.R;
+
 import java.util.Date;
 
-public class ArticleListAdapter extends BaseQuickAdapter2<ArticleListResponse.Article, ArticleListAdapter.ViewHolder> {
+public class ArticleListAdapter extends RecyclerAdapter<ArticleListResponse.Article, ArticleListAdapter.ViewHolder> {
     public Context context;
 
     public ArticleListAdapter(Context context) {

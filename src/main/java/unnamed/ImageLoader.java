@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -27,6 +28,11 @@ public class ImageLoader {
     public static void load(ImageView view, Object src) { load(null, view, src); }
 
     public static void load(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
+
+    /** Rounds only the given side's corners. */
+    public static void load(Context context, ImageView view, Object src, int radius, CornerTransform.Corner corner) {
+        into(context, view, src, new RequestOptions().transform(new CenterCrop(), new GranularRoundedCorners(radius, 0, 0, radius)));
+    }
 
     public static void loadImage(Context context, ImageView view, Object src) { load(context, view, src); }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
@@ -10,5 +12,9 @@ public class ImageLoader2 {
 
     public static RequestManager with(Fragment fragment) {
         return Glide.with(fragment);
+    }
+
+    public static RequestManager with(Context context) {
+        return Glide.with(context);
     }
 }

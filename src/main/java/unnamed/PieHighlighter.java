@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 public class PieHighlighter extends RadialChartHighlighter<PieChart> {
 
@@ -9,13 +12,13 @@ public class PieHighlighter extends RadialChartHighlighter<PieChart> {
     }
 
     @Override
-    public ChartHighlight getHighlight(int x, float xVal, float yVal) {
-        PieSeries data = chart.getData().getDataSet();
+    public Highlight getHighlight(int x, float xVal, float yVal) {
+        IPieDataSet data = chart.getData().getDataSet();
 
-        ChartEntry dataSet = data.getEntry(x);
+        PieEntry dataSet = data.getEntryForIndex(x);
 
         float value = dataSet.getValue();
 
-        return new ChartHighlight(x, value, xVal, yVal, 0, data.getAxis());
+        return new Highlight(x, value, xVal, yVal, 0, data.getAxisDependency());
     }
 }

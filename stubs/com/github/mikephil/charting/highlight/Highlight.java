@@ -20,4 +20,12 @@ public class Highlight {
         this.dataSetIndex = dataSetIndex;
         this.axis = axis;
     }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen a ListPresenter drives. */
+public interface ListContract extends BaseView {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A row of a RecyclerAdapter. */
+public class RecyclerHolder extends RecyclerView.ViewHolder {
+
+    public RecyclerHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A unit of work that a task runner takes. */
+public interface Task {
+}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -12,6 +13,10 @@ public class ImageLoader2 {
 
     public static RequestManager with(Fragment fragment) {
         return Glide.with(fragment);
+    }
+
+    public static RequestManager with(FragmentActivity activity) {
+        return Glide.with(activity);
     }
 
     public static RequestManager with(Context context) {

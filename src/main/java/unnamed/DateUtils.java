@@ -39,7 +39,7 @@ public class DateUtils {
         return date != null && System.currentTimeMillis() - date.getTime() < 2 * 60 * 1000;
     }
 
-    private static Date parse(String time) {
+    public static Date parse(String time) {
         try {
             return time == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
         } catch (java.text.ParseException e) {
@@ -88,14 +88,5 @@ public class DateUtils {
 
     public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
-    }
-
-    /** A "yyyy-MM-dd HH:mm:ss" time as the backend writes it, or null when it isn't one. */
-    public static Date parse(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
-        } catch (java.text.ParseException e) {
-            return null;
-        }
     }
 }

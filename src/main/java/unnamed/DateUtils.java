@@ -68,21 +68,9 @@ public class DateUtils {
         return String.valueOf(getDayOfMonth());
     }
 
-    /** A time the backend sent as yyyy-MM-dd HH:mm:ss (or HH:mm); null when it is none of these. */
-    public static Date parseDate(String time) {
-        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
-            try {
-                return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
-            } catch (Exception e) {
-                // the next form
-            }
-        }
-        return null;
-    }
-
     /** Whether now lies between the two times the backend sent. */
     public static boolean isNowBetween(String begin, String end) {
-        Date from = parseDate(begin), to = parseDate(end), now = new Date();
+        Date from = parse(begin), to = parse(end), now = new Date();
         return from != null && to != null && !now.before(from) && !now.after(to);
     }
 

@@ -125,8 +125,8 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
         }
         tvActiveAdress.setText(activeInfo.address);
         //开始时间-结束时间
-        Date date = DateUtils.parseDate(activeInfo.start_time);
-        Date date2 = DateUtils.parseDate(activeInfo.end_time);
+        Date date = DateUtils.parse(activeInfo.start_time);
+        Date date2 = DateUtils.parse(activeInfo.end_time);
         String startTime = DateUtils.format(date, "yyyy-MM-dd HH:mm");
         String endTime = DateUtils.format(date2, "yyyy-MM-dd HH:mm");
         tvActiveTime.setText(startTime + " - " + endTime);
@@ -135,8 +135,8 @@ public class ActiveDetailActivity extends BaseMvpActivity<ActiveDetailPresenter>
            llSignTime.setVisibility(View.GONE);
         }else {
             llSignTime.setVisibility(View.VISIBLE);
-            Date signdate = DateUtils.parseDate(activeInfo.sign_begin_time);
-            Date signdate2 = DateUtils.parseDate(activeInfo.sign_end_time);
+            Date signdate = DateUtils.parse(activeInfo.sign_begin_time);
+            Date signdate2 = DateUtils.parse(activeInfo.sign_end_time);
             String signStartTime = DateUtils.format(signdate, "yyyy-MM-dd HH:mm");
             String signEndTime = DateUtils.format(signdate2, "yyyy-MM-dd HH:mm");
             tvSignupTime.setText(signStartTime + " - " + signEndTime);

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.widget.SwitchButton;
 
 public class ActivityPushRecommendBinding extends ActivityPushRecommendSettingBinding {
 
@@ -33,7 +34,7 @@ public class ActivityPushRecommendBinding extends ActivityPushRecommendSettingBi
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
-                , (View) bindings[2]
+                , (SwitchButton) bindings[2]
                 , (TextView) bindings[3]
         );
         this.rootLayout = (LinearLayout) bindings[0];

@@ -7,14 +7,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvonex.zhengecun.widget.SwitchButton;
+
 public abstract class ActivityPushRecommendSettingBinding extends ViewDataBinding {
     public final ImageView back;
-    public final View switchRecommend;
+    public final SwitchButton switchRecommend;
     public final TextView tvPolicy;
 
     protected ActivityPushRecommendSettingBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             ImageView back,
-            View switchRecommend,
+            SwitchButton switchRecommend,
             TextView tvPolicy) {
         super(bindingComponent, root, localFieldCount);
         this.back = back;

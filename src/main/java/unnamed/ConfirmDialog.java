@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,7 +31,7 @@ public class ConfirmDialog {
         private String confirmText = "确定";
         private String cancelText = "取消";
         private ConfirmDialogListener listener;
-        private Integer confirmColor;
+        private Integer confirmColor, titleColor, contentColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -57,6 +58,16 @@ public class ConfirmDialog {
 
         public Builder setTextColor(int color) {
             return setConfirmColor(color);
+        }
+
+        public Builder setTitleColor(int color) {
+            titleColor = color;
+            return this;
+        }
+
+        public Builder setContentColor(int color) {
+            contentColor = color;
+            return this;
         }
 
         public Builder setConfirmText(String text) {
@@ -92,12 +103,22 @@ public class ConfirmDialog {
                 if (confirmColor != null) {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(confirmColor);
                 }
+                if (contentColor != null) {
+                    ((TextView) dialog.findViewById(android.R.id.message)).setTextColor(contentColor);
+                }
+                if (titleColor != null && title != null) {
+                    ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).setTextColor(titleColor);
+                }
             });
             dialog.show();
             return new ConfirmDialog(dialog);
         }
 
         public ConfirmDialog build() {
+            return show();
+        }
+
+        public ConfirmDialog create() {
             return show();
         }
     }

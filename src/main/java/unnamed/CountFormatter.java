@@ -15,4 +15,9 @@ public class CountFormatter {
     public static boolean isMobile(String number) {
         return isMobileNumber(number);
     }
+
+    /** Letters and digits only, with at least one of each. */
+    public static boolean isLetterDigit(String text) {
+        return text != null && text.matches("(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d]+");
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -14,12 +16,17 @@ public class MediaPicker {
 
     public final PictureSelector selector;
 
-    private MediaPicker(Activity activity) {
-        selector = PictureSelector.create(activity);
+    private MediaPicker(PictureSelector selector) {
+        this.selector = selector;
     }
 
     public static MediaPicker create(Activity activity) {
-        return new MediaPicker(activity);
+        return new MediaPicker(PictureSelector.create(activity));
+    }
+
+    /** The picked media come back to the fragment's onActivityResult. */
+    public static MediaPicker create(Fragment fragment) {
+        return new MediaPicker(PictureSelector.create(fragment));
     }
 
     public PictureSelectionOptions openGallery(int mimeType) {

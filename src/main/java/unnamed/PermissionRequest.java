@@ -55,6 +55,12 @@ public class PermissionRequest {
         openSettings((FragmentActivity) activity, java.util.Arrays.asList(names));
     }
 
+    /** The settings page for a fragment, which hears of the return as request 1025. */
+    public static void startPermissionActivity(Fragment fragment, String[] names) {
+        fragment.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", fragment.requireContext().getPackageName(), null)), 1025);
+    }
+
     public PermissionRequest addPermission(String permission) {
         permissions.add(permission);
         return this;

@@ -30,7 +30,7 @@ public class PictureOptionsApplier {
                 .build();
     }
 
-    /** The answer comes on the main thread; options are not used. */
+    /** The answer comes on the main thread; UploadOptions' listener hears when it is done. */
     public void upload(String path, String key, String token, UploadCompleteListener listener, Object options) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -54,7 +54,12 @@ public class PictureOptionsApplier {
             }
             UploadResult info = result;
             JSONObject answer = json;
-            main.post(() -> listener.onComplete(key, info, answer));
+            main.post(() -> {
+                if (info.isOk() && options instanceof UploadOptions && ((UploadOptions) options).progressHandler != null) {
+                    ((UploadOptions) options).progressHandler.onProgress(key, 1);
+                }
+                listener.onComplete(key, info, answer);
+            });
         }).start();
     }
 }

@@ -55,6 +55,25 @@ public class PictureSelectionOptions {
 
     public PictureSelectionOptions isWeChatStyle(boolean style) { weChatStyle = style; return this; }
 
+    public PictureSelectionOptions previewImage(boolean enabled) { return previewEnabled(enabled); }
+
+    public PictureSelectionOptions compress(boolean compress) { return isCompress(compress); }
+
+    public PictureSelectionOptions isGif(boolean gif) { return showGif(gif); }
+
+    public PictureSelectionOptions isZoomAnim(boolean zoom) { model.isPreviewZoomEffect(zoom); return this; }
+
+    public PictureSelectionOptions openClickSound(boolean sound) { model.isOpenClickSound(sound); return this; }
+
+    /** v2's compression mode, thumbnail size, crop controls and preview eggs have no v3 counterpart without engines: unused. */
+    public PictureSelectionOptions compressMode(int mode) { return this; }
+
+    public PictureSelectionOptions glideOverride(int width, int height) { return this; }
+
+    public PictureSelectionOptions hideBottomControls(boolean hide) { return this; }
+
+    public PictureSelectionOptions previewEggs(boolean eggs) { return this; }
+
     public void forResult(int requestCode) {
         model.forResult(requestCode);
     }

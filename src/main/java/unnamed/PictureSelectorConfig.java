@@ -21,6 +21,11 @@ public class PictureSelectorConfig {
 
         public PictureSelectorConfigBuilder retryMax(int max) { config.retryMax = max; return this; }
 
+        /** Resumed, concurrent uploads: retried up to the count given. */
+        public PictureSelectorConfigBuilder useConcurrentResumeUpload(boolean resume) { return allowRetry(resume); }
+
+        public PictureSelectorConfigBuilder concurrentTaskCount(int count) { return retryMax(count); }
+
         public PictureSelectorConfigBuilder zone(UploadZone zone) { config.zone = zone; return this; }
 
         public PictureSelectorConfig build() {

@@ -361,7 +361,7 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
                     FragmentNavigator.popAll(activity.getSupportFragmentManager());
                 } else {
                     UserManager.getInstance().clear();
-                    m24.b().a(new BindVillageSuccessEvent());
+                    EventBus.getDefault().post(new BindVillageSuccessEvent());
                 }
             }
 

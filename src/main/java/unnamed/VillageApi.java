@@ -1018,6 +1018,18 @@ public interface VillageApi {
     @GET("/v1/customer/auth/logout")
     Call<ApiResponse<BindVillageResult>> logout();
 
+    @FormUrlEncoded
+    @POST("/v1/customer/auth/unbind_cid")
+    Call<ApiResponse<AutherDetailData>> unbindCid(@Field("cid") String cid);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/info/update_info")
+    Call<ApiResponse<BindVillageResult>> updateUserInfo(@Field("nickname") String nickname,
+                                                        @Field("avatar") String avatar,
+                                                        @Field("birthday") String birthday,
+                                                        @Field("profile") String profile,
+                                                        @Field("sex") int sex);
+
     @GET("/v1/customer/auth/invite_village_list")
     Call<ApiResponse<InviteRecordResponse>> getInviteVillageList(@Query("village_id") String villageId,
                                                               @Query("page") int page,
@@ -1071,7 +1083,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/opinion/info")
-    Call<ApiResponse<OpinionInfo>> getOpinionInfo();
+    Call<ApiResponse<ServiceInfo>> getOpinionInfo();
 
     @FormUrlEncoded
     @POST("/v1/customer/auth/login")
@@ -1088,7 +1100,7 @@ public interface VillageApi {
     Call<ApiResponse<LoginResponse>> quickLogin(@Field("AccessToken") String mAccessToken);
 
     @FormUrlEncoded
-    @POST("/v1/customer/auth/reset_password ")
+    @POST("/v1/customer/auth/reset_password")
     LiveData<ApiResponse<LoginResponse>> resetPassword(@Field("mobile") String mobile,
                                                        @Field("code") String code,
                                                        @Field("password") String password,

@@ -419,7 +419,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, contentView);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         return contentView;
     }
 
@@ -427,7 +427,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClicked(View view) {
@@ -823,7 +823,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                         App.put("token", "");
                         SessionManager.getInstance().clear();
                         showToast("账户已退出!");
-                        EventBus.b().a(new LogoutEvent());
+                        EventBus.getDefault().post(new LogoutEvent());
                         if (!StringUtils2.isEmpty(customerId)) {
                             PushManager.getInstance().unBindAlias(mContext, "cid_android_" + com.ralvonex.zhengecun.ui.mine.MineFragment.this.customerId, true);
                             unbindCid("cid_android_" + com.ralvonex.zhengecun.ui.mine.MineFragment.this.customerId);

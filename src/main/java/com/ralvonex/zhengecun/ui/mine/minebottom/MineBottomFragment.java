@@ -139,7 +139,7 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
             }
         } else {
 
-            EventBus.b().a(new VideoCountEvent(videoListResponse.total, false));
+            EventBus.getDefault().post(new VideoCountEvent(videoListResponse.total, false));
 
             llNodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -316,7 +316,7 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -398,7 +398,7 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
                 tvEmpty.setEnabled(false);
             }
         } else {
-            EventBus.b().a(new VideoCountEvent(videoListResponse.total, true));
+            EventBus.getDefault().post(new VideoCountEvent(videoListResponse.total, true));
             llNodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (pageNum == 1) {

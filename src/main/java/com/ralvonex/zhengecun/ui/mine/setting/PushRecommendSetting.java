@@ -9,7 +9,7 @@ import com.ralvonex.zhengecun.widget.SwitchButton;
 
 import unnamed.ViewBinder;
 import unnamed.StatusBarConfig;
-import unnamed.SpUtils;
+import com.ralvonex.zhengecun.application.App;
 import unnamed.ActivityPushRecommendSettingBinding;
 
 public class PushRecommendSetting extends BaseActivity {
@@ -27,7 +27,7 @@ public class PushRecommendSetting extends BaseActivity {
     }
 
     @Override
-    public boolean useTitleBar() {
+    public boolean showTitleBar() {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class PushRecommendSetting extends BaseActivity {
 
 
         binding.tvPolicy.setText(policy1);
-        binding.switchRecommend.setChecked(SpUtils .getBoolean(this, "push", true));
+        binding.switchRecommend.setChecked(App.getBoolean("push", true));
         binding.switchRecommend.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -68,7 +68,7 @@ public class PushRecommendSetting extends BaseActivity {
                     showToast("已关闭个性化推荐");
                 }
 
-                SpUtils .putBoolean(PushRecommendSetting.this, "push", isChecked);
+                App.put("push", isChecked);
             }
         });
 

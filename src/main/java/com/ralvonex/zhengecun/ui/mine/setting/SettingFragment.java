@@ -207,7 +207,7 @@ public class SettingFragment extends BaseFragment2<SettingPresenter> implements 
 
             @Override
             public void onSuccess(AutherDetailData autherDetailData) {
-                Logger2.debug((Object) "解除绑定个推cid成功");
+                Logger2.log("解除绑定个推cid成功");
             }
         });
     }
@@ -274,10 +274,10 @@ public class SettingFragment extends BaseFragment2<SettingPresenter> implements 
     @OnClick({2131297484, 2131297626, 2131297761, 2131297541, 2131297579, 2131297705, 2131297630, 2131297773, 2131298096, 2131297562})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.bt_loginout:
+            case R.id.lbt_loginout:
                 showLogoutDialog();
                 break;
-            case R.id.ll_about_us:
+            case R.id.ll_version:
                 FragmentNavigator.addFragment(getFragmentManager(), new AboutUsFragment(), BaseActivity.containerId);
                 break;
             case R.id.ll_account_security:

@@ -147,6 +147,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvBlackNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_black_num, "field 'tvBlackNum'", TextView.class);
+    target.tvCache = ViewFinder.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.action, "method 'onViewClicked'");
     viewAction = view;
     view.setOnClickListener(new ViewClickListener() {

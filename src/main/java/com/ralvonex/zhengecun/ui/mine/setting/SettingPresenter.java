@@ -1,5 +1,5 @@
 package com.ralvonex.zhengecun.ui.mine.setting;
 
-public class SettingPresenter extends SettingContract.Presenter {
+public class SettingPresenter extends SettingContract$Presenter {
 
 }

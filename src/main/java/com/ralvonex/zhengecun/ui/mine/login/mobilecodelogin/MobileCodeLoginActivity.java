@@ -18,6 +18,7 @@ import com.chen.baseui.activity.BaseMvpActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.main.common.webview.WebViewActivity;
+import com.ralvonex.zhengecun.ui.mine.login.pwdlogin.PwdLoginActivity;
 import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 import com.ralvonex.zhengecun.widget.ClearableEditText;
 import com.ralvonex.zhengecun.widget.LoadingButton;
@@ -186,6 +187,9 @@ public class MobileCodeLoginActivity extends BaseMvpActivity<MobileCodeLoginPres
                 break;
             case R.id.tvPrivacyPolicy:
                 WebViewActivity.start(this, "用户隐私政策", "https://portal.example/privacy.html");
+                break;
+            case R.id.pwdLogin:
+                PwdLoginActivity.start(this);
                 break;
             case R.id.tvUserPrivacy:
                 WebViewActivity.start(this, "用户协议", "https://portal.example/protocol.html");

@@ -15,13 +15,13 @@ import com.ralvonex.zhengecun.widget.SyBoldTextView;
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.AppInfo;
+import unnamed.AppVersionUtils;
 import unnamed.BaseFragment;
 import unnamed.FragmentNavigator;
 import unnamed.StringUtils2;
 import unnamed.UpdateBuilder;
 import unnamed.UpdateOptions;
-import unnamed.VersionInfo;
+import unnamed.AppUpdateData;
 import unnamed.WebViewArgs;
 
 public class AboutUsFragment extends BaseFragment {
@@ -33,7 +33,7 @@ public class AboutUsFragment extends BaseFragment {
     @Override
     public void initView( View view ) {
         titleView.setText("关于我们");
-        tvVersion.setText("Version "+ AppInfo.getVersionName());
+        tvVersion.setText("Version "+ AppVersionUtils.getVersionName());
     }
 
 
@@ -53,16 +53,16 @@ public class AboutUsFragment extends BaseFragment {
 
     public final void checkForUpdate() {
         showLoading("请稍等...");
-        ApiClient.getInstance().getVersionInfo().enqueue(new ApiCallback<VersionInfo>() {
+        ApiClient.getInstance().getAppUpdate().enqueue(new ApiCallback<AppUpdateData>() {
             @Override
             public void onFinish() {
 
             }
 
             @Override
-            public void onSuccess(VersionInfo body) {
+            public void onSuccess(AppUpdateData body) {
                 dismissLoading();
-                if (StringUtils2.isEmpty(body.android_url) || body.version_code <= AppInfo.getVersionCode()) {
+                if (StringUtils2.isEmpty(body.android_url) || body.version_code <= AppVersionUtils.getVersionCode()) {
                     showToast("您已是最新版本");
                 } else {
                     try {

@@ -39,7 +39,7 @@ import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 import unnamed.WechatAuthEvent;
-import unnamed.WechatBindingResult;
+import unnamed.BindCheckResult;
 
 @BooleanMarker(true)
 public class AccountSafeFragment extends BaseFragment {
@@ -60,7 +60,7 @@ public class AccountSafeFragment extends BaseFragment {
     @Override
     public void initView(View rootView) {
         titleBar.setVisibility(View.VISIBLE);
-        titleTextView.setText("账号与安全");
+        titleView.setText("账号与安全");
         tvMobile.setText(App.getInstance().getMineInfoBean().mobile);
         mobile = App.getInstance().getMineInfoBean().mobile;
         queryWechatBinding();
@@ -98,13 +98,13 @@ public class AccountSafeFragment extends BaseFragment {
 
     /*查询是否已经绑定了微信*/
     public final void queryWechatBinding() {
-        ApiClient.getService().getWechatBinding().enqueue(new ApiCallback<WechatBindingResult>() {
+        ApiClient.getService().checkBindAuth().enqueue(new ApiCallback<BindCheckResult>() {
             @Override
             public void onComplete() {
             }
 
             @Override
-            public void onSuccess(WechatBindingResult info) {
+            public void onSuccess(BindCheckResult info) {
                 if (!StringUtils2.isEmpty(info.list)) {
                     wechatBound = true;
                     tvWechat.setText("已绑定");
@@ -156,14 +156,14 @@ public class AccountSafeFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container ,savedInstanceState);
         butterKnifeUnbinder = ButterKnife.bind( this, view);
         //注册该Fragment响应EventBus事件
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().c(this);//取消注册
+        EventBus.getDefault().unregister(this);//取消注册
         butterKnifeUnbinder.unbind();
     }
 
@@ -173,7 +173,7 @@ public class AccountSafeFragment extends BaseFragment {
     }
 
     public final void bindWechat(WechatAuthEvent event) {
-        ApiClient.getService().bindWechat(1, event.getUnionid(), event.getOpenId(), event.getNickname(), event.getAvatar()).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getService().bindAuthApp(1, event.getUnionid(), event.getOpenId(), event.getNickname(), event.getAvatar()).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onComplete() {
             }
@@ -226,14 +226,14 @@ public class AccountSafeFragment extends BaseFragment {
         });
         PopupBuilder.Builder popupBuilder = new PopupBuilder.Builder(getContext());
         BasePopupView popupView = cancelDialog;
-        popupBuilder.setPopupView(popupView);
-        popupView.w();
+        popupBuilder.asCustom(popupView);
+        popupView.show();
     }
 
     //注销账户
     private void canceltheAccount() {
         showLoading("请稍后..");
-        ApiClient.getService().cancelAccount("").enqueue(new ApiCallback<AutherDetailData>() {
+        ApiClient.getService().logOff("").enqueue(new ApiCallback<AutherDetailData>() {
             @Override
             public void onSuccess(AutherDetailData autherDetailData) {
                 showToast("您的账户已注销!");
@@ -244,7 +244,7 @@ public class AccountSafeFragment extends BaseFragment {
                 App.put("token","");
                 App.put("pwd_done",  0);
                 UserManager.getInstance().clear();
-                EventBus.b().a(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
                 FragmentNavigator.popBackStack(getFragmentManager());
             }
 
@@ -283,7 +283,7 @@ public class AccountSafeFragment extends BaseFragment {
 
     /*解除微信绑定*/
     public final void unbindWechat(int type) {
-        ApiClient.getService().unbindWechat(type).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getService().unbindAuth(type).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onComplete() {
             }

@@ -42,7 +42,7 @@ public class BindNewMobileFragment  extends BaseFragment {
     @Override
     public void initView(View rootView) {
         titleBar.setVisibility(View.VISIBLE);
-        titleTextView.setText("绑定新手机");
+        titleView.setText("绑定新手机");
         telephoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -91,7 +91,7 @@ public class BindNewMobileFragment  extends BaseFragment {
             public void onStart() {
             }
             @Override
-            public void onTiming(String minute, String minuteStr, String secondStr, TextView view) {
+            public void onTick(String minute, String minuteStr, String secondStr, TextView view) {
                 view.setText(secondStr + "s后重发");
             }
             @Override
@@ -173,7 +173,7 @@ public class BindNewMobileFragment  extends BaseFragment {
             @Override
             public void onSuccess(AutherDetailData autherDetailData) {
               ToastUtil2.show(activity,"已绑定新手机!");
-              EventBus.b().a(new MobileBindEvent(phone));
+              EventBus.getDefault().post(new MobileBindEvent(phone));
               FragmentNavigator.popBackStack(getFragmentManager());
             }
 

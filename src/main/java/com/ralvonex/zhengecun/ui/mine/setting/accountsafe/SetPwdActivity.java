@@ -14,8 +14,8 @@ import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.AutherDetailData;
 import unnamed.CountFormatter;
-import unnamed.DataBindingUtil;
-import unnamed.Observer;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import unnamed.StringUtils2;
 
 public class SetPwdActivity extends BaseActivity {

@@ -42,26 +42,26 @@ import unnamed.ApiClient;
 import unnamed.BaseFragment;
 import unnamed.BindVillageResult;
 import unnamed.BooleanMarker;
-import unnamed.Configuration;
+import unnamed.PictureSelectorConfig;
+import unnamed.PictureOptionsApplier;
+import unnamed.UploadZone;
+import unnamed.PermissionRequest;
+import unnamed.PermissionCallback;
+import unnamed.PopupBuilder;
+import unnamed.UploadCompleteListener;
+import unnamed.UploadResult;
+import com.lzy.imagepicker.ImagePicker;
+import com.bigkoo.pickerview.TimePickerView;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
-import unnamed.ImagePicker;
 import unnamed.IntroductionEvent;
 import unnamed.PickerDialog;
-import unnamed.ResponseInfo;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TimePickerView;
-import unnamed.UpCompletionHandler;
-import unnamed.UploadManager;
 import unnamed.UploadTokenResponse;
 import unnamed.UserInfoUpdatedEvent;
-import unnamed.XPopup;
-import unnamed.XXPermissions;
-import unnamed.dd1;
-import unnamed.nl1;
 
 @BooleanMarker(true)
 public class EditUserFragment extends BaseFragment {
@@ -96,7 +96,7 @@ public class EditUserFragment extends BaseFragment {
     public int selectLimit = 1;           //允许选择图片最大数
     public ArrayList<ImageItem> selectedImages;
 
-    public UploadManager imageUploader;
+    public PictureOptionsApplier imageUploader;
 
     public String uploadDate; //上传时间
     public CommonTipsDialog tipsDialog;
@@ -134,16 +134,16 @@ public class EditUserFragment extends BaseFragment {
      * 初始化ImagePick
      */
     public final void initImagePicker() {
-        ImagePicker imagePicker = ImagePicker.r();
-        imagePicker.a(new GlideImageLoader());        //设置图片加载器
-        imagePicker.c(true);
-        imagePicker.a(true);
-        imagePicker.a(CropImageView.Style.RECTANGLE);    //裁剪框的形状
-        imagePicker.d(selectLimit);                 //最多可选择图片数量
-        imagePicker.b(false);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());        //设置图片加载器
+        imagePicker.setCrop(true);
+        imagePicker.setShowCamera(true);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);    //裁剪框的形状
+        imagePicker.setSelectLimit(selectLimit);                 //最多可选择图片数量
+        imagePicker.setMultiMode(false);
 
-        imagePicker.c(800);
-        imagePicker.b(800);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
 
     }
 
@@ -151,25 +151,25 @@ public class EditUserFragment extends BaseFragment {
      * 初始化图片上传
      */
     public final void initImageUploader() {
-        Configuration.Builder builder = new Configuration.Builder();
-        builder.b(90);
-        builder.b(true);
-        builder.a(true);
-        builder.a(3);
-        builder.c(90);
-        builder.a(nl1.b);
-        Configuration configuration = builder.a();
-        imageUploader = new UploadManager(configuration);
+        PictureSelectorConfig.PictureSelectorConfigBuilder builder = new PictureSelectorConfig.PictureSelectorConfigBuilder();
+        builder.connectTimeout(90);
+        builder.useHttps(true);
+        builder.useConcurrentResumeUpload(true);
+        builder.concurrentTaskCount(3);
+        builder.responseTimeout(90);
+        builder.zone(UploadZone.DEFAULT);
+        PictureSelectorConfig configuration = builder.build();
+        imageUploader = new PictureOptionsApplier(configuration);
     }
 
     @Override
     public void initView(View inflate) {
         backView.setVisibility(View.VISIBLE);
         titleView.setText("编辑资料");
-        rightTextView.setVisibility(View.VISIBLE);
-        rightTextView.setText("保存");
-        rightTextView.setTextColor(getResources().getColor(R.color.color_25));
-        rightTextView.setOnClickListener(new View.OnClickListener() {
+        titleRightView.setVisibility(View.VISIBLE);
+        titleRightView.setText("保存");
+        titleRightView.setTextColor(getResources().getColor(R.color.color_25));
+        titleRightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveProfile();
@@ -180,7 +180,7 @@ public class EditUserFragment extends BaseFragment {
                 }
             }
         });
-        ImageLoader.loadImage(activity, ivAvatar, StringUtils2.isEmpty(avatar) ? R.drawable.main_myhead_default : avatar);
+        ImageLoader.loadImage(activity, ivAvatar, StringUtils2.isEmpty(avatar) ? R.drawable.default_avatar : avatar);
         edtNickname.setText(nickname);
         tvIntroduction.setText(StringUtils2.isEmpty(introduction) ? "" : introduction);
         if (StringUtils2.isEmpty(birthday) || birthday.equals("0000-00-00")) {
@@ -215,14 +215,14 @@ public class EditUserFragment extends BaseFragment {
      */
     @SuppressLint("WrongConstant")
     public void checkPermissionsAndPick() {
-        XXPermissions request = XXPermissions.a(activity);
-        request.a(permissions);
-        request.a(new dd1() {
+        PermissionRequest request = PermissionRequest.with(activity);
+        request.permission(permissions);
+        request.request(new PermissionCallback() {
             /**
              * 授权失败
              */
             @Override
-            public void a(List<String> deniedPermissions, boolean permanentlyDenied) {
+            public void onDenied(List<String> deniedPermissions, boolean permanentlyDenied) {
                 if (permanentlyDenied) {
                     showPermissionTips(true);
                 } else {
@@ -234,7 +234,7 @@ public class EditUserFragment extends BaseFragment {
              * 授权成功
              */
             @Override
-            public void b(List<String> grantedPermissions, boolean isAllGranted) {
+            public void onGranted(List<String> grantedPermissions, boolean isAllGranted) {
                 if (isAllGranted) {
                     showImageSourceDialog();
                 }
@@ -260,7 +260,7 @@ public class EditUserFragment extends BaseFragment {
             @Override
             public void onConfirm() {
                 if (permanentlyDenied) {
-                    XXPermissions.a(EditUserFragment.this, permissions);
+                    PermissionRequest.startPermissionActivity(EditUserFragment.this, permissions);
                 } else {
                     checkPermissionsAndPick();
                 }
@@ -271,9 +271,9 @@ public class EditUserFragment extends BaseFragment {
 
             }
         });
-        new XPopup.Builder(activity)
-                .a(tipsDialog);
-        tipsDialog.w();
+        new PopupBuilder(activity)
+                .asCustom(tipsDialog);
+        tipsDialog.show();
     }
 
     /**
@@ -285,16 +285,16 @@ public class EditUserFragment extends BaseFragment {
         dataList.add("相册");
         showListDialog(new PickerDialog.OnPickItemListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onPick(PickerDialog dialog, View view, int position, String item) {
                 switch (position) {
                     case 0://拍照
-                        ImagePicker.r().d(selectLimit);
+                        ImagePicker.getInstance().setSelectLimit(selectLimit);
                         Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
                         intent1.putExtra("TAKE", true); // 是否是直接打开相机
                         startActivityForResult(intent1, IMAGE_PICKER);
                         break;
                     case 1://相册
-                        ImagePicker.r().d(selectLimit);
+                        ImagePicker.getInstance().setSelectLimit(selectLimit);
 
                         Intent intent2 = new Intent(getActivity(), ImageGridActivity.class);
                         startActivityForResult(intent2, IMAGE_PICKER);
@@ -310,7 +310,7 @@ public class EditUserFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1025) {
-            boolean isGrant = XXPermissions.a((Context) activity, permissions);
+            boolean isGrant = PermissionRequest.isGranted(activity, permissions);
             if (isGrant) {
                 showImageSourceDialog();
             } else {
@@ -330,7 +330,7 @@ public class EditUserFragment extends BaseFragment {
                         selectedImages.add(images.get(i));
                     }
 
-                    ImageLoader.loadImage(activity, ivAvatar, images.get(0).b);
+                    ImageLoader.loadImage(activity, ivAvatar, images.get(0).path);
 
                     //上传图片
                     uploadImages(selectedImages);
@@ -344,7 +344,7 @@ public class EditUserFragment extends BaseFragment {
 
                 if (StringUtils2.isEmpty(images)) {
                     selectedImages.clear();
-                    ImageLoader.loadImage(activity, ivAvatar, R.drawable.main_myhead_default);
+                    ImageLoader.loadImage(activity, ivAvatar, R.drawable.default_avatar);
                 } else {
                     selectedImages.clear();
                     selectedImages.addAll(images);
@@ -370,10 +370,10 @@ public class EditUserFragment extends BaseFragment {
             @Override
             public void onSuccess(UploadTokenResponse res) {
                 //上传
-                imageUploader.put(filePath, key, res.upload_token, new UpCompletionHandler() {
+                imageUploader.upload(filePath, key, res.upload_token, new UploadCompleteListener() {
                     @Override
-                    public void complete(String key, ResponseInfo info, JSONObject res) {
-                        if (info.i()) {
+                    public void onComplete(String key, UploadResult info, JSONObject res) {
+                        if (info.isOk()) {
                             avatarType = 1;
                             EditUserFragment.this.avatar = "https://images.example/" + key;
                         } else {
@@ -404,7 +404,7 @@ public class EditUserFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -412,7 +412,7 @@ public class EditUserFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClicked(View view) {
@@ -466,8 +466,8 @@ public class EditUserFragment extends BaseFragment {
         ApiClient.getService().updateUserInfo(nickname, avatar, birthday, introduction, sex).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult res) {
-                EventBus.b().a(new UserInfoUpdatedEvent());
-                popBack();
+                EventBus.getDefault().post(new UserInfoUpdatedEvent());
+                pop();
             }
 
             @Override
@@ -487,7 +487,7 @@ public class EditUserFragment extends BaseFragment {
      */
     public final void uploadImages(ArrayList<ImageItem> selectedImages) {
         for (int i = 0; i < selectedImages.size(); i++) {
-            uploadAvatar(selectedImages.get(i).b);
+            uploadAvatar(selectedImages.get(i).path);
         }
     }
 
@@ -501,7 +501,7 @@ public class EditUserFragment extends BaseFragment {
      * 弹出底部列表选择框
      */
     public final PickerDialog showListDialog(PickerDialog.OnPickItemListener pickItemListener, List<String> lists) {
-        PickerDialog  dialog = new PickerDialog(getActivity(), R.style.MyDialog, pickItemListener, lists);
+        PickerDialog  dialog = new PickerDialog(getActivity(), R.style.PickerDialogStyle, pickItemListener, lists);
         if (!getActivity().isFinishing()) {
             dialog.show();
         }
@@ -524,25 +524,25 @@ public class EditUserFragment extends BaseFragment {
                 birthday = formatter.format(date);
             }
         })
-                .a(TimePickerView.Type.YEAR_MONTH_DAY)
-                .a("", "", "", "", "", "")
-                .a("选择出生日期")
-                .b(Color.DKGRAY)
-                .a(selectedDate) //设置默认选中时间
-                .c(getResources().getColor(com.mobile.auth.R.color.colorPrimary))
-                .a(getResources().getColor(R.color.app_main_bg_color))
-                .a(startDate, endDate)  //设置起始和终止时间
-                .a();
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setLabel("", "", "", "", "", "")
+                .setTitleText("选择出生日期")
+                .setDividerColor(Color.DKGRAY)
+                .setDate(selectedDate) //设置默认选中时间
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.app_main_bg_color))
+                .setRangDate(startDate, endDate)  //设置起始和终止时间
+                .build();
 
-        pickerView.l();
+        pickerView.show();
     }
     public final void showSexPicker() {
-        new XPopup.Builder(getContext())
-                .a("请选择性别",
+        new PopupBuilder(getContext())
+                .asCenterList("请选择性别",
                         new String[]{"男", "女"}, (position, text) -> {
                             sex = position == 0 ? 1 : 2;
                             tvSex.setText(sex==1?"男":"女");
                         })
-                .w();
+                .show();
     }
 }

@@ -39,24 +39,24 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BaseFragment2;
 import unnamed.FeedbackSubmittedEvent;
-import unnamed.FeedbackResult;
-import unnamed.ImageGridAdapter;
-import unnamed.ImageEngine;
+import unnamed.OpinionResult;
+import unnamed.ImageTagAdapter;
+import unnamed.UploadZone;
 import unnamed.ImageLoader;
 import unnamed.ImageSaveUtil;
 import unnamed.OnTagSelectListener;
 import unnamed.PermissionRequest;
-import unnamed.PictureMimeType;
+import unnamed.MediaTypes;
 import unnamed.PictureOptionsApplier;
-import unnamed.PictureSelector;
-import unnamed.Popups;
+import unnamed.MediaPicker;
+import unnamed.PopupBuilder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ServiceInfo;
 import unnamed.StringUtils2;
 import unnamed.FragmentNavigator;
 import unnamed.ToastUtil2;
 import unnamed.UploadCompleteListener;
-import unnamed.UploadConfig;
+import unnamed.PictureSelectorConfig;
 import unnamed.UploadOptions;
 import unnamed.UploadProgressListener;
 import unnamed.UploadResult;
@@ -78,7 +78,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     public List<String> localPaths = new ArrayList<>();                // 本地选择图片地址
     public List<String> uploadedUrls = new ArrayList<>();   // 上传成功的CDN图片地址
-    public ImageGridAdapter<LocalMedia> imageAdapter;
+    public ImageTagAdapter<LocalMedia> imageAdapter;
     public CommonTipsDialog callTipsDialog;                             // 拨号提示
     public CommonTipsDialog permissionTipsDialog;                       // 权限判断失败提示
     public CommonTipsDialog saveTipsDialog;                             // 保存二维码提示
@@ -97,7 +97,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
         initUploader();
 
         flComment.setTagCheckedMode(1);
-        imageAdapter = new ImageGridAdapter<>(mActivity);
+        imageAdapter = new ImageTagAdapter<>(mActivity);
         flComment.setAdapter(imageAdapter);
 
         imageAdapter.setData(selectedMedia);
@@ -105,18 +105,18 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
             @Override
             public void onTagSelect(FlowTagLayout parent, View view, List<Integer> selectedList) {
                 switch (view.getId()) {
-                    case R.id.ivImage:
+                    case R.id.tv_add:
                         if (StringUtils2.isEmpty(selectedMedia)) {
                             openImagePicker();
                         } else {
                             if (selectedMedia.size() == selectedList.get(0)) {
                                 openImagePicker();
                             } else {
-                                PictureSelector.create(mActivity).externalPicturePreview(selectedList.get(0), selectedMedia);
+                                MediaPicker.create(mActivity).openPreview(selectedList.get(0), selectedMedia);
                             }
                         }
                         break;
-                    case R.id.ivClose:
+                    case R.id.iv_photo:
                         LocalMedia localMedia = (LocalMedia) imageAdapter.getItem(selectedList.get(0));
                         selectedMedia.remove(localMedia);
                         imageAdapter.setData(selectedMedia);
@@ -179,7 +179,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
                     @Override
                     public void onConfirm() {
                         if (alreadyDenied) {
-                            PermissionRequest.requestPermission(FeedBackFragment.this, Manifest.permission.CALL_PHONE);
+                            PermissionRequest.startPermissionActivity(FeedBackFragment.this, new String[]{Manifest.permission.CALL_PHONE});
                         } else {
                             presenter.requestCallPermission((Activity) mActivity);
                         }
@@ -190,14 +190,14 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
 
                     }
                 });
-        new Popups.PopupBuilder(mActivity)
+        new PopupBuilder(mActivity)
                 .asCustom(permissionTipsDialog);
         permissionTipsDialog.show();
     }
 
     public final void openImagePicker() {
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+        MediaPicker.create(this)
+                .openGallery(MediaTypes.ofImage())
                 .theme(2131886913)
                 .maxSelectNum(4)
                 .minSelectNum(1)
@@ -219,7 +219,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
     }
 
     public final void uploadImages() {
-        showProgress("上传中..");
+        showLoading("上传中..");
         uploadedUrls.clear();
         localPaths.clear();
         for (int i = 0; i < selectedMedia.size(); i++) {
@@ -230,13 +230,13 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
     }
 
     public final void initUploader() {
-        final UploadConfig options = new UploadConfig.Builder()
+        final PictureSelectorConfig options = new PictureSelectorConfig.PictureSelectorConfigBuilder()
                 .connectTimeout(90)
                 .useHttps(true)
                 .useConcurrentResumeUpload(true)
                 .concurrentTaskCount(3)
                 .responseTimeout(90)
-                .zone(ImageEngine.instance)
+                .zone(UploadZone.DEFAULT)
                 .build();
         uploader = new PictureOptionsApplier(options);
         presenter.loadServiceInfo();
@@ -258,7 +258,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
                                 new UploadCompleteListener() {
                                     @Override
                                     public void onComplete(String key, UploadResult uploadResult, JSONObject response) {
-                                        if (uploadResult.isSuccess()) {
+                                        if (uploadResult.isOk()) {
                                             if (!uploadedUrls.contains(key)) {
                                                 uploadedUrls.add("https://img.cdn.example/" + key);
                                             }
@@ -332,7 +332,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
     }
 
     @Override
-    public void onSubmitSuccess(FeedbackResult result) {
+    public void onSubmitSuccess(OpinionResult result) {
         ToastUtil2.showSuccess(mActivity, "感谢您的反馈!");
         EventBus.getDefault().post(new FeedbackSubmittedEvent());
         FragmentNavigator.popBackStack(getFragmentManager());
@@ -361,7 +361,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
                     }
                 });
 
-        new Popups.PopupBuilder(getContext())
+        new PopupBuilder(getContext())
                 .asCustom(callTipsDialog);
         callTipsDialog.show();
     }
@@ -412,7 +412,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
                     public void onConfirm() {
                         ivErcode.setDrawingCacheEnabled(true);
                         Bitmap bitmap = ivErcode.getDrawingCache();
-                        ImageSaveUtil.saveImage(mActivity, bitmap);
+                        ImageSaveUtil.saveToAlbum(mActivity, bitmap);
                     }
 
                     @Override
@@ -421,7 +421,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
                     }
                 });
 
-        new Popups.PopupBuilder(getContext())
+        new PopupBuilder(getContext())
                 .asCustom(saveTipsDialog);
         saveTipsDialog.show();
     }
@@ -431,7 +431,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1025) {
-            if (PermissionRequest.hasPermissions((Context) mActivity, new String[]{Manifest.permission.CALL_PHONE})) {
+            if (PermissionRequest.isGranted((Context) mActivity, new String[]{Manifest.permission.CALL_PHONE})) {
                 callService(serviceInfo.mobile);
             } else {
                 showPermissionTips(true);
@@ -439,7 +439,7 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            selectedMedia = PictureSelector.obtainMultipleResult(data);
+            selectedMedia = MediaPicker.obtainResult(data);
             imageAdapter.setData(selectedMedia);
         }
     }

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleLine, lineView;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
     public View mHeaderView, mFakeStatusBar;
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
-        titleLineView = rootView.findViewById(R.id.base_title_line);
+        titleLineView = titleLine = lineView = rootView.findViewById(R.id.base_title_line);
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
@@ -111,6 +111,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void setTitleBarEnabled(boolean enabled) {
         titleBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowTitle(boolean show) {
+        setTitleBarEnabled(show);
+    }
+
+    public void showLoadingView(boolean show) {
+        loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public <T extends View> T findView(int id) {

@@ -383,7 +383,7 @@ public interface VillageApi {
     Call<ApiResponse<AdListResponse>> getVillageBannerList(@Query("village_id") String villageId);
 
     @GET("/v1/customer/village/hot")
-    Call<ApiResponse<HotVillagesData>> getHotVillages();
+    Call<ApiResponse<HotVillageResponse>> getHotVillages();
 
     @GET("/v1/customer/village/structure")
     Call<ApiResponse<VillageStructureData>> getVillageStructure(@Query("village_id") String villageId);
@@ -609,7 +609,7 @@ public interface VillageApi {
      * @return result
      */
     @GET("/v1/customer/share/hometown_share_list")
-    Call<ApiResponse<VideoListResponse>> getHometownShares(@Query("village_id") String villageId,
+    Call<ApiResponse<VideoListResponse>> getVillageVideos(@Query("village_id") String villageId,
                                                            @Query("page") int page,
                                                            @Query("per_page") int perPage);
 
@@ -750,7 +750,7 @@ public interface VillageApi {
     );
 
     @GET("v1/customer/relation/subscribe_list")
-    Call<ApiResponse<SubscribeListData>> getSubscribeList(
+    Call<ApiResponse<MyFunVillageResponse>> getFunVillages(
             @Query("share_customer_id") String shareCustomerId,
             @Query("type") int type,
             @Query("page") int page,
@@ -774,6 +774,8 @@ public interface VillageApi {
     @FormUrlEncoded
     @POST("v1/customer/relation/subscribe")
     Call<ApiResponse<BindVillageResult>> subscribeObject(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action);
+
+    default Call<ApiResponse<BindVillageResult>> follow(String objectId, int type, int action) { return subscribeObject(objectId, type, action); }
 
     @FormUrlEncoded
     @POST("v1/customer/relation/subscribe")
@@ -970,7 +972,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/village/search")
-    Call<ApiResponse<VideoListResponse>> searchShares(@Query("keywords") String keywords,
+    Call<ApiResponse<VideoListResponse>> searchByType(@Query("keywords") String keywords,
                                                       @Query("type") int type,
                                                       @Query("page") int page,
                                                       @Query("per_page") int perPage);
@@ -982,13 +984,13 @@ public interface VillageApi {
                                                            @Query("per_page") int perPage);
 
     @GET("/v1/customer/village/search")
-    Call<ApiResponse<SearchVillagesData>> searchVillagesByType(@Query("keywords") String keywords,
+    Call<ApiResponse<VillageListResult>> searchVillagesByType(@Query("keywords") String keywords,
                                                                @Query("type") int type,
                                                                @Query("page") int page,
                                                                @Query("per_page") int perPage);
 
     @GET("/v1/customer/village/search")
-    Call<ApiResponse<VillageSearchResult>> searchVillagesRaw(@Query("keywords") String keywords,
+    Call<ApiResponse<UserListResponse>> searchUsers(@Query("keywords") String keywords,
                                                              @Query("type") int type,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
@@ -1425,8 +1427,10 @@ public interface VillageApi {
             @Query("is_role") int isRole
     );
 
+    default Call<ApiResponse<VillageBeanData>> getVillageList(int isRole) { return getVillageListByRole(isRole); }
+
     @GET("v1/customer/village/customer_village_list")
-    Call<ApiResponse<CustomerVillageList>> getCustomerVillageList(
+    Call<ApiResponse<MyBindedResponse>> getBindedVillages(
             @Query("is_role") int isRole,
             @Query("type") int type
     );

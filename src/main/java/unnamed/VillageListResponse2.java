@@ -10,5 +10,6 @@ public class VillageListResponse2 {
     public static class Village {
         public String village_id;
         public String village_name;
+        public String code_id;
     }
 }

@@ -68,6 +68,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return !useDefaultStatusBar();
     }
 
+    public boolean isTransparentStatusBar() {
+        return isImmersive();
+    }
+
     /** Screens that draw their own title answer false; this base draws none either way. */
     public boolean showTitleBar() {
         return false;

@@ -278,7 +278,7 @@ public class SelectVillageActivity extends BaseActivity implements VillageAdapte
     public void showSelectPopup() {
         if (selectPopup == null) {
             selectPopup = new AddressPickerPopup(SelectVillageActivity.this, type);
-            selectPopup.setAddressSelectionListener(new AddressPickerPopup.AddressSelectionListener() {
+            selectPopup.setCallback(new AddressPickerPopup.AddressSelectionListener() {
                 @Override
                 public void onAddressSelected(String villageId, String province, String autoCompleteTextView2, String autoCompleteTextView3, String autoCompleteTextView4, String autoCompleteTextView5, String autoCompleteTextView6) {
                     provinceName = province;
@@ -427,7 +427,7 @@ public class SelectVillageActivity extends BaseActivity implements VillageAdapte
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("当前村庄暂无运营人员,您可给村两委发送邀请,请他们提供资质激活村庄吧!");
-        builder.setColor(getResources().getColor(R.color.blue));
+        builder.setConfirmColor(getResources().getColor(R.color.blue));
         builder.setConfirmText("确定");
         builder.setCancelText("取消");
         builder.setListener(new ConfirmDialog.ConfirmDialogListener() {

@@ -6,7 +6,7 @@ import unnamed.VillageListResponse2;
 
 public class SearchLifeHallPresenter extends SearchLifeHallContract$Presenter{
     public void loadVillages(String keyword,int lifeType,int pageIndex,int pageSize){
-        ApiClient.getApi().searchLifeHall(keyword,lifeType,pageIndex,pageSize).enqueue(new ApiCallback<VillageListResponse2>() {
+        ApiClient.getApi().searchVillages(keyword,lifeType,pageIndex,pageSize).enqueue(new ApiCallback<VillageListResponse2>() {
             @Override
             public void onSuccess(VillageListResponse2 response) {
                 if(SearchLifeHallPresenter.this.view != null){

@@ -6,7 +6,7 @@ import unnamed.VillageListResult;
 
 public class SearchVillagePresenter extends SearchVillageContract$Presenter {
     public void searchVillages(String keyword, int type, int page, int size) {
-        ApiClient.getInstance().searchVillages(keyword, type, page, size).enqueue(new ApiCallback<VillageListResult>() {
+        ApiClient.getInstance().searchVillagesByType(keyword, type, page, size).enqueue(new ApiCallback<VillageListResult>() {
             @Override
             public void onSuccess(VillageListResult responseResult) {
                 if (mView != null) {

@@ -14,6 +14,8 @@ import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BaseFragment2;
 import unnamed.HotVillageAdapter;
 import unnamed.HotVillageResponse;
@@ -21,7 +23,6 @@ import unnamed.HotVillageView;
 import unnamed.InVillageEvent;
 import unnamed.StringUtils2;
 import unnamed.VideoVillageEvent;
-import unnamed.m24;
 
 public class HotVillageFragment extends BaseFragment2<HotVillagePresenter> implements HotVillageView, HotVillageAdapter.OnVillageItemClickListener {
 
@@ -107,11 +108,11 @@ public class HotVillageFragment extends BaseFragment2<HotVillagePresenter> imple
         App.putString("video_code_id", villageCode);
         App.putString("video_village_name", villageName);
         if (type == 1) {
-            m24.b().a(new InVillageEvent(villageCode, villageId, villageName));
+            EventBus.getDefault().post(new InVillageEvent(villageCode, villageId, villageName));
         } else if (type == 2) {
-            m24.b().a(new InVillageEvent(villageCode, villageId, villageName));
+            EventBus.getDefault().post(new InVillageEvent(villageCode, villageId, villageName));
         } else if (type == 5) {
-            m24.b().a(new VideoVillageEvent(villageCode, villageId, villageName));
+            EventBus.getDefault().post(new VideoVillageEvent(villageCode, villageId, villageName));
         }
     }
 

@@ -14,13 +14,14 @@ import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BaseFragment2;
 import unnamed.MyBindedAdapter;
 import unnamed.MyBindedResponse;
 import unnamed.MyBindedView;
 import unnamed.StringUtils2;
 import unnamed.VideoVillageEvent;
-import unnamed.m24;
 
 public class MyBindedFragment extends BaseFragment2<MyBindedVillagePresenter> implements MyBindedView, MyBindedAdapter.OnMyVillageClickListener {
     public RefreshLayout refreshlayout;
@@ -79,7 +80,7 @@ public class MyBindedFragment extends BaseFragment2<MyBindedVillagePresenter> im
         villageName = villageAdapter.getData().get(pos).village_name;
         App.putString("video_village_id", villageId);
         App.putString("video_village_name", villageName);
-        m24.b().a(new VideoVillageEvent(villageCode, villageId, villageName));
+        EventBus.getDefault().post(new VideoVillageEvent(villageCode, villageId, villageName));
     }
 
     @Override

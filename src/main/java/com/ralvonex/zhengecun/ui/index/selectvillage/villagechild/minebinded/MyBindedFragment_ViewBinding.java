@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 
-import unnamed.ek;
+import butterknife.internal.Utils;
 
 public class MyBindedFragment_ViewBinding implements Unbinder {
     public MyBindedFragment target;
@@ -15,7 +15,7 @@ public class MyBindedFragment_ViewBinding implements Unbinder {
     public MyBindedFragment_ViewBinding(MyBindedFragment target, View source) {
         this.target = target;
 
-        target.refreshlayout = ek.b(source, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
+        target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 
-import unnamed.ek;
+import butterknife.internal.Utils;
 
 public class MyFunVillageFragment_ViewBinding implements Unbinder {
     public MyFunVillageFragment target;
@@ -15,7 +15,7 @@ public class MyFunVillageFragment_ViewBinding implements Unbinder {
     public MyFunVillageFragment_ViewBinding(MyFunVillageFragment target, View source) {
         this.target = target;
 
-        target.refreshlayout = ek.b(source, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
+        target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
     }
 
     @Override

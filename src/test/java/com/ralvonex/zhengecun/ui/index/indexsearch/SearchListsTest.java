@@ -1,0 +1,113 @@
+package com.ralvonex.zhengecun.ui.index.indexsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chen.baseui.activity.BaseActivity;
+import com.chen.baseui.refresh.RefreshLayout;
+import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.index.indexsearch.searchusers.SearchUsersFragment;
+import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
+import com.ralvonex.zhengecun.ui.main.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.FragmentNavigator;
+import unnamed.SearchKeywordEvent;
+import unnamed.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchListsTest {
+
+    private Backend backend;
+    private MainActivity host;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private RecordedRequest request(String path) throws InterruptedException {
+        for (RecordedRequest r = backend.server.takeRequest(); ; r = backend.server.takeRequest()) {
+            if (r.getPath().startsWith(path)) return r;
+        }
+    }
+
+    private static RecyclerView rows(RefreshLayout list) {
+        RecyclerView rows = list.getRecyclerView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        return rows;
+    }
+
+    /** The text a list shows in its place when it is empty or failed. */
+    private static String stateText(RefreshLayout list) {
+        TextView state = (TextView) ((ViewGroup) list.getRecyclerView().getParent()).getChildAt(1);
+        return state.getVisibility() == View.VISIBLE ? state.getText().toString() : null;
+    }
+
+    private <F extends Fragment> F show(F list) {
+        FragmentNavigator.addFragment(host.getSupportFragmentManager(), list, BaseActivity.containerId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserManager.getInstance().setLogin(false);
+        backend.stop();
+    }
+
+    @Test
+    public void usersAreFoundByKeywordAndFollowed() throws Exception {
+        backend.answer("/v1/customer/village/search", "{\"code\":200,\"data\":{\"data\":[{\"customer_id\":\"u1\",\"nickname\":\"老王\",\"is_fan\":false}]}}")
+                .answer("/v1/customer/relation/subscribe", "{\"code\":200,\"data\":{}}");
+        SearchUsersFragment users = show(new SearchUsersFragment());
+        assertEquals("暂无相关内容~", stateText(users.refreshlayout));
+
+        EventBus.getDefault().post(new SearchKeywordEvent("老王"));
+        await(() -> users.adapter.getItemCount() == 1);
+        RecordedRequest asked = request("/v1/customer/village/search");
+        assertEquals("老王", asked.getRequestUrl().queryParameter("keywords"));
+        assertEquals("3", asked.getRequestUrl().queryParameter("type"));
+        View row = rows(users.refreshlayout).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("老王", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        UserManager.getInstance().setLogin(true);
+        row.findViewById(R.id.tv_follow).performClick();
+        await(() -> users.adapter.getData().get(0).is_fan);
+        RecordedRequest follow = request("/v1/customer/relation/subscribe");
+        assertEquals("object_id=u1&type=0&action=1", follow.getBody().readUtf8());
+
+        rows(users.refreshlayout).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(AutherDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}

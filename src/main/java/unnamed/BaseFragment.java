@@ -31,6 +31,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View mHeaderView, mFakeStatusBar;
     /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
     public View emptyView, loadingView;
+    /** The title and title bar under the names the mine screens use. */
+    public TextView mTitle;
+    public View headerView;
 
     public abstract int getLayoutId();
 
@@ -77,6 +80,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
+        mTitle = titleView;
+        headerView = titleBar;
         backView.setOnClickListener(v -> pop());
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {
@@ -90,6 +95,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+    }
+
+    /** The content is shown: the empty text and the loading mark go. */
+    public void showContentView() {
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
     }
 
     public void hideBackButton() {

@@ -15,4 +15,12 @@ public class CountFormatter {
     public static boolean isMobile(String number) {
         return isMobileNumber(number);
     }
+
+    /** An account shown with its middle hidden: the first three and last four characters stay. */
+    public static String mask(String account) {
+        if (account == null || account.length() <= 7) {
+            return account;
+        }
+        return account.substring(0, 3) + "****" + account.substring(account.length() - 4);
+    }
 }

@@ -7,9 +7,13 @@ public class MoneyFormatter {
 
     public static String format(String pattern, String amount) {
         try {
-            return new DecimalFormat(pattern).format(Double.parseDouble(amount));
+            return format(pattern, Double.parseDouble(amount));
         } catch (NumberFormatException | NullPointerException e) {
             return amount;
         }
+    }
+
+    public static String format(String pattern, double amount) {
+        return new DecimalFormat(pattern).format(amount);
     }
 }

@@ -682,13 +682,13 @@ public interface VillageApi {
     Call<ApiResponse<ServiceInfo>> getShareService();
 
     @POST("/v1/customer/sower/apply_villages")
-    Call<ApiResponse<VillageListResponse>> applyVillages();
+    Call<ApiResponse<VillageListResponse>> getVillageList();
 
     @GET("/v1/customer/sower/check_time")
-    Call<ApiResponse<AutherDetailData>> checkSowerTime();
+    Call<ApiResponse<AutherDetailData>> checkVillageChange();
 
     @GET("/v1/customer/sower/account_list")
-    Call<ApiResponse<SowerAccountList>> getSowerAccountList();
+    Call<ApiResponse<WalletAccountListResp>> getSowerAccountList();
 
     @FormUrlEncoded
     @POST("/v1/customer/sower/account_set")
@@ -703,14 +703,20 @@ public interface VillageApi {
     Call<ApiResponse<SowerIndexBean>> getSowerIndex();
 
     @GET("/v1/customer/sower/share_goods_list")
-    Call<ApiResponse<ShareGoodsList>> getShareGoodsList(@Query("page") int page,
+    Call<ApiResponse<PagedResponse>> getShareRecords(@Query("page") int page,
                                                         @Query("per_page") int perPage);
 
     @GET("/v1/customer/sower/share_total_data")
-    Call<ApiResponse<ShareTotalData>> getShareTotalData(@Query("range") int range);
+    Call<ApiResponse<ShareInfoResp>> getShareInfo(@Query("range") int range);
+
+    @GET("/v1/customer/sower/share_detail")
+    Call<ApiResponse<ShareDetailResp>> getShareDetail(@Query("ssg_id") String shareId, @Query("type") String type);
+
+    @GET("/v1/customer/sower/bind_village")
+    Call<ApiResponse<BindVillageResult>> bindVillage(@Query("village_id") String villageId);
 
     @GET("/v1/customer/sower/share_visitor_list")
-    Call<ApiResponse<ShareVisitorList>> getShareVisitors(@Query("ssg_id") String ssgId,
+    Call<ApiResponse<MyAudienceResp>> getAudienceList(@Query("ssg_id") String ssgId,
                                                          @Query("page") int page,
                                                          @Query("per_page") int perPage);
 
@@ -723,7 +729,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/sower/sower_withdraw")
-    Call<ApiResponse<WithdrawResult>> submitWithdraw(@Field("account_id") String accountId,
+    Call<ApiResponse<WithdrawResp>> submitWithdraw(@Field("account_id") String accountId,
                                                      @Field("money") String money);
 
     @GET("/v1/customer/sower/sower_withdraw_list")
@@ -952,7 +958,7 @@ public interface VillageApi {
     );
 
     @POST("/v1/customer/sower/apply_create")
-    Call<ApiResponse<ApplyResult>> createSowerApply();
+    Call<ApiResponse<ApplyResult>> applyXiaoEr();
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create")

@@ -10,5 +10,7 @@ public class VillageListResponse2 {
     public static class Village {
         public String village_id;
         public String village_name;
+        public String address;
+        public int show_window;
     }
 }

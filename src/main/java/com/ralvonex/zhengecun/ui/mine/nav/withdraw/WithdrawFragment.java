@@ -23,12 +23,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment2;
 import unnamed.CountFormatter;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentNavigator;
 import unnamed.MoneyFormatter;
 import unnamed.PayAccountEvent;
-import unnamed.PopupFactory;
+import unnamed.PopupBuilder;
 import unnamed.StringUtils2;
 import unnamed.ToastUtil2;
 import unnamed.WalletAccountListResp;
@@ -79,7 +79,7 @@ public class WithdrawFragment extends BaseFragment2<WithdrawPresenter> implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -87,7 +87,7 @@ public class WithdrawFragment extends BaseFragment2<WithdrawPresenter> implement
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class WithdrawFragment extends BaseFragment2<WithdrawPresenter> implement
     @Override
     public void onWithdrawSuccess(WithdrawResp withdrawResp) {
         ToastUtil2.showSuccess(mActivity, "提现申请成功!请耐心等待..");
-        EventHub.getDefault().post(new WithdrawSuccessEvent());
+        EventBus.getDefault().post(new WithdrawSuccessEvent());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -282,7 +282,7 @@ public class WithdrawFragment extends BaseFragment2<WithdrawPresenter> implement
 
             }
         });
-        PopupFactory.Builder builder = new PopupFactory.Builder(mActivity);
+        PopupBuilder.Builder builder = new PopupBuilder.Builder(mActivity);
         BasePopupView popupView = tipsDialog;
         builder.asCustom(popupView);
         popupView.show();
@@ -290,7 +290,7 @@ public class WithdrawFragment extends BaseFragment2<WithdrawPresenter> implement
     }
 
     //设置/绑定账户事件
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void payAccountEvet(PayAccountEvent evet) {
         if (isAlipay) {//支付宝
             tvAccount.setText("支付宝账号: " + CountFormatter.mask(evet.getAccount()));

@@ -237,7 +237,7 @@ public class XiaoErAuthFragment extends BaseFragment {
                     .setListener(listener);
             popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            popup.showAt(findView(2131298264));
+            popup.show(findView(2131298264));
 
     }
     public final void shareInviteToTimeline() {

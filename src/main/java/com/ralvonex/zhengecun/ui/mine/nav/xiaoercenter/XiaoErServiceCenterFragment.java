@@ -39,12 +39,12 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.ImageLoader;
 import unnamed.MoneyFormatter;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.WithDrawSuccessEvent;
+import unnamed.WithdrawSuccessEvent;
 import unnamed.XiaoErServiceCenterView;
 
 /**
@@ -109,7 +109,7 @@ public class XiaoErServiceCenterFragment
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -117,7 +117,7 @@ public class XiaoErServiceCenterFragment
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -139,20 +139,20 @@ public class XiaoErServiceCenterFragment
         emptyView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
         //header
-        mRefreshLayout.a(new MaterialHeader(activity));
-        mRefreshLayout.l(false);
-        mRefreshLayout.h(false);
-        mRefreshLayout.b(false);
-        mRefreshLayout.j(false);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(activity));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadIndex();
             }
         });
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.e() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (verticalOffset == 0) {
                     toolbarTitletv.setVisibility(View.INVISIBLE);
                     //展开状态
@@ -170,7 +170,7 @@ public class XiaoErServiceCenterFragment
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     /**
@@ -197,8 +197,8 @@ public class XiaoErServiceCenterFragment
 
         PopupBuilder.Builder builder = new PopupBuilder.Builder(activity);
         BasePopupView popupView = villageChangeDialog;
-        builder.setView(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     public final void showNotOpenDialog(String title, String content) {
@@ -214,8 +214,8 @@ public class XiaoErServiceCenterFragment
                 });
         PopupBuilder.Builder builder = new PopupBuilder.Builder(activity);
         BasePopupView popupView = notOpenDialog;
-        builder.setView(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     public void onViewClicked(View view) {
@@ -282,7 +282,7 @@ public class XiaoErServiceCenterFragment
 
     @Override
     public void showSowerIndex(SowerIndexBean result) {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
         if (StringUtils2.isNotEmpty(result)) {
             sowerIndex = result;
             showContentView();
@@ -306,7 +306,7 @@ public class XiaoErServiceCenterFragment
 
     @Override
     public void showLoadError(String value) {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
         showMessage(value);
     }
 
@@ -330,7 +330,7 @@ public class XiaoErServiceCenterFragment
      * @param event event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void withDrawSuccess(WithDrawSuccessEvent event) {
-        mRefreshLayout.c();
+    public void withDrawSuccess(WithdrawSuccessEvent event) {
+        mRefreshLayout.autoRefresh();
     }
 }

@@ -31,7 +31,7 @@ import unnamed.BindVillageEvent;
 import unnamed.BindVillageResult;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.PopupBuilder;
@@ -308,7 +308,7 @@ public class XiaoErVillageFragment extends BaseFragment2<XiaoErVillagePresenter>
             }
         });
         new PopupBuilder.Builder(activity).asCustom(tipsDialog);
-        tipsDialog.w();
+        tipsDialog.show();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class XiaoErVillageFragment extends BaseFragment2<XiaoErVillagePresenter>
 
     @Override
     public void onBindVillageSuccess(BindVillageResult response, String villageId, String villageName) {
-        EventHub.getDefault().post(new BindVillageEvent(villageId, villageName));
+        EventBus.getDefault().post(new BindVillageEvent(villageId, villageName));
         FragmentNavigator.popBackStack(getFragmentManager());
     }
 

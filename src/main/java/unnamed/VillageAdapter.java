@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.ralvonex.zhengecun.R;
 
-import java.util.List;
-
 /**
  * A list of villages. One's own villages (with a Listener) mark the current one and offer switching to it, a menu
  * (more) and the village's page; a service centre's list (with an OnVillageItemClickListener) hands a tap on with
@@ -56,10 +54,6 @@ public class VillageAdapter extends BaseQuickAdapter2<VillageListResponse.Villag
 
     public void setFromTag(int fromTag) {
         this.fromTag = fromTag;
-    }
-
-    public void setData(List<VillageListResponse.VillageItem> list) {
-        setNewData(list);
     }
 
     public void removeItem(int position) {

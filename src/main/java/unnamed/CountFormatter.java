@@ -23,4 +23,9 @@ public class CountFormatter {
         }
         return account.substring(0, 3) + "****" + account.substring(account.length() - 4);
     }
+
+    /** Letters and digits only, with at least one of each. */
+    public static boolean isLetterDigit(String text) {
+        return text != null && text.matches("(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d]+");
+    }
 }

@@ -12,5 +12,6 @@ public class VillageListResponse2 {
         public String village_name;
         public String address;
         public int show_window;
+        public String code_id;
     }
 }

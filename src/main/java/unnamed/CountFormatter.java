@@ -16,6 +16,14 @@ public class CountFormatter {
         return isMobileNumber(number);
     }
 
+    /** An account shown with its middle hidden: the first three and last four characters stay. */
+    public static String mask(String account) {
+        if (account == null || account.length() <= 7) {
+            return account;
+        }
+        return account.substring(0, 3) + "****" + account.substring(account.length() - 4);
+    }
+
     /** Letters and digits only, with at least one of each. */
     public static boolean isLetterDigit(String text) {
         return text != null && text.matches("(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d]+");

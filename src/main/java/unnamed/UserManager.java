@@ -92,6 +92,25 @@ public class UserManager {
 
     public void setLatitude(String latitude) { this.latitude = latitude; }
 
+    /** The chosen village's places and mail score, kept where the screens read them (town_id, area_id). */
+    public void setProvinceId(String id) { App.putString("province_id", id); }
+
+    public void setCityId(String id) { App.putString("city_id", id); }
+
+    public void setAreaId(String id) { App.putString("area_id", id); }
+
+    public void setTownId(String id) { App.putString("town_id", id); }
+
+    public void setEmsId(String id) { App.putString("ems_id", id); }
+
+    public void setEmsName(String name) { App.putString("ems_name", name); }
+
+    public void setMailScore(int score) { App.putInt("mail_score", score); }
+
+    public void setAddress(String address) { App.putString("address", address); }
+
+    public void setVillageAdmin(boolean admin) { App.putInt("is_village_admin", admin ? 1 : 0); }
+
     public void setNonWifiPlay(boolean nonWifiPlay) { this.nonWifiPlay = nonWifiPlay; }
 
     public boolean shouldTipNonWifi() { return !nonWifiPlay; }

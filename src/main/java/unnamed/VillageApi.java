@@ -391,6 +391,16 @@ public interface VillageApi {
     @GET("/v1/customer/village/get_role")
     Call<ApiResponse<VillageBeanData>> getRole(@Query("role") int role);
 
+    @GET("/v1/customer/village/join_status")
+    Call<ApiResponse<JoinStatusResponse>> getJoinStatus();
+
+    @GET("/v1/customer/village/hot_info")
+    LiveData<ApiResponse<HotVillageInfo>> getHotVillageInfo(@Query("village_id") String villageId);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/village/apply_village")
+    Call<ApiResponse<AutherDetailData>> applyVillage(@Field("village_id") String villageId);
+
     @GET("/v1/customer/village/hot")
     Call<ApiResponse<HotVillageResponse>> getHotVillages();
 

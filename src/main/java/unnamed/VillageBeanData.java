@@ -16,5 +16,18 @@ public class VillageBeanData {
         public String family_poster;
         public String village_family_title;
         public String village_point_title;
+        public String regions;
+        /** 0 not settled yet, 1 in use, 2 stopped. */
+        public int status;
+        /** 1: the user manages this village. */
+        public int role;
+        /** 1: the user is an authenticated villager here. */
+        public int is_authentication;
+        /** The tabs the in-village page shows, in order (村圈子, 村橱窗, 村拼购). */
+        public List<VillageSortOption> app_option_sort;
+
+        public static class VillageSortOption implements Serializable {
+            public String name;
+        }
     }
 }

@@ -8,4 +8,24 @@ public class VillageInfo {
     public String image;
     public String bgm_img;
     public String profile;
+    /** 0 not settled yet, 1 in use, 2 stopped. */
+    public int status;
+    /** 1: the village has a shop window, points centre, live rooms. */
+    public int show_window;
+    public int show_point;
+    public int show_live;
+    public int live_type_0;
+    public int mail_score;
+    public String province_id;
+    public String city_id;
+    public String area_id;
+    public String town_id;
+    public String ems_id;
+    public String ems_name;
+    /** Today's sign-in: action_one_done 1 when signed in. */
+    public SignInfo sign_info;
+
+    public static class SignInfo {
+        public int action_one_done;
+    }
 }

@@ -51,6 +51,12 @@ public class VillageManager extends WebSocketListener {
         socket.send(message);
     }
 
+    /** Another village was chosen: the next message opens a new connection. */
+    public synchronized void close() {
+        if (socket != null) socket.close(1000, null);
+        socket = null;
+    }
+
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         MessageListResult.ChatMessage message = new Gson().fromJson(text, MessageListResult.ChatMessage.class);

@@ -117,11 +117,11 @@ import unnamed.InVillageEvent;
 import unnamed.JoinActiveEvent;
 import unnamed.JoinStatusResponse;
 import unnamed.LocationClient;
-import unnamed.LocationListener;
+import com.amap.api.location.AMapLocationListener;
 import unnamed.LoginSuccessEvent;
 import unnamed.LogoutEvent;
 import unnamed.Logger2;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PermissionHelper;
 import unnamed.PopupBuilder;
 import unnamed.QuitVillageEvent;
@@ -144,19 +144,19 @@ import unnamed.VillageManager;
 import unnamed.VillagePagerAdapter;
 import unnamed.VillageView;
 import unnamed.WaitDoNum;
-import unnamed.WeatherData;
-import unnamed.WeatherRequest;
-import unnamed.WeatherResult;
-import unnamed.WeatherSearcher;
-import unnamed.WxShareHelper;
+import com.amap.api.services.weather.LocalWeatherForecastResult;
+import com.amap.api.services.weather.WeatherSearchQuery;
+import com.amap.api.services.weather.LocalWeatherLiveResult;
+import com.amap.api.services.weather.WeatherSearch;
+import unnamed.WeChatShare;
 
-public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> implements VillageView, WeatherSearcher.WeatherSearchListener {
+public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> implements VillageView, WeatherSearch.OnWeatherSearchListener {
 
     @BindView(R.id.banner)
     Banner banner;
-    @BindView(R.id.ivVillageBg)
+    @BindView(R.id.iv_village_bg)
     ImageView ivVillageBg;
-    @BindView(R.id.ivMore)
+    @BindView(R.id.iv_more)
     ImageView ivMore;
     @BindView(R.id.ll_top)
     LinearLayout llTop;
@@ -164,33 +164,33 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     AppBarLayout appBarLayout;
     @BindView(R.id.collapsingToolbarLayout)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView(R.id.llCurruntVillage)
+    @BindView(R.id.ll_currunt_village)
     ConstraintLayout llCurruntVillage;
     @BindView(R.id.tv_top_village)
     SyBoldTextView tvTopVillage;
-    @BindView(R.id.rl_no_bind_village)
+    @BindView(R.id.ll_village_unbind_view)
     RelativeLayout llVillageUnbindView;
-    @BindView(R.id.ivArrow)
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView(R.id.rvHeader)
+    @BindView(R.id.rv_header)
     RecyclerView rvHeader;
-    @BindView(R.id.hotRecycler)
+    @BindView(R.id.hot_recycler)
     RecyclerView hotRecycler;
-    @BindView(R.id.mRefreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.invillageBinedview)
+    @BindView(R.id.invillage_binedview)
     CoordinatorLayout invillageBinedview;
     @BindView(R.id.ll_daiban)
     LinearLayout llDaiban;
-    @BindView(R.id.sl_tab)
+    @BindView(R.id.slTab)
     SlidingTabLayout slTab;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindView(R.id.tv_weather)
     SyFontTextView tvWeather;
-    @BindView(R.id.lbt_bind_village)
+    @BindView(R.id.lbtBindVillage)
     LoadingButton lbtBindVillage;
-    @BindView(R.id.tv_waitDoNum)
+    @BindView(R.id.tv_daiban_num)
     SyFontTextView tvWaitDoNum;
     @BindView(R.id.jumpShopWindow)
     TextView jumpShopWindow;
@@ -198,17 +198,17 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     TextView jumpPinGou;
     @BindView(R.id.ll_change_village)
     LinearLayout llChangeVillage;
-    @BindView(R.id.ivAddBlog)
+    @BindView(R.id.tv_add_blog)
     TextView ivAddBlog;
-    @BindView(R.id.vi_tip)
+    @BindView(R.id.view_daiban_tip)
     View viewTip;
     @BindView(R.id.tv_empty)
     SyBoldTextView tvEmpty;
-    @BindView(R.id.hot_point)
+    @BindView(R.id.hotPoint)
     LinearLayout hotPoint;
-    @BindView(R.id.tv_create_village)
+    @BindView(R.id.tv_creat_village)
     LinearLayout tvCreatVillage;
-    @BindView(R.id.horizontal_scroll)
+    @BindView(R.id.horizontalScroll)
     HorizontalScrollView horizontalScroll;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -231,8 +231,8 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     private AMapLocationClientOption locationOption = null;
     private LocationCallback locationCallback = new LocationCallback();
 
-    private WeatherRequest weatherRequest;
-    private WeatherSearcher weatherSearcher;
+    private WeatherSearchQuery weatherRequest;
+    private WeatherSearch weatherSearcher;
     private LocalWeatherLive liveWeather;
 
     private CommonTipsDialog commonTipsDialog;
@@ -246,14 +246,14 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     private void sendMusicCommand(int command) {
         Intent intent = new Intent("MusicService.ACTTION_CONTROL");
         intent.putExtra("command", command);
-        e.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 
 
     @Override
-    public void G() {
+    public void hideLoading() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -261,30 +261,30 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
      * 代办数量
      */
     @Override
-    public void W(String msg) {
+    public void showError(String msg) {
         llDaiban.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bindVillageSuccess(BindVillageSuccessEvent event) {
-        p.b();
+        presenter.loadRole();
 
     }
 
 
     @Override
-    public void c0() {
-        super.c0();
-        p.loadVillageDetail(UserManager.a().m());
+    public void onResume() {
+        super.onResume();
+        presenter.loadVillageDetail(UserManager.getInstance().getVillageId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeVillageEvent(VillageChangedEvent event) {
         tvTopVillage.setText(event.getVillage_name());
-        mRefreshLayout.d(true);
-        mRefreshLayout.c();
-        VillageManager.A().w();
-        VillageManager.A();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.autoRefresh();
+        VillageManager.getInstance().close();
+        VillageManager.getInstance();
         isQingLiangFeng = event.getVillage_name().contains("清凉峰");
         refreshHeaderTitles();
 
@@ -298,24 +298,24 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     }
 
     private void checkJoinType() {
-        ApiClient.a().I().enqueue(new ApiCallback<JoinStatusResponse>() {
+        ApiClient.getInstance().getJoinStatus().enqueue(new ApiCallback<JoinStatusResponse>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(JoinStatusResponse response) {
+            public void onSuccess(JoinStatusResponse response) {
                 if (response.status == 0) {
-                    SelectJoinTypeActivity.start(e);
+                    SelectJoinTypeActivity.start(activity);
 
                 } else {
-                    Snackbar.a(mRefreshLayout, "最多绑定5个社区", Snackbar.LENGTH_SHORT)
-                            .q();
+                    Snackbar.make(mRefreshLayout, "最多绑定5个社区", Snackbar.LENGTH_SHORT)
+                            .show();
                 }
             }
 
             @Override
-            public void a(String msg) {
+            public void onFail(String msg) {
 
             }
         });
@@ -323,11 +323,11 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     }
 
     private void loadHotVillage() {
-        ApiClient.a().c0(UserManager.a().m()).a(this, response -> {
+        ApiClient.getInstance().getHotVillageInfo(UserManager.getInstance().getVillageId()).observe(this, response -> {
             if (response.isSuccess()) {
                 if (response.data == null) return;
                 HotVillageInfo hotVillageInfo = response.data;
-                int hotId = App.a("hotId", 0);
+                int hotId = App.getInt("hotId", 0);
                 if (hotId != hotVillageInfo.id) {
                     showHotDialog(response.data);
                 }
@@ -354,8 +354,8 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         headerItems.add(new HeaderItem("戏曲", R.mipmap.ic_village_opera, 8, false));
         headerItems.add(new HeaderItem("更多", R.mipmap.ic_village_more, 9, false));
 
-        headerAdapter = new InvillageHeaderAdapter(e);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(e, 5);
+        headerAdapter = new InvillageHeaderAdapter(activity);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 5);
         rvHeader.setLayoutManager(gridLayoutManager);
         rvHeader.setAdapter(headerAdapter);
         headerAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -369,8 +369,8 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         VillageHotAdapter hotAdapter = new VillageHotAdapter();
         hotRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         hotRecycler.setAdapter(hotAdapter);
-        String villageId = UserManager.a().m();
-        ApiClient.a().B(villageId).a(this, response -> {
+        String villageId = UserManager.getInstance().getVillageId();
+        ApiClient.getInstance().getBlogHots(villageId).observe(this, response -> {
             if (response.isSuccess()) {
                 if (response.data != null && response.data.list != null && response.data.list.size() != 0) {
                     hotPoint.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
                     hotPoint.setVisibility(View.GONE);
                 }
             } else {
-                n2(response.message);
+                showToast(response.message);
             }
         });
 
@@ -387,24 +387,24 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
 
     @Override
     public void initView(View view) {
-        b(false);
-        f.setVisibility(View.GONE);
-        T(View.GONE);
+        setTitleBarEnabled(false);
+        statusBarView.setVisibility(View.GONE);
+        titleLineView.setVisibility(View.GONE);
         villageList = new ArrayList<>();
         initHeaderGrid();
-        tvTopVillage.setText(UserManager.a().n());
-        p.b();
-        mRefreshLayout.a(new MaterialHeader(e));
-        mRefreshLayout.i(false);
-        mRefreshLayout.d(UserManager.a().p());
-        mRefreshLayout.j(false);
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> p.b());
+        tvTopVillage.setText(UserManager.getInstance().getVillageName());
+        presenter.loadRole();
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(activity));
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(UserManager.getInstance().isLogin());
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.loadRole());
 
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        PermissionHelper.a(e, Arrays.asList(permissions), this::startLocation, 2000);
+        PermissionHelper.request(activity, Arrays.asList(permissions), this::startLocation);
         String[] permissions1 = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionHelper.a(e, Arrays.asList(permissions1), this::startLocation, 2000);
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.e) (appBarLayout, i) -> {
+        PermissionHelper.request(activity, Arrays.asList(permissions1), this::startLocation);
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
             if (i == 0) {
                 tvTopVillage.setTextColor(getResources().getColor(R.color.white));
                 tvWeather.setTextColor(getResources().getColor(R.color.white));
@@ -436,7 +436,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         refreshHeaderTitles();
 
         List<VillageBeanData.VillageBean.VillageSortOption> sortOptions = selectedVillage.app_option_sort;
-        if (StringUtils2.a(sortOptions)) return;
+        if (StringUtils2.isEmpty(sortOptions)) return;
         tabTitles = null;
         tabFragments.clear();
         viewPager.removeAllViewsInLayout();
@@ -444,10 +444,10 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         for (int i = 0; i < sortOptions.size(); i++) {
             if (sortOptions.get(i).name.equals("村圈子")) {
                 items.add(sortOptions.get(i).name);
-                tabFragments.add(VillageCircleFragment.b(UserManager.a().m(), 2));
+                tabFragments.add(VillageCircleFragment.newInstance(UserManager.getInstance().getVillageId(), 2));
             } else if (sortOptions.get(i).name.equals("村橱窗")) {
                 items.add(sortOptions.get(i).name);
-                tabFragments.add(CommodityListFragment.newInstance(UserManager.a().m(), -1, ""));
+                tabFragments.add(CommodityListFragment.newInstance(UserManager.getInstance().getVillageId(), -1, ""));
 
             } else if (sortOptions.get(i).name.equals("村拼购")) {
                 items.add(sortOptions.get(i).name);
@@ -460,8 +460,8 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         tabPagerAdapter = new VillagePagerAdapter(getChildFragmentManager(), tabFragments);
         viewPager.setAdapter(tabPagerAdapter);
         viewPager.setOffscreenPageLimit(sortOptions.size());
-        slTab.a(viewPager, tabTitles);
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        slTab.setViewPager(viewPager, tabTitles);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (sortOptions.get(position).name.equals("村圈子")) {
@@ -497,15 +497,15 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void joinActiveEvent(JoinActiveEvent event) {
-        VillageEventActivity.start(e);
+        VillageEventActivity.start(activity);
     }
 
     public void refreshVillageData() {
-        p.loadVillageStatus(UserManager.a().m());
-        loadVillageInfo(UserManager.a().m(), false);
-        p.loadVillageDetail(UserManager.a().m());
+        presenter.loadVillageStatus(UserManager.getInstance().getVillageId());
+        loadVillageInfo(UserManager.getInstance().getVillageId(), false);
+        presenter.loadVillageDetail(UserManager.getInstance().getVillageId());
         if (villageStatus == 2) {
-            showBindTipsDialog(UserManager.a().n(), "由于违反平台规定已被停用，请村两委联系平台进行申诉");
+            showBindTipsDialog(UserManager.getInstance().getVillageName(), "由于违反平台规定已被停用，请村两委联系平台进行申诉");
         }
         loadHotList();
         loadHotVillage();
@@ -513,8 +513,8 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessEvent event) {
-        mRefreshLayout.d(true);
-        mRefreshLayout.c();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.autoRefresh();
     }
 
 
@@ -527,51 +527,51 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
 
 
     @Override
-    public int R() {
+    public int getLayoutId() {
         return R.layout.fragment_invillage_new;
     }
 
     public void showSwitchIdentityDialog() {
-        commonTipsDialog = new CommonTipsDialog(e, "提示", "确认切换身份至管理员吗？").setOnActionListener(new CommonTipsDialog.ConfirmCancelListener() {
+        commonTipsDialog = new CommonTipsDialog(activity, "提示", "确认切换身份至管理员吗？").setOnActionListener(new CommonTipsDialog.ConfirmCancelListener() {
             @Override
-            public void a() {
-                EventBus.b().a(new SwitchIdentityEvent(1));
+            public void onConfirm() {
+                EventBus.getDefault().post(new SwitchIdentityEvent(1));
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
 
             }
         });
-        new PopupBuilder.Builder(e).a(commonTipsDialog).w();
+        new PopupBuilder(activity).asCustom(commonTipsDialog).show();
     }
 
     @Override
-    public void o0(String msg) {
+    public void showBannerError(String msg) {
         banner.setVisibility(View.GONE);
     }
 
     private void applyToVillage(String villageId) {
-        a("努力加载中..");
-        ApiClient.a().z(villageId).enqueue(new ApiCallback<AutherDetailData>() {
+        showLoading("努力加载中..");
+        ApiClient.getInstance().applyVillage(villageId).enqueue(new ApiCallback<AutherDetailData>() {
             @Override
-            public void a() {
-                InVillageNewFragment.this.c();
+            public void onComplete() {
+                InVillageNewFragment.this.hideLoading();
             }
 
             @Override
-            public void a(AutherDetailData response) {
-                ToastUtil2.b(e, response.msg);
+            public void onSuccess(AutherDetailData response) {
+                ToastUtil2.showSuccess(activity, response.msg);
                 if (response.must_apply == 1) {
                     return;
                 }
-                UserManager.a().a();
-                EventBus.b().a(new BindVillageSuccessEvent());
+                UserManager.getInstance().setVillageId("");
+                EventBus.getDefault().post(new BindVillageSuccessEvent());
             }
 
             @Override
-            public void a(String msg) {
-                ToastUtil2.a(e, msg);
+            public void onFail(String msg) {
+                ToastUtil2.showError(activity, msg);
             }
         });
     }
@@ -580,75 +580,75 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         if (this.banner != null) {
             banner.destroy();
         }
         if (null != locationClient) {
-            locationClient.d();
+            locationClient.stopLocation();
             //销毁定位客户端，同时销毁本地定位服务。
-            locationClient.b();
+            locationClient.destroy();
         }
         locationClient = null;
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick({R.id.jumpShopWindow, R.id.jumpPinGou, R.id.ll_no_authenticate, R.id.rl_no_bind_village, R.id.ll_change_village, R.id.ivMore, R.id.ll_waitDo, R.id.tv_create_village, R.id.ivAddBlog})
+    @OnClick({R.id.jumpShopWindow, R.id.jumpPinGou, R.id.ll_no_authenticate, R.id.lbtBindVillage, R.id.ll_change_village, R.id.iv_more, R.id.ll_daiban, R.id.tv_creat_village, R.id.tv_add_blog})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_create_village:
+            case R.id.tv_creat_village:
                 checkJoinType();
                 break;
             case R.id.ll_no_authenticate:
-                UpComingActivity.start(e);
+                UpComingActivity.start(activity);
                 break;
             case R.id.jumpShopWindow:
                 if (villageInfo.show_window == 0) {
-                    n2("当前村庄未开通村橱窗");
+                    showToast("当前村庄未开通村橱窗");
                 } else if (villageInfo.show_window == 1) {
-                    ShopWindowActivity.start(e, villageInfo.village_id);
+                    ShopWindowActivity.start(activity, villageInfo.village_id);
                 }
                 break;
             case R.id.jumpPinGou:
-                startActivity(new Intent(e, PinGouJumpActivity.class));
+                startActivity(new Intent(activity, PinGouJumpActivity.class));
                 break;
-            case R.id.ivAddBlog:
-                SendDynamicActivity.startWithImage(e, 2, "");
+            case R.id.tv_add_blog:
+                SendDynamicActivity.startWithImage(activity, 2, "");
                 break;
             case R.id.ll_change_village:
                 showChangeVillageDialog();
                 break;
-            case R.id.ivMore:
+            case R.id.iv_more:
                 showAddMenuPopup();
                 break;
-            case R.id.rl_no_bind_village:
-                FragmentNavigator.a(getFragmentManager(), new VillagePreViewFragment(), BaseActivity.f);
+            case R.id.lbtBindVillage:
+                FragmentNavigator.addFragment(getFragmentManager(), new VillagePreViewFragment(), BaseActivity.containerId);
                 break;
-            case R.id.ll_waitDo:
-                VillageRequestRecordActivity.start(e);
+            case R.id.ll_daiban:
+                VillageRequestRecordActivity.start(activity);
                 break;
         }
     }
 
     @SuppressLint("InflateParams")
     private void showAddMenuPopup() {
-        Dialog dialog = new Dialog(e);
+        Dialog dialog = new Dialog(activity);
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.drawable.bg_dialog_rhombus);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.TOP | Gravity.RIGHT;
-        attributes.y = DensityUtils.a(60f);
-        attributes.x = DensityUtils.a(10f);
+        attributes.y = DensityUtils.dp2px(60f);
+        attributes.x = DensityUtils.dp2px(10f);
         dialog.onWindowAttributesChanged(attributes);
-        LayoutInflater inflater = LayoutInflater.from(e);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(R.layout.layout_add_popup_menu, null);
 
         TextView leftText = dialogView.findViewById(R.id.left_text);
@@ -661,9 +661,9 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         leftText.setOnClickListener(v -> {
             dialog.dismiss();
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            PermissionHelper.a(e, Arrays.asList(permissions), () -> {
+            PermissionHelper.request(activity, Arrays.asList(permissions), () -> {
                 ScanQrFragment scanQrFragment = ScanQrFragment.newInstance(0);
-                FragmentNavigator.a(getFragmentManager(), scanQrFragment, BaseActivity.f);
+                FragmentNavigator.addFragment(getFragmentManager(), scanQrFragment, BaseActivity.containerId);
             });
         });
         middleText.setOnClickListener(v -> {
@@ -672,23 +672,23 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         });
         rightText.setOnClickListener(v -> {
             InviteInVillageFragment inviteInVillageFragment = new InviteInVillageFragment();
-            FragmentNavigator.a(getFragmentManager(), inviteInVillageFragment, BaseActivity.f);
+            FragmentNavigator.addFragment(getFragmentManager(), inviteInVillageFragment, BaseActivity.containerId);
             dialog.dismiss();
         });
         dialog.setContentView(dialogView);
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        params.width = DensityUtils.a(150f);
+        params.width = DensityUtils.dp2px(150f);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
     }
 
     @SuppressLint("InflateParams")
     private void showNoAuthDialog() {
-        Dialog dialog = new Dialog(e);
+        Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        LayoutInflater inflater = LayoutInflater.from(e);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(R.layout.layout_no_auth_dialog, null);
         ImageButton imageButton = dialogView.findViewById(R.id.ib_close);
         imageButton.setOnClickListener(v -> dialog.dismiss());
@@ -698,50 +698,50 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void quitVillageEvent(QuitVillageEvent event) {
-        mRefreshLayout.d(true);
-        mRefreshLayout.c();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void a(WeatherData weatherLiveResult, int rCode) {
+    public void onWeatherForecastSearched(LocalWeatherForecastResult weatherLiveResult, int rCode) {
     }
 
     private void startLocation() {
         if (locationClient == null) {
-            locationClient = new LocationClient(e);
+            locationClient = new LocationClient(activity);
             locationOption = new AMapLocationClientOption();
-            locationClient.a(locationCallback);
+            locationClient.setLocationListener(locationCallback);
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
-            locationOption.a(AMapLocationClientOption.b.Hight_Accuracy);
-            locationOption.a(false);
-            locationOption.c(true);
-            locationClient.a(locationCallback);
-            locationClient.a(locationOption);
-            locationClient.c();
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.setOnceLocation(false);
+            locationOption.setNeedAddress(true);
+            locationClient.setLocationListener(locationCallback);
+            locationClient.setLocationOption(locationOption);
+            locationClient.startLocation();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void readNoticeEvent(ReadNoticeEvent event) {
-        VillageEventActivity.start(e);
+        VillageEventActivity.start(activity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshInVillage(RefreshVillageEvent event) {
-        if (UserManager.a().p()) {
-            mRefreshLayout.d(true);
-            mRefreshLayout.c();
+        if (UserManager.getInstance().isLogin()) {
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.autoRefresh();
         } else {
-            mRefreshLayout.d(false);
+            mRefreshLayout.setEnableRefresh(false);
         }
     }
 
     private void initWeatherSearch() {
-        weatherRequest = new WeatherRequest(villageId, 1);
-        weatherSearcher = new WeatherSearcher(e);
+        weatherRequest = new WeatherSearchQuery(villageId, WeatherSearchQuery.WEATHER_TYPE_LIVE);
+        weatherSearcher = new WeatherSearch(activity);
         weatherSearcher.setOnWeatherSearchListener(this);
-        weatherSearcher.a(weatherRequest);
-        weatherSearcher.a();
+        weatherSearcher.setQuery(weatherRequest);
+        weatherSearcher.searchWeatherAsyn();
 
     }
 
@@ -762,26 +762,26 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         showBindVillageDialog(event.village_name, event.village_id);
     }
 
-    public class LocationCallback implements LocationListener {
+    public class LocationCallback implements AMapLocationListener {
 
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
-                if (location.k() == 0) {
-                    Logger2.b((Object) ("定位成功:" + location.e()));
-                    villageId = location.e();
-                    locationClient.d();
-                    Logger2.b((Object) location.b());
-                    UserManager.a().c(location.b());
+                if (location.getErrorCode() == 0) {
+                    Logger2.log((Object) ("定位成功:" + location.getAdCode()));
+                    villageId = location.getAdCode();
+                    locationClient.stopLocation();
+                    Logger2.log((Object) location.getAddress());
+                    UserManager.getInstance().setAddress(location.getAddress());
                     String longitude = String.valueOf(location.getLongitude());
                     String latitude = String.valueOf(location.getLatitude());
-                    UserManager.a().g(longitude);
-                    UserManager.a().f(latitude);
+                    UserManager.getInstance().setLongitude(longitude);
+                    UserManager.getInstance().setLatitude(latitude);
                     initWeatherSearch();
                 } else {
                     String errText = "location Error, ErrCode:"
-                            + location.k() + ", errInfo:"
-                            + location.l();
+                            + location.getErrorCode() + ", errInfo:"
+                            + location.getErrorInfo();
                 }
             }
         }
@@ -789,71 +789,71 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
 
     @SuppressLint("WrongConstant")
     private void showChangeVillageDialog() {
-        changeVillageDialog = new ChangeVillageDialog(e, villageList, true).a(new ChangeVillageDialog.a() {
+        changeVillageDialog = new ChangeVillageDialog(activity, villageList, true).setListener(new ChangeVillageDialog.OnChangeListener() {
             @Override
-            public void a(int position) {
+            public void onSelected(int position) {
                 switchVillageTo(villageList.get(position));
                 changeVillageDialog = null;
             }
 
             @Override
-            public void b() {
+            public void onJoin() {
                 checkJoinType();
                 changeVillageDialog = null;
             }
 
         });
-        new PopupBuilder.Builder(e).a(changeVillageDialog).w();
+        new PopupBuilder(activity).asCustom(changeVillageDialog).show();
     }
 
     private void showVillageTipsDialog(VillageInfo info) {
-        villageTipsDialog = new VillageTipsDialog(e).a(new VillageTipsDialog.a() {
+        villageTipsDialog = new VillageTipsDialog(activity).setListener(new VillageTipsDialog.TipsListener() {
             @Override
-            public void a() {
+            public void onInvite() {
                 showInviteDialog(info);
             }
 
             @Override
-            public void b() {
-                FragmentNavigator.a(getFragmentManager(), new VillagePreViewFragment(), BaseActivity.f);
+            public void onClaim() {
+                FragmentNavigator.addFragment(getFragmentManager(), new VillagePreViewFragment(), BaseActivity.containerId);
             }
         });
-        new PopupBuilder.Builder(getContext()).a(Boolean.TRUE).b(Boolean.TRUE).a(villageTipsDialog).w();
+        new PopupBuilder(getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).asCustom(villageTipsDialog).show();
     }
 
     private void showHotDialog(HotVillageInfo info) {
-        new PopupBuilder.Builder(e).a(false).b(false).a(new VillageHotDialog(e, info)).w();
+        new PopupBuilder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new VillageHotDialog(activity, info)).show();
     }
 
     @SuppressLint("WrongConstant")
     private void showInviteDialog(VillageInfo info) {
         Map<String, Object> dataMap = new HashMap<>();
-        dataMap.put("invite_customer_id", App.n().getMineInfoBean().customer_id);
-        dataMap.put("avatar", App.n().getMineInfoBean().avatar);
-        dataMap.put("name", App.n().getMineInfoBean().nickname);
+        dataMap.put("invite_customer_id", App.getInstance().getMineInfoBean().customer_id);
+        dataMap.put("avatar", App.getInstance().getMineInfoBean().avatar);
+        dataMap.put("name", App.getInstance().getMineInfoBean().nickname);
         dataMap.put("village_name", info.village_name);
         dataMap.put("village_id", info.village_id);
         JSONObject jsonObject = new JSONObject(dataMap);
-        Logger2.b((Object) jsonObject.toString());
-        String encodeJson = UrlEncoder.a(jsonObject.toString());
+        Logger2.log((Object) jsonObject.toString());
+        String encodeJson = UrlEncoder.encode(jsonObject.toString());
         String url = "https://h5.village-app.example/#/invite-enter?" + encodeJson;
 
-        this.inviteDialog = new BottomPopup(e).a(new BottomPopup.PopupListener() {
+        this.inviteDialog = new BottomPopup(activity).setListener(new BottomPopup.PopupListener() {
             @Override
-            public void a() {
+            public void onCancel() {
                 inviteDialog.dismiss();
                 inviteDialog = null;
             }
 
             @Override
-            public void b() {
+            public void onShareSession() {
                 shareInviteCardToFriends(info, url);
                 inviteDialog.dismiss();
                 inviteDialog = null;
             }
 
             @Override
-            public void c() {
+            public void onShareTimeline() {
                 shareInviteCard(info, url);
                 inviteDialog.dismiss();
                 inviteDialog = null;
@@ -861,35 +861,35 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         });
         inviteDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         inviteDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        inviteDialog.a(S(R.id.pupup_root));
+        inviteDialog.show(findView(R.id.pupup_root));
     }
 
     private void shareInviteCardToFriends(VillageInfo info, String url) {
         String APP_ID = "YOUR_WECHAT_APP_ID";
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(e, APP_ID);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, APP_ID);
         wxApi.registerApp(APP_ID);
         if (!wxApi.isWXAppInstalled()) {
-            Toast.makeText(e, "您尚未安装微信客户端", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "您尚未安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
         }
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_invite_green);
         Bitmap thumb = Bitmap.createScaledBitmap(bmp, 120, 120, true);
         bmp.recycle();
-        WxShareHelper.a(e).a(url, "@" + App.n().getMineInfoBean().nickname + " 邀请您申领" + info.village_name, thumb, "申领成功后就可以正式入驻飞村啦", SendMessageToWX.Req.WXSceneSession);
+        WeChatShare.getInstance(activity).shareWebPage(url, "@" + App.getInstance().getMineInfoBean().nickname + " 邀请您申领" + info.village_name, thumb, "申领成功后就可以正式入驻飞村啦", 0);
     }
 
     private void shareInviteCard(VillageInfo info, String url) {
         String APP_ID = "YOUR_WECHAT_APP_ID";
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(e, APP_ID);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, APP_ID);
         wxApi.registerApp(APP_ID);
         if (!wxApi.isWXAppInstalled()) {
-            Toast.makeText(e, "您尚未安装微信客户端", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "您尚未安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
         }
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_invite_green);
         Bitmap thumb = Bitmap.createScaledBitmap(bmp, 120, 120, true);
         bmp.recycle();
-        WxShareHelper.a(e).a(url, "@" + App.n().getMineInfoBean().nickname + " 邀请您申领" + info.village_name, thumb, "申领成功后就可以正式入驻飞村啦", SendMessageToWX.Req.WXSceneTimeline);
+        WeChatShare.getInstance(activity).shareWebPage(url, "@" + App.getInstance().getMineInfoBean().nickname + " 邀请您申领" + info.village_name, thumb, "申领成功后就可以正式入驻飞村啦", 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -898,67 +898,67 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     }
 
     @Override
-    public void i(String msg) {
+    public void showRoleError(String msg) {
 
     }
 
     @SuppressLint("WrongConstant")
     private void showBindVillageDialog(String villageName, String villageId) {
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(e);
-        builder.c("确定绑定" + villageName + "吗?");
-        builder.a(getResources().getColor(R.color.black));
-        builder.b("取消");
-        builder.a("确定");
-        builder.a(new ConfirmDialog.ConfirmDialogListener() {
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
+        builder.setMessage("确定绑定" + villageName + "吗?");
+        builder.setTextColor(getResources().getColor(R.color.black));
+        builder.setCancelText("取消");
+        builder.setConfirmText("确定");
+        builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void a() {
+            public void onCancel() {
                 bindVillageDialog.dismiss();
             }
 
             @Override
-            public void b() {
+            public void onConfirm() {
                 applyToVillage(villageId);
                 bindVillageDialog.dismiss();
             }
         });
-        bindVillageDialog = builder.a();
+        bindVillageDialog = builder.build();
     }
 
     @SuppressLint("WrongConstant")
     private void showBindTipsDialog(String title, String content) {
         if (bindDialog == null) {
-            bindDialog = new TipDialog(e, title, content);
-            bindDialog.a(new TipDialog.TipDialogListener() {
+            bindDialog = new TipDialog(activity, title, content);
+            bindDialog.setListener(new TipDialog.TipDialogListener() {
                 @Override
-                public void a() {
+                public void onCancel() {
                     bindDialog.dismiss();
                     bindDialog = null;
                 }
 
                 @Override
-                public void b() {
+                public void onConfirm() {
                     bindDialog.dismiss();
                     bindDialog = null;
                 }
             });
             bindDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             bindDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            bindDialog.a(S(R.id.pupup_root));
+            bindDialog.show(findView(R.id.pupup_root));
         } else {
-            bindDialog.a(S(R.id.pupup_root));
+            bindDialog.show(findView(R.id.pupup_root));
         }
     }
 
     @Override
-    public void a(AdListResponse response) {
-        if (StringUtils2.a(response.list)) {
+    public void onBannerLoaded(AdListResponse response) {
+        if (StringUtils2.isEmpty(response.list)) {
             banner.setVisibility(View.GONE);
         } else {
             banner.setVisibility(View.VISIBLE);
             BannerImageAdapter adAdapter = new BannerImageAdapter<AdListResponse.AdItem>(response.list) {
                 @Override
                 public void onBindView(BannerImageHolder holder, AdListResponse.AdItem data, int position, int size) {
-                    ImageLoader.b(e, (ImageView) holder.itemView, data.image_thumb, 10f);
+                    ImageLoader.loadRounded(activity, (ImageView) holder.itemView, data.image_thumb, 10f);
                 }
             };
             banner
@@ -971,7 +971,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
                     .setIndicatorSelectedWidth(20)
                     .setScrollTime(500)
                     .addBannerLifecycleObserver(this)
-                    .setIndicator(new RectangleIndicator(e))
+                    .setIndicator(new RectangleIndicator(activity))
                     .setOnBannerListener((data, position) -> onBannerClick((AdListResponse.AdItem) data));
         }
     }
@@ -981,12 +981,12 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
             case 0:
                 break;
             case 1:
-                if (!StringUtils2.a(item.url)) {
-                    WebViewActivity.a(e, item.title, item.url);
+                if (!StringUtils2.isEmpty(item.url)) {
+                    WebViewActivity.start(activity, item.title, item.url);
                 }
                 break;
             case 2:
-                if (!StringUtils2.a(item.url) && item.url.contains("&")) {
+                if (!StringUtils2.isEmpty(item.url) && item.url.contains("&")) {
                     Map<String, String> dataMap = new HashMap<>();
                     String[] array = item.url.split("&", -1);
                     try {
@@ -1000,19 +1000,19 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
                     String tag = dataMap.get("name");
                     String id = dataMap.get("id");
                     if (tag.equals("JRFW")) {
-                        ThirdServiceListActivity.start(e, "JRFW");
+                        ThirdServiceListActivity.start(activity, "JRFW");
                     } else if (tag.equals("WINDOW")) {
                         if (villageInfo.show_window == 0) {
-                            n2("当前村庄未开通村橱窗");
+                            showToast("当前村庄未开通村橱窗");
                         } else if (villageInfo.show_window == 1) {
-                            ShopWindowActivity.start(e, id);
+                            ShopWindowActivity.start(activity, id);
                         }
                     } else if (tag.equals("YQCY")) {
                         InviteInVillageFragment inviteInVillageFragment = new InviteInVillageFragment();
-                        FragmentNavigator.a(getFragmentManager(), inviteInVillageFragment, BaseActivity.f);
+                        FragmentNavigator.addFragment(getFragmentManager(), inviteInVillageFragment, BaseActivity.containerId);
 
                     } else if (tag.equals("GOODS")) {
-                        CommodityDetailActivity.startDetail(e, id, 0);
+                        CommodityDetailActivity.startDetail(activity, id, 0);
                     }
                 }
                 break;
@@ -1022,7 +1022,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     @SuppressLint("NotifyDataSetChanged")
     private void onHeaderItemClick(HeaderItem item) {
         if (villageInfo == null) {
-            loadVillageInfo(UserManager.a().m(), true);
+            loadVillageInfo(UserManager.getInstance().getVillageId(), true);
             return;
         }
         if (villageStatus == 0 && item.type != 0) {
@@ -1030,42 +1030,42 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
             return;
         }
         if (villageStatus == 2 && item.type != 0) {
-            showBindTipsDialog(UserManager.a().n(), "由于违反平台规定已被停用，请村两委联系平台进行申诉");
+            showBindTipsDialog(UserManager.getInstance().getVillageName(), "由于违反平台规定已被停用，请村两委联系平台进行申诉");
             return;
         }
 
         switch (item.type) {
             case 0:
-                VillageDetailActivity.start3(e, UserManager.a().m());
+                VillageDetailActivity.start3(activity, UserManager.getInstance().getVillageId());
                 break;
             case 1:
-                FragmentNavigator.a(e.getSupportFragmentManager(), MailBoxFragment.a(isVillageAdmin, item.name), BaseActivity.f);
+                FragmentNavigator.addFragment(activity.getSupportFragmentManager(), MailBoxFragment.newInstance(isVillageAdmin, item.name), BaseActivity.containerId);
                 break;
             case 2:
                 if (checkAuthenticated())
-                    CunGeActivity.start(e, true);
+                    CunGeActivity.start(activity, true);
                 break;
             case 4:
                 if (villageInfo.show_point == 0) {
-                    n2("当前村庄未开通积分中心");
+                    showToast("当前村庄未开通积分中心");
                 } else if (villageInfo.show_point == 1) {
-                    IntegralCenterActivity.start(e);
+                    IntegralCenterActivity.start(activity);
                 }
                 break;
             case 9:
-                EditFunctionActivity.launch(e, false);
+                EditFunctionActivity.launch(activity, false);
                 break;
             case 8:
-                MusicActivity.start(e);
+                MusicActivity.start(activity);
                 break;
             case 6:
-                FragmentNavigator.a(getFragmentManager(), ActiveListFragment.c(true), BaseActivity.f);
+                FragmentNavigator.addFragment(getFragmentManager(), ActiveListFragment.newInstance(true), BaseActivity.containerId);
                 break;
             case 7:
-                FragmentNavigator.a(getFragmentManager(), HomeTownActiveFragment.newInstance(UserManager.a().m(), true), BaseActivity.f);
+                FragmentNavigator.addFragment(getFragmentManager(), HomeTownActiveFragment.newInstance(UserManager.getInstance().getVillageId(), true), BaseActivity.containerId);
                 break;
             case 5:
-                FragmentNavigator.a(getFragmentManager(), AnnouncementFragment.newInstance(UserManager.a().m(), true), BaseActivity.f);
+                FragmentNavigator.addFragment(getFragmentManager(), AnnouncementFragment.newInstance(UserManager.getInstance().getVillageId(), true), BaseActivity.containerId);
                 break;
             case 3:
                 if (checkAuthenticated()) {
@@ -1073,7 +1073,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
                         showNoAuthDialog();
 
                     } else {
-                        MyHomeMangerActivity.start(e, selectedVillage);
+                        MyHomeMangerActivity.start(activity, selectedVillage);
                     }
                 }
                 break;
@@ -1082,76 +1082,76 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
 
     @SuppressLint("WrongConstant")
     private void switchVillageTo(VillageBeanData.VillageBean villageBean) {
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(e);
-        builder.c("确定切换到" + villageBean.village_name + "吗?");
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
+        builder.setMessage("确定切换到" + villageBean.village_name + "吗?");
 
-        builder.a(getResources().getColor(R.color.black));
-        builder.b("取消");
-        builder.a("确定");
-        builder.a(new ConfirmDialog.ConfirmDialogListener() {
+        builder.setTextColor(getResources().getColor(R.color.black));
+        builder.setCancelText("取消");
+        builder.setConfirmText("确定");
+        builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void a() {
+            public void onCancel() {
                 switchVillageDialog.dismiss();
             }
 
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void b() {
+            public void onConfirm() {
                 if (villageBean.status == 2) {
                     showBindTipsDialog(villageBean.village_name, "由于违反平台规定已被停用，请村两委联系平台进行申诉");
                 } else {
-                    UserManager.a().j(villageBean.village_id);
-                    UserManager.a().k(villageBean.village_name);
+                    UserManager.getInstance().setVillageId(villageBean.village_id);
+                    UserManager.getInstance().setVillageName(villageBean.village_name);
                     tvTopVillage.setText(villageBean.village_name);
                     isAuthenticated = villageBean.is_authentication == 1;
                     isVillageAdmin = villageBean.role == 1;
-                    mRefreshLayout.c();
-                    if (App.a("isPlayMusic", 0) == 1) {
-                        App.b("isPlayMusic", 0);
+                    mRefreshLayout.autoRefresh();
+                    if (App.getInt("isPlayMusic", 0) == 1) {
+                        App.putInt("isPlayMusic", 0);
                         sendMusicCommand(1);
                     }
                 }
 
                 refreshHeaderTitles();
                 if (changeVillageDialog != null)
-                    changeVillageDialog.h();
+                    changeVillageDialog.dismiss();
                 switchVillageDialog.dismiss();
 
             }
         });
-        switchVillageDialog = builder.a();
+        switchVillageDialog = builder.build();
     }
 
 
     @Override
-    public void a(WeatherResult localWeatherLiveResult, int rCode) {
+    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
         if (rCode == 1000) {
             tvWeather.setVisibility(View.VISIBLE);
-            if (localWeatherLiveResult != null && localWeatherLiveResult.a() != null) {
-                liveWeather = localWeatherLiveResult.a();
-                tvWeather.setText(String.format("湿度 %s%%  %s%s°C", liveWeather.a(), liveWeather.c(), liveWeather.b()));
+            if (localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
+                liveWeather = localWeatherLiveResult.getLiveResult();
+                tvWeather.setText(String.format("湿度 %s%%  %s%s°C", liveWeather.getHumidity(), liveWeather.getWeather(), liveWeather.getTemperature()));
             } else {
                 tvWeather.setVisibility(View.INVISIBLE);
             }
         } else {
             tvWeather.setVisibility(View.INVISIBLE);
-            Logger2.b((Object) ("获取天气失败rCode:" + rCode));
+            Logger2.log((Object) ("获取天气失败rCode:" + rCode));
         }
     }
 
     private void loadVillageInfo(String villageId, boolean isError) {
-        ApiClient.a().k0(villageId).enqueue(new ApiCallback<VillageInfo>() {
+        ApiClient.getInstance().getVillageInfo(villageId).enqueue(new ApiCallback<VillageInfo>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(VillageInfo info) {
+            public void onSuccess(VillageInfo info) {
                 villageInfo = info;
                 if (isError) return;
-                ImageLoader.a((Context) e, ivVillageBg, StringUtils2.a(info.image) ? R.mipmap.ic_default_village_bg : info.image);
+                ImageLoader.load((Context) activity, ivVillageBg, StringUtils2.isEmpty(info.image) ? R.mipmap.ic_default_village_bg : info.image);
                 if (ivMore != null) ivMore.setVisibility(View.VISIBLE);
-                if (!StringUtils2.a(info.sign_info) && info.show_point == 1) {
+                if (!StringUtils2.isEmpty(info.sign_info) && info.show_point == 1) {
                     headerAdapter.getData().get(4).isShowRight = info.sign_info.action_one_done != 1;
                     headerAdapter.notifyItemChanged(4);
                 } else {
@@ -1166,59 +1166,59 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
                     }
                 }
                 villageStatus = info.status;
-                UserManager.a().a(info.mail_score);
-                UserManager.a().a(info.area_id);
-                UserManager.a().b(info.city_id);
-                UserManager.a().h(info.province_id);
-                UserManager.a().i(info.town_id);
-                UserManager.a().e(info.ems_id);
-                UserManager.a().d(info.ems_name);
+                UserManager.getInstance().setMailScore(info.mail_score);
+                UserManager.getInstance().setAreaId(info.area_id);
+                UserManager.getInstance().setCityId(info.city_id);
+                UserManager.getInstance().setProvinceId(info.province_id);
+                UserManager.getInstance().setTownId(info.town_id);
+                UserManager.getInstance().setEmsId(info.ems_id);
+                UserManager.getInstance().setEmsName(info.ems_name);
                 if (villageStatus == 0) {
                     showVillageTipsDialog(villageInfo);
                 } else if (villageStatus == 2) {
-                    String villageName = UserManager.a().n();
+                    String villageName = UserManager.getInstance().getVillageName();
                     showBindTipsDialog(villageName, "由于违反平台规定已被停用，请村两委联系平台进行申诉");
                 }
             }
 
             @Override
-            public void a(String msg) {
-                n2(msg);
+            public void onFail(String msg) {
+                showToast(msg);
             }
         });
     }
 
     @Override
-    public void a(VillageBeanData response) {
+    public void onVillageListLoaded(VillageBeanData response) {
         villageList.clear();
         villageList = response.data;
-        llVillageUnbindView.setVisibility(StringUtils2.a(villageList) ? View.VISIBLE : View.GONE);
-        invillageBinedview.setVisibility(StringUtils2.a(response.data) ? View.GONE : View.VISIBLE);
-        if (StringUtils2.a(response.data)) {
-            UserManager.a().j("");
-            UserManager.a().k("");
+        llVillageUnbindView.setVisibility(StringUtils2.isEmpty(villageList) ? View.VISIBLE : View.GONE);
+        invillageBinedview.setVisibility(StringUtils2.isEmpty(response.data) ? View.GONE : View.VISIBLE);
+        if (StringUtils2.isEmpty(response.data)) {
+            UserManager.getInstance().setVillageId("");
+            UserManager.getInstance().setVillageName("");
             isAuthenticated = false;
             selectedVillage = null;
             return;
         }
 
-        if (StringUtils2.a(UserManager.a().m())) {
+        if (StringUtils2.isEmpty(UserManager.getInstance().getVillageId())) {
             int headPoint = response.data.size() - 1;
             tvTopVillage.setText(response.data.get(headPoint).village_name);
-            UserManager.a().j(response.data.get(headPoint).village_id);
-            UserManager.a().k(response.data.get(headPoint).village_name);
+            UserManager.getInstance().setVillageId(response.data.get(headPoint).village_id);
+            UserManager.getInstance().setVillageName(response.data.get(headPoint).village_name);
             villageStatus = response.data.get(headPoint).status;
             isVillageAdmin = response.data.get(headPoint).role == 1;
-            UserManager.a().b(isVillageAdmin);
+            UserManager.getInstance().setVillageAdmin(isVillageAdmin);
             isAuthenticated = response.data.get(headPoint).is_authentication == 1;
             selectedVillage = response.data.get(headPoint);
         } else {
             for (int i = 0; i < response.data.size(); i++) {
-                if (UserManager.a().m().equals(response.data.get(i).village_id)) {
+                if (UserManager.getInstance().getVillageId().equals(response.data.get(i).village_id)) {
                     tvTopVillage.setText(response.data.get(i).village_name);
                     villageStatus = response.data.get(i).status;
                     isVillageAdmin = response.data.get(i).role == 1;
-                    UserManager.a().b(isVillageAdmin);
+                    UserManager.getInstance().setVillageAdmin(isVillageAdmin);
                     isAuthenticated = response.data.get(i).is_authentication == 1;
                     selectedVillage = response.data.get(i);
                 }
@@ -1231,7 +1231,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     }
 
     @Override
-    public void a(WaitDoNum waitDoNum) {
+    public void updateWaitDoNum(WaitDoNum waitDoNum) {
         int num = waitDoNum.num;
         if (num == 0) {
             llDaiban.setVisibility(View.GONE);

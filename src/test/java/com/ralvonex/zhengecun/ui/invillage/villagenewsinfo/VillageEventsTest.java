@@ -28,6 +28,7 @@ import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.commondetail.CommonDe
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.news.newschild.NewsChildFragment;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.news.newsdetail.NewsDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.vote.VillageVoteFragment;
+import com.ralvonex.zhengecun.ui.invillage.villager.upcoming.UpComingActivity;
 import com.ralvonex.zhengecun.ui.invillage.villagerecord.VillageRequestRecordActivity;
 
 import org.junit.After;
@@ -201,6 +202,20 @@ public class VillageEventsTest {
         waitFor(() -> "已取消报名".equals(detail.lbtn.getText().toString()));
         assertTrue(request("/v1/customer/activity/sign_up").getBody().readUtf8().startsWith("activity_id=3&reason=%E4%B8%B4%E6%97%B6%E6%9C%89%E4%BA%8B&type=2&"));
         assertEquals("取消报名成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void upcomingActivitiesOpenTheirDetail() throws Exception {
+        backend.answer("/v1/customer/activity/pending_activity", "{\"code\":200,\"data\":{\"data\":[{\"activity_id\":4,\"title\":\"植树\",\"start_time\":\"2024-03-12 08:00:00\"}]}}");
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        UpComingActivity.start(tab);
+        UpComingActivity upcoming = Robolectric.buildActivity(UpComingActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        waitFor(() -> upcoming.adapter.getItemCount() == 1);
+        assertEquals("village_id=9&page=1&per_page=20", request("/v1/customer/activity/pending_activity").getRequestUrl().encodedQuery());
+        View item = row(upcoming.findViewById(R.id.recyclerView), 0);
+        assertEquals("植树", ((TextView) item.findViewById(android.R.id.text1)).getText().toString());
+        item.performClick();
+        assertEquals(4, started(upcoming, ActiveDetailActivity.class).getIntExtra("id", 0));
     }
 
     @Test

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A chat was read: nothing in the in-village tab changes. */
+public class ChatReadEvent {
+}

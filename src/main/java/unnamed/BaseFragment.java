@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
-    public View btnRight, llRight;
+    public View btnRight, llRight, rightButton, rightView, llHeader;
     public View mHeaderView, mFakeStatusBar;
     /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
     public View emptyView, loadingView;
@@ -78,7 +78,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
-        btnRight = llRight = titleRightView;
+        btnRight = llRight = rightButton = rightView = titleRightView;
+        llHeader = titleBar;
         initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {

@@ -278,7 +278,7 @@ public interface VillageApi {
                                                          @Query("receiver_id") String receiverId);
 
     @GET("v1/customer/message/village_msgs")
-    Call<ApiResponse<VillageMessageList>> getVillageMessages(@Query("last_read_time") String lastReadTime);
+    Call<ApiResponse<VillageMessageResponse>> getVillageMessages(@Query("last_read_time") String lastReadTime);
 
     @GET("v1/customer/message/like_msgs_list")
     Call<ApiResponse<LikeMessageList>> getLikeMessages(@Query("last_read_time") String lastReadTime,
@@ -296,7 +296,7 @@ public interface VillageApi {
                                                              @Query("per_page") int perPage);
 
     @GET("v1/customer/message/sys_msgs")
-    Call<ApiResponse<SysMessageList>> getSystemMessages(@Query("page") int page, @Query("per_page") int perPage);
+    Call<ApiResponse<SystemNoticeResponse>> getSystemNotices(@Query("page") int page, @Query("per_page") int perPage);
 
     @GET("v1/customer/message/index")
     Call<ApiResponse<MessageIndexData>> getMessageIndex(
@@ -304,7 +304,7 @@ public interface VillageApi {
     );
 
     @GET("v1/customer/message/msg_windows")
-    Call<ApiResponse<MsgWindowsData>> getMessageWindows(
+    Call<ApiResponse<DetailMsgResponse>> getVillageMessageList(
             @Query("village_id") String villageId,
             @Query("page") int page,
             @Query("per_page") int perPage

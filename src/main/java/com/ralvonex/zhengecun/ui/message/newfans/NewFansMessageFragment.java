@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chen.baseui.refresh.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
 
@@ -23,7 +24,6 @@ import unnamed.NewFansAdapter;
 import unnamed.NewFansView;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.StringUtils2;
-import unnamed.m24;
 
 public class NewFansMessageFragment extends BaseFragment2<NewFansPresenter> implements NewFansView, NewFansAdapter.OnNewFansItemClickListener, OnRefreshLoadMoreListener {
 
@@ -45,16 +45,16 @@ public class NewFansMessageFragment extends BaseFragment2<NewFansPresenter> impl
         titleView.setText("新增粉丝");
         adapter = new NewFansAdapter(context);
         adapter.setOnNewFansItemClickListener(this);
-        refreshlayout.a(true, new LinearLayoutManager(context), adapter);
+        refreshlayout.init(true, new LinearLayoutManager(context), adapter);
         refreshlayout.setOnRefreshAndLoadMoreListener(this);
-        refreshlayout.a();
+        refreshlayout.autoRefresh();
         lastTime = CountFormatter.format(System.currentTimeMillis());
 
     }
 
     @Override
     public void showError(String msg) {
-        refreshlayout.b(msg);
+        refreshlayout.showError(msg);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class NewFansMessageFragment extends BaseFragment2<NewFansPresenter> impl
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        m24.b().a(new MessageReadEvent());
+        EventBus.getDefault().post(new MessageReadEvent());
     }
 
     @Override
@@ -92,10 +92,10 @@ public class NewFansMessageFragment extends BaseFragment2<NewFansPresenter> impl
     public void showFans(FansListData result) {
         App.putString("last_newcomment_time", lastTime);
 
-        if (refreshlayout.f()) {
+        if (refreshlayout.isRefreshing()) {
             adapter.setNewData(result.data);
             if (StringUtils2.isEmpty(result.data)) {
-                refreshlayout.g();
+                refreshlayout.showEmpty();
             }
         } else {
             page++;

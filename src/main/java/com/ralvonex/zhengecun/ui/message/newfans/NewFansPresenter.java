@@ -7,7 +7,7 @@ import unnamed.FansListData;
 
 public class NewFansPresenter extends NewFansContract$Presenter {
     public void loadFans(String customer_id, int page, int page_size) {
-        ApiClient.getInstance().getFans(customer_id, page, page_size).enqueue(new ApiCallback<FansListData>() {
+        ApiClient.getInstance().getFansList(customer_id, page, page_size).enqueue(new ApiCallback<FansListData>() {
             @Override
             public void onSuccess(FansListData result) {
                 if (null != view) {
@@ -31,7 +31,7 @@ public class NewFansPresenter extends NewFansContract$Presenter {
 
     public void toggleFollow(String target_customer_id, int customer_id, int type, int position) {
         view.showLoading("请稍等..");
-        ApiClient.getInstance().toggleFollow(target_customer_id, customer_id, type).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getInstance().subscribeObject(target_customer_id, customer_id, type).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult result) {
                 if (null != view) {

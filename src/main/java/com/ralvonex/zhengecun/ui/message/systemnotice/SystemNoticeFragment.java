@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chen.baseui.refresh.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import com.ralvonex.zhengecun.R;
 
 import unnamed.BaseFragment2;
@@ -20,7 +21,6 @@ import unnamed.StringUtils2;
 import unnamed.SystemNoticeAdapter;
 import unnamed.SystemNoticeResponse;
 import unnamed.SystemNoticeView;
-import unnamed.m24;
 
 public class SystemNoticeFragment extends BaseFragment2<SystemNoticePresenter> implements SystemNoticeView,
         OnRefreshLoadMoreListener {
@@ -49,7 +49,7 @@ public class SystemNoticeFragment extends BaseFragment2<SystemNoticePresenter> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        m24.b().a(new MessageReadEvent());
+        EventBus.getDefault().post(new MessageReadEvent());
         unbinder.unbind();
     }
 

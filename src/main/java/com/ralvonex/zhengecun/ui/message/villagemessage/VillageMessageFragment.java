@@ -14,9 +14,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chen.baseui.activity.BaseActivity;
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ralvonex.zhengecun.ui.message.villagemessage.villagedetailmsg.VillageDetailMsgFragment;
 
 import unnamed.BaseFragment2;
@@ -24,13 +27,10 @@ import unnamed.BaseQuickAdapter2;
 import unnamed.CountFormatter;
 import unnamed.FragmentNavigator;
 import unnamed.MessageReadEvent;
-import unnamed.RefreshLayout2;
 import unnamed.StringUtils2;
 import unnamed.VillageMessageAdapter;
 import unnamed.VillageMessageResponse;
 import unnamed.VillageMessageView;
-import unnamed.m24;
-import unnamed.up1;
 
 public class VillageMessageFragment extends BaseFragment2<VillageMessagePresenter> implements VillageMessageView, BaseQuickAdapter2.OnItemClickListener {
 
@@ -58,7 +58,7 @@ public class VillageMessageFragment extends BaseFragment2<VillageMessagePresente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        m24.b().a(new MessageReadEvent());
+        EventBus.getDefault().post(new MessageReadEvent());
         unbinder.unbind();
     }
 
@@ -71,15 +71,15 @@ public class VillageMessageFragment extends BaseFragment2<VillageMessagePresente
         adapter.setOnItemClickListener(this);
 
 
-        mRefreshLayout.a(new MaterialHeader(context));
-        mRefreshLayout.a(new ClassicsFooter(context).b(0));
-        mRefreshLayout.i(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.h(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.j(false);
-        mRefreshLayout.d(true);
-        mRefreshLayout.b(true);
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(context));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context).setFinishDuration(0));
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableOverScrollBounce(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableOverScrollBounce(true);
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -87,9 +87,9 @@ public class VillageMessageFragment extends BaseFragment2<VillageMessagePresente
         recyclerView.setAdapter(adapter);
 
 
-        mRefreshLayout.a(new up1() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 String time = CountFormatter.formatTime(System.currentTimeMillis());
                 if (presenter != null) {
                     presenter.loadVillageMessages(time);
@@ -104,7 +104,7 @@ public class VillageMessageFragment extends BaseFragment2<VillageMessagePresente
 
     @Override
     public void showError(String errorMsg) {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
         showToast(errorMsg);
         llNodata.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class VillageMessageFragment extends BaseFragment2<VillageMessagePresente
 
     @Override
     public void showData(VillageMessageResponse data) {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
         if (StringUtils2.isEmpty(data.data)) {
             llNodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

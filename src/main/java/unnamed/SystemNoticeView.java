@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SystemNoticeView extends BaseView {
+    void showData(SystemNoticeResponse data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VillageDetailMsgView extends BaseView {
+    void showData(DetailMsgResponse data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VillageMessageView extends BaseView {
+    void showData(VillageMessageResponse data);
+}

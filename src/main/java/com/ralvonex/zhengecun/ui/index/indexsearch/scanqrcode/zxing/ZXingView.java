@@ -6,18 +6,19 @@ import android.util.AttributeSet;
 
 import com.ralvonex.zhengecun.ui.index.indexsearch.scanqrcode.qrcodecore.QRCodeView;
 
-import unnamed.BinaryImage;
-import unnamed.CodeReader;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
 import unnamed.DecodeHints;
-import unnamed.DecodeResult;
-import unnamed.LuminanceBinarizer;
-import unnamed.YuvLuminanceSource;
 
 /**
  * 扫描控件，使用ZXing实现条码及二维码扫描。
  */
 public class ZXingView extends QRCodeView {
-    public CodeReader mMultiFormatReader;
+    public MultiFormatReader mMultiFormatReader;
 
     public ZXingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -29,7 +30,7 @@ public class ZXingView extends QRCodeView {
     }
 
     public final void initReader() {
-        mMultiFormatReader = new CodeReader();
+        mMultiFormatReader = new MultiFormatReader();
         // 设置解析配置参数
         mMultiFormatReader.setHints(DecodeHints.ALL);
     }
@@ -37,18 +38,18 @@ public class ZXingView extends QRCodeView {
     @Override
     public String processData(byte[] data, int width, int height, boolean isRetry) {
         try {
-            DecodeResult rawResult = null;
+            Result rawResult = null;
             Rect rect = scanBoxView.getScanBoxAreaRect(height);
-            YuvLuminanceSource source;
+            PlanarYUVLuminanceSource source;
             if (rect != null) {
-                source = new YuvLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
+                source = new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
             } else {
-                source = new YuvLuminanceSource(data, width, height, 0, 0, width, height, false);
+                source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
             }
             // 转换成二进制图片
-            LuminanceBinarizer binaryBitmap = new LuminanceBinarizer(source);
+            HybridBinarizer binaryBitmap = new HybridBinarizer(source);
 
-            rawResult = mMultiFormatReader.decode(new BinaryImage(binaryBitmap));
+            rawResult = mMultiFormatReader.decode(new BinaryBitmap(binaryBitmap));
             return rawResult != null ? rawResult.getText() : null;
         } catch (Exception e) {
             e.printStackTrace();

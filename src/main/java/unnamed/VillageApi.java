@@ -1911,6 +1911,9 @@ public interface VillageApi {
             @Field("refund_id") String refundId
     );
 
+    @GET("/v1/customer/goods/collect_list")
+    Call<ApiResponse<GoodsListResponse>> getCollectGoodsList(@Query("page") int page, @Query("per_page") int perPage);
+
     @GET("/v1/customer/refund/index")
     Call<ApiResponse<RefundListData>> getRefundList(
             @Query("page") int page,

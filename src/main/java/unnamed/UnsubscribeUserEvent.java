@@ -7,4 +7,8 @@ public class UnsubscribeUserEvent {
     public UnsubscribeUserEvent(String customerId) {
         this.customerId = customerId;
     }
+
+    public String getCustomer_id() {
+        return customerId;
+    }
 }

@@ -8,25 +8,25 @@ import retrofit2.Call;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.MineListFragment;
-import unnamed.SubscribeListData;
+import unnamed.SubscribeItems;
 
 /** Those the user follows (relation/subscribe_list). */
-public class MyFollowFragment extends MineListFragment<SubscribeListData, SubscribeListData.Item> {
+public class MyFollowFragment extends MineListFragment<SubscribeItems, SubscribeItems.Item> {
 
     @Override
     public String title() { return "我的关注"; }
 
     @Override
-    public Call<ApiResponse<SubscribeListData>> request() {
-        return ApiClient.getInstance().getSubscribeList(App.getString("customer_id", ""), 1, 1, 20);
+    public Call<ApiResponse<SubscribeItems>> request() {
+        return ApiClient.getInstance().getSubscriptionList(App.getString("customer_id", ""), 1, 1, 20);
     }
 
     @Override
-    public List<SubscribeListData.Item> rows(SubscribeListData data) { return data.data; }
+    public List<SubscribeItems.Item> rows(SubscribeItems data) { return data.data; }
 
     @Override
-    public String name(SubscribeListData.Item row) { return row.nickname; }
+    public String name(SubscribeItems.Item row) { return row.nickname; }
 
     @Override
-    public String detail(SubscribeListData.Item row) { return row.profile; }
+    public String detail(SubscribeItems.Item row) { return row.profile; }
 }

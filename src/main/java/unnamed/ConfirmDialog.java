@@ -8,9 +8,19 @@ import androidx.appcompat.app.AlertDialog;
 public class ConfirmDialog {
 
     public interface ConfirmDialogListener {
-        void onConfirm();
+        default void onConfirm() {
+            onPositive();
+        }
 
-        void onCancel();
+        default void onCancel() {
+            onNegative();
+        }
+
+        default void onPositive() {
+        }
+
+        default void onNegative() {
+        }
     }
 
     private final AlertDialog dialog;
@@ -30,7 +40,7 @@ public class ConfirmDialog {
         private String confirmText = "确定";
         private String cancelText = "取消";
         private ConfirmDialogListener listener;
-        private Integer confirmColor;
+        private Integer confirmColor, messageColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -57,6 +67,11 @@ public class ConfirmDialog {
 
         public Builder setTextColor(int color) {
             return setConfirmColor(color);
+        }
+
+        public Builder setMessageColor(int color) {
+            messageColor = color;
+            return this;
         }
 
         public Builder setConfirmText(String text) {
@@ -89,6 +104,9 @@ public class ConfirmDialog {
             dialog.setOnShowListener(d -> {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> listener.onConfirm());
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> listener.onCancel());
+                if (messageColor != null) {
+                    ((android.widget.TextView) dialog.findViewById(android.R.id.message)).setTextColor(messageColor);
+                }
                 if (confirmColor != null) {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(confirmColor);
                 }
@@ -98,6 +116,10 @@ public class ConfirmDialog {
         }
 
         public ConfirmDialog build() {
+            return show();
+        }
+
+        public ConfirmDialog create() {
             return show();
         }
     }

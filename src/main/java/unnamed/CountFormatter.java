@@ -8,6 +8,24 @@ public class CountFormatter {
         return number != null && number.matches("1[3-9]\\d{9}");
     }
 
+    /** A count as the likes show it: 9999, then 1.2w. */
+    public static String format(long count) {
+        return count < 10000 ? String.valueOf(count) : String.format(java.util.Locale.CHINA, "%.1fw", count / 10000.0);
+    }
+
+    public static String formatCount(long count) {
+        return format(count);
+    }
+
+    /** A moment in milliseconds as the backend writes times. */
+    public static String formatTime(long millis) {
+        return DateUtils.formatDate(new java.util.Date(millis));
+    }
+
+    public static String formatDate(long millis) {
+        return formatTime(millis);
+    }
+
     public static boolean isPhoneNumber(String number) {
         return isMobileNumber(number);
     }

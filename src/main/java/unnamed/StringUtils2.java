@@ -29,6 +29,11 @@ public class StringUtils2 {
 
     public static boolean isEmptyText(String text) { return isEmpty(text); }
 
+    /** A reply whose author is known can be opened. */
+    public static boolean canReply(SecondLevelComment comment) {
+        return comment != null && !isEmpty(comment.getIsuse_customer_id());
+    }
+
     public static boolean isNotNull(Object value) { return value != null; }
 
     public static boolean isZero(double value) { return value == 0; }

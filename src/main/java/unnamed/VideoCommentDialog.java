@@ -16,12 +16,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
 import com.ralvonex.zhengecun.ui.index.recommend.videoreport.VideoReportActivity;
 import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
@@ -30,7 +37,7 @@ import com.ralvonex.zhengecun.widget.commentdialog.CommentDialogMutiAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.CommentClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class VideoCommentDialog extends BottomSheetDialogFragment implements CommentDialogMutiAdapter.CommentClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     public Activity activity;
     public CommentDialogMutiAdapter adapter;
     public CommentInputDialog inputDialog;
@@ -199,7 +206,7 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
         activity = mActivity;
         shareInfo = mShareInfo;
         /* 历史输入*/
-        SpUtil.putString(activity,"input_record","");
+        App.putString("input_record", "");
     }
 
     @Override
@@ -226,7 +233,7 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
 
         inputHint = dialogView.findViewById(R.id.tv_input_meaasge);
         /* 历史输入*/
-        String old_input  = SpUtil.getString(activity,"input_record","");
+        String old_input  = App.getString("input_record", "");
         String r_txt = StringUtils2.isEmpty(old_input)?"留下你的精彩评论吧~~":old_input;
         inputHint.setText(r_txt);
         adapter = new CommentDialogMutiAdapter(displayItems, activity);
@@ -472,7 +479,7 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
                 @Override
                 public void onInputDismiss(String oldContent) {
                     scrollRecyclerBy(-topOffset);
-                    SpUtil.putString(activity,"input_record",oldContent);
+                    App.putString("input_record", oldContent);
                     String r_txt = StringUtils2.isEmpty(oldContent)?"留下你的精彩评论吧~~":oldContent;
                     inputHint.setText(r_txt);
                 }
@@ -562,7 +569,7 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
                     refreshDisplayItems(0);
                     shareInfo.share_comments_count++;
                     commentCountText.setText(String.format("%d条评论", new Object[]{Integer.valueOf(response.num)}));
-                    m24.b().a(new CommentCountEvent(String.valueOf(response.num)));
+                    EventBus.getDefault().post(new CommentCountEvent(String.valueOf(response.num)));
                 }
 
                 @Override
@@ -599,7 +606,7 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
                 recyclerView.scrollToPosition(0);
                 shareInfo.share_comments_count++;
                 commentCountText.setText(String.format("%d条评论", new Object[]{Integer.valueOf(response.num)}));
-                m24.b().a(new CommentCountEvent(String.valueOf(response.num)));
+                EventBus.getDefault().post(new CommentCountEvent(String.valueOf(response.num)));
             }
 
             @Override
@@ -615,11 +622,11 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
 
     public void setupRecyclerAnimator(RecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.getItemAnimator().a(0);
-            recyclerView.getItemAnimator().b(0);
-            recyclerView.getItemAnimator().c(0);
-            recyclerView.getItemAnimator().d(0);
-            ((ug) recyclerView.getItemAnimator()).a(false);
+            recyclerView.getItemAnimator().setAddDuration(0);
+            recyclerView.getItemAnimator().setChangeDuration(0);
+            recyclerView.getItemAnimator().setMoveDuration(0);
+            recyclerView.getItemAnimator().setRemoveDuration(0);
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
     }
 
@@ -635,7 +642,7 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
 
     @Override
     public void onFirstLevelLikeClick(FirstLevelComment commentData, int level, String commentId, boolean liked) {
-        requestCommentAction(commentId, commentData, level);
+        requestCommentAction(commentId, commentData, 1);
     }
 
     @Override
@@ -644,9 +651,9 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
     }
 
     public final void requestCommentAction(String commentId, final MultiItemEntity commentItem, final int level) {
-        ApiClient.getInstance().likeComment(commentId).a(this, new ue<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().likeComment(commentId).observe(this, new Observer<ApiResponse<AutherDetailData>>() {
             @Override
-            public void a(ApiResponse<AutherDetailData> json) {
+            public void onChanged(ApiResponse<AutherDetailData> json) {
                 if (json.isSuccess()) {
                     String code = json.data.is_ok;
                     if (!code.equals("Y")) {
@@ -726,7 +733,7 @@ public class VideoCommentDialog extends bd implements CommentDialogMutiAdapter.C
                 }
                 shareInfo.share_comments_count--;
                 commentCountText.setText(String.format("%d条评论", new Object[]{Integer.valueOf(json.num)}));
-                m24.b().a(new CommentCountEvent(String.valueOf(json.num)));
+                EventBus.getDefault().post(new CommentCountEvent(String.valueOf(json.num)));
             }
 
             @Override

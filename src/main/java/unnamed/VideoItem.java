@@ -7,6 +7,12 @@ public class VideoItem {
     public String video_src;
     public String video_thumb;
     public ShareCustomer share_customer;
+    public ShareVillage share_village;
+    public int share_comments_count;
+
+    public static class ShareVillage {
+        public String village_id;
+    }
 
     public static class ShareCustomer {
         public String customer_id;

@@ -630,14 +630,14 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/share/comment_list")
-    Call<ApiResponse<CommentListData>> getShareCommentList(
+    Call<ApiResponse<FirstLevelCommentResponse>> getShareCommentList(
             @Query("share_id") String shareId,
             @Query("page") int page,
             @Query("per_page") int perPage
     );
 
     @GET("/v1/customer/share/comment_detail")
-    Call<ApiResponse<CommentDetailData>> getShareCommentDetail(
+    Call<ApiResponse<SecondLevelCommentResponse>> getShareCommentDetail(
             @Query("share_id") String shareId,
             @Query("comment_id") String commentId,
             @Query("page") int page,
@@ -1616,7 +1616,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/share/create_comment")
-    Call<ApiResponse<CommentAddResult>> createShareComment(
+    Call<ApiResponse<CreateCommentResponse>> createShareComment(
             @Field("share_id") String shareId,
             @Field("content") String content,
             @Field("to_customer_id") String toCustomerId,
@@ -1646,7 +1646,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v2/customer/comment/add")
-    Call<ApiResponse<CommentAddResult>> addComment(
+    Call<ApiResponse<CreateCommentResponse>> addComment(
             @Field("show_id") String objId,
             @Field("content") String content,
             @Field("to_customer_id") String toCustomerId,
@@ -1658,7 +1658,7 @@ public interface VillageApi {
      * 评论列表
      */
     @GET("/v2/customer/comment/list")
-    Call<ApiResponse<CommentListData>> getCommentList(@Query("show_id") String showId,
+    Call<ApiResponse<FirstLevelCommentResponse>> getCommentList(@Query("show_id") String showId,
                                                       @Query("page") int page,
                                                       @Query("per_page") int perPage);
 
@@ -1666,7 +1666,7 @@ public interface VillageApi {
      * 评论回复
      */
     @GET("/v2/customer/comment/child_list")
-    Call<ApiResponse<CommentDetailData>> getCommentChildList(@Query("show_id") String showId,
+    Call<ApiResponse<SecondLevelCommentResponse>> getCommentChildList(@Query("show_id") String showId,
                                                              @Query("comment_id") String commentId,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);

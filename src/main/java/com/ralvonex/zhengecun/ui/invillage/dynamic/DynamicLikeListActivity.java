@@ -48,7 +48,7 @@ public class DynamicLikeListActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void initView(View contentView) {
-        binding = (DynamicLikeListBinding) ViewBinder.setContentView(this, R.layout.dynamic_like_list_activity);
+        binding = (DynamicLikeListBinding) ViewBinder.setContentView(this, R.layout.activity_dynamic_like);
         initStatusBar();
         binding.back.setOnClickListener(view -> DynamicLikeListActivity.this.finish());
         initRecycler();
@@ -80,7 +80,7 @@ public class DynamicLikeListActivity extends BaseActivity implements OnRefreshLo
             return;
         }
         ApiClient.get()
-            .getLikeList(targetId, pageIndex, pageSize)
+            .getBlogLikes(targetId, pageIndex, pageSize)
             .observe(this, new LiveDataObserver<ApiResponse<DynamicLikeData>>() {
 
                 @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,7 +41,7 @@ public class ConfirmDialog {
         private String confirmText = "确定";
         private String cancelText = "取消";
         private ConfirmDialogListener listener;
-        private Integer confirmColor, messageColor;
+        private Integer confirmColor, titleColor, contentColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -69,9 +70,18 @@ public class ConfirmDialog {
             return setConfirmColor(color);
         }
 
-        public Builder setMessageColor(int color) {
-            messageColor = color;
+        public Builder setTitleColor(int color) {
+            titleColor = color;
             return this;
+        }
+
+        public Builder setContentColor(int color) {
+            contentColor = color;
+            return this;
+        }
+
+        public Builder setMessageColor(int color) {
+            return setContentColor(color);
         }
 
         public Builder setConfirmText(String text) {
@@ -104,11 +114,14 @@ public class ConfirmDialog {
             dialog.setOnShowListener(d -> {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> listener.onConfirm());
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> listener.onCancel());
-                if (messageColor != null) {
-                    ((android.widget.TextView) dialog.findViewById(android.R.id.message)).setTextColor(messageColor);
-                }
                 if (confirmColor != null) {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(confirmColor);
+                }
+                if (contentColor != null) {
+                    ((TextView) dialog.findViewById(android.R.id.message)).setTextColor(contentColor);
+                }
+                if (titleColor != null && title != null) {
+                    ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).setTextColor(titleColor);
                 }
             });
             dialog.show();

@@ -39,7 +39,7 @@ public class DateUtils {
         return date != null && System.currentTimeMillis() - date.getTime() < 2 * 60 * 1000;
     }
 
-    private static Date parse(String time) {
+    public static Date parse(String time) {
         try {
             return time == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
         } catch (java.text.ParseException e) {

@@ -46,13 +46,4 @@ public class CountFormatter {
     public static boolean isLetterDigit(String text) {
         return text != null && text.matches("(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d]+");
     }
-
-    /** A time as the backend's last-read times are written. */
-    public static String format(long millis) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(millis));
-    }
-
-    public static String formatTime(long millis) {
-        return format(millis);
-    }
 }

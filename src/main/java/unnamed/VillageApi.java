@@ -921,7 +921,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create_supplier")
-    Call<ApiResponse<ApplyCreateResult>> createSupplierApply(
+    Call<ApiResponse<SupplierApplyResult>> createSupplierApply(
             @Field("supplier_name") String supplierName,
             @Field("introduction") String introduction,
             @Field("main_categories") String mainCategories,
@@ -940,7 +940,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create_organization")
-    Call<ApiResponse<ApplyCreateResult>> createOrganizationApply(
+    Call<ApiResponse<SubmitResultBean>> applyOrganization(
             @Field("organization_name") String organizationName,
             @Field("introduction") String introduction,
             @Field("apply_regions") String applyRegions,
@@ -975,7 +975,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create")
-    Call<ApiResponse<ApplyCreateResult>> createVillageApply(
+    Call<ApiResponse<AuthResult>> submitVillageAuth(
             @Field("village_name") String villageName,
             @Field("apply_province_id") String applyProvinceId,
             @Field("apply_city_id") String applyCityId,

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ApplySuccessEvent;
-import unnamed.AuthInfoBean;
+import unnamed.AuthUserInfo;
 import unnamed.BaseFragment2;
 import unnamed.BindVillageResult;
 import unnamed.CountFormatter;
@@ -85,8 +85,8 @@ public class OrganizationAuthFragment extends BaseFragment2<OrganizationAuthPres
     @Override
     public void initView(View view) {
         headerLayout.setVisibility(View.GONE);
-        headerDivider.setVisibility(View.GONE);
-        setStateViewEnabled(false);
+        titleLineView.setVisibility(View.GONE);
+        showContentView();
         sendCodeTextView.setOnTimingListener(new TimingTextView.OnTimingListener() {
             @Override
             public void onStart() {
@@ -135,7 +135,7 @@ public class OrganizationAuthFragment extends BaseFragment2<OrganizationAuthPres
 
 
     @Override
-    public void onAuthInfoLoaded(AuthInfoBean authInfoBean) {
+    public void onAuthInfoLoaded(AuthUserInfo authInfoBean) {
         edtIdcard.setText(authInfoBean.idcard+"");
         edtRealname.setText(authInfoBean.fullname+"");
         if(authInfoBean.sex == 1){
@@ -178,7 +178,7 @@ public class OrganizationAuthFragment extends BaseFragment2<OrganizationAuthPres
         EventBus.getDefault().unregister(this);
         if (sendCodeTextView != null) {
             if (sendCodeTextView.isRunning()) {
-                sendCodeTextView.cancel();
+                sendCodeTextView.stop();
             }
         }
         unbinder.unbind();
@@ -237,7 +237,7 @@ public class OrganizationAuthFragment extends BaseFragment2<OrganizationAuthPres
 
 
     private void verifyCode(String mobile, String verifyCode) {
-        ApiClient.getService().checkSmsCode(mobile, verifyCode).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getService().checkCode(mobile, verifyCode).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult bindVillageResult) {
 
@@ -258,7 +258,7 @@ public class OrganizationAuthFragment extends BaseFragment2<OrganizationAuthPres
     }
 
     private void sendCode(String mobile) {
-        ApiClient.getService().sendSmsCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
+        ApiClient.getService().sendCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean sendCodeBean) {
                 sendCodeTextView.setText("60s后重发");

@@ -2,16 +2,16 @@ package com.ralvonex.zhengecun.ui.mine.setting.settled.organizationsettled.organ
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.AuthInfoBean;
+import unnamed.AuthUserInfo;
 import unnamed.OrganizationAuthView;
 
 public class OrganizationAuthPresenter extends OrganizationAuthContract$Presenter {
 
   public void loadAuthInfo(){
     ApiClient.getService().getAuthInfo()
-        .enqueue(new ApiCallback<AuthInfoBean>() {
+        .enqueue(new ApiCallback<AuthUserInfo>() {
             @Override
-            public void onSuccess(AuthInfoBean authInfo) {
+            public void onSuccess(AuthUserInfo authInfo) {
                 if (view != null)
                     ((OrganizationAuthView) view).onAuthInfoLoaded(authInfo);
             }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,9 +38,9 @@ import unnamed.ApiClient;
 import unnamed.BaseFragment2;
 import unnamed.EventDispatcher;
 import unnamed.GlideImageLoader;
-import unnamed.ImageLoadHelper;
-import unnamed.OrganizationSubmitEvent;
-import unnamed.PhotoPicker;
+import unnamed.ImageLoader;
+import unnamed.OrganizationInfoBean;
+import com.lzy.imagepicker.ImagePicker;
 import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelectorConfig;
 import unnamed.PickerDialog;
@@ -50,7 +49,7 @@ import unnamed.UploadCompleteListener;
 import unnamed.UploadOrganizationView;
 import unnamed.UploadProgressListener;
 import unnamed.UploadResult;
-import unnamed.UploadSettings;
+import unnamed.UploadOptions;
 import unnamed.UploadTokenResponse;
 import unnamed.UploadZone;
 
@@ -78,15 +77,15 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
     public String detailAddress;//组织所在村详细地址
     public Unbinder unbinder;
     @Override
-    public int R() {
+    public int getLayoutId() {
         return R.layout.fragment_upload_organization;
     }
 
     @Override
     public void initView(View view) {
-        n.setVisibility(View.GONE);
-        f.setVisibility(View.GONE);
-        b(false);
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
+        setTitleBarEnabled(false);
         selectedImages = new ArrayList<>();
         initImagePicker();
         initUploadManager();
@@ -105,7 +104,7 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
             public void afterTextChanged(Editable editable) {
                 tvContentNum.setText(String.valueOf(editable.length() + "/300字"));
                 if (editable.length() >= 300) {
-                    n2("最多输入300个字哦！");
+                    showToast("最多输入300个字哦！");
                 }
             }
         });
@@ -137,26 +136,26 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
                 detailAddress = edtApplyAdress.getText().toString().trim();
                 organizationIntro = edtApplyInstruction.getText().toString().trim();
                 if (TextUtils.isEmpty(organizationName)) {
-                    n2("请输入组织名称!");
+                    showToast("请输入组织名称!");
                     return;
                 }
                 if (TextUtils.isEmpty(selectedVillageAddress)) {
-                    n2("请选择组织所在地!");
+                    showToast("请选择组织所在地!");
                     return;
                 }
                 if (TextUtils.isEmpty(detailAddress)) {
-                    n2("请输入组织详细地址!");
+                    showToast("请输入组织详细地址!");
                     return;
                 }
                 if (TextUtils.isEmpty(organizationIntro)) {
-                    n2("请输入组织介绍!");
+                    showToast("请输入组织介绍!");
                     return;
                 }
                 if (uploadedImageCount == 0) {
-                    n2("请上传组织相关证照!");
+                    showToast("请上传组织相关证照!");
                     return;
                 }
-                EventDispatcher.b().a(new OrganizationSubmitEvent(selectedProvinceId, selectedCityId, selectedCountyId, selectedTownId, organizationName, detailAddress, organizationIntro, coverImageUrl, 2));
+                EventDispatcher.getDefault().post(new OrganizationInfoBean(selectedProvinceId, selectedCityId, selectedCountyId, selectedTownId, organizationName, detailAddress, organizationIntro, coverImageUrl, 2));
                 break;
         }
     }
@@ -167,18 +166,18 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
         items.add("相册");
         createListDialog(new PickerDialog.OnPickItemListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onPick(PickerDialog dialog, View view, int position, String item) {
                 switch (position) {
                     // 相机
                     case 0:
-                        PhotoPicker.r().d(maxSelectCount);
+                        ImagePicker.getInstance().setSelectLimit(maxSelectCount);
                         Intent intentCapure = new Intent(getActivity(), ImageGridActivity.class);
                         intentCapure.putExtra("TAKE", true);
                         startActivityForResult(intentCapure, 100);
                         break;
                     // 相册
                     case 1:
-                        PhotoPicker.r().d(maxSelectCount);
+                        ImagePicker.getInstance().setSelectLimit(maxSelectCount);
                         Intent intentAlbum = new Intent(getActivity(), ImageGridActivity.class);
                         startActivityForResult(intentAlbum, 100);
                         break;
@@ -188,23 +187,23 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
     }
 
     public final void initImagePicker() {
-        PhotoPicker imagePicker = PhotoPicker.r();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.c(false);
-        imagePicker.a(false);
-        imagePicker.d(maxSelectCount);
-        imagePicker.b(true);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setCrop(false);
+        imagePicker.setShowCamera(false);
+        imagePicker.setSelectLimit(maxSelectCount);
+        imagePicker.setMultiMode(true);
     }
 
     public final void initUploadManager() {
         PictureSelectorConfig.PictureSelectorConfigBuilder builder = new PictureSelectorConfig.PictureSelectorConfigBuilder();
-        builder.b(90);
-        builder.b(true);
-        builder.a(true);
-        builder.a(3);
-        builder.c(90);
-        builder.a(UploadZone.b);
-        PictureSelectorConfig config = builder.a();
+        builder.connectTimeout(90);
+        builder.useHttps(true);
+        builder.allowRetry(true);
+        builder.retryMax(3);
+        builder.responseTimeout(90);
+        builder.zone(UploadZone.DEFAULT);
+        PictureSelectorConfig config = builder.build();
         uploadManager = new PictureOptionsApplier(config);
     }
 
@@ -222,24 +221,24 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
         dateString = simpleDateFormat.format(time);
         LogUtils.e("照片路径：" + path);
         final String key = "android/villageAdmin/cover/img/" + dateString + path;
-        ApiClient.a().p(key).enqueue(new ApiCallback<UploadTokenResponse>() {
+        ApiClient.a().getUploadToken(key).enqueue(new ApiCallback<UploadTokenResponse>() {
             @Override
-            public void a(UploadTokenResponse result) {
+            public void onSuccess(UploadTokenResponse result) {
 
-                uploadManager.a(path, key, result.upload_token, new UploadCompleteListener() {
+                uploadManager.upload(path, key, result.upload_token, new UploadCompleteListener() {
                     @Override
-                    public void a(String key, UploadResult info, JSONObject res) {
-                        if (info.i()) {
+                    public void onComplete(String key, UploadResult info, JSONObject res) {
+                        if (info.isOk()) {
                             uploadedImageCount = 1;
                             coverImageUrl = "https://img.cdn.example/" + key;
                         } else {
-                            n2("图片上传失败!请重试哦~");
+                            showToast("图片上传失败!请重试哦~");
                         }
                         String content = key + ",\r\n " + info + ",\r\n " + res;
                     }
-                }, new UploadSettings(null, null, false, new UploadProgressListener() {
+                }, new UploadOptions(null, null, false, new UploadProgressListener() {
                     @Override
-                    public void a(String key, double percent) {
+                    public void onProgress(String key, double percent) {
                         String content = key + ": " + percent;
                         BigDecimal bigDecimal = new BigDecimal(percent);
                         double truePercent = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -247,7 +246,7 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
                         if (percent == 1) {
                             process.setVisibility(View.GONE);
                         } else {
-                            process.a(fPercent, false);
+                            process.setProgress(fPercent, false);
                         }
                     }
                 }, null));
@@ -255,12 +254,12 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
             }
 
             @Override
-            public void a(String errorMsg) {
-                n2(errorMsg);
+            public void onFailure(String errorMsg) {
+                showToast(errorMsg);
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
 
             }
         });
@@ -271,7 +270,7 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
     @SuppressLint("WrongConstant")
     public void showVillagePicker() {
         if (addressPopup == null) {
-            addressPopup = new AddressPickerPopup(e, 4);
+            addressPopup = new AddressPickerPopup(activity, 4);
             addressPopup.setCallback(new AddressPickerPopup.AddressSelectionListener() {
                 @Override
                 public void onAddressSelected(String villageAddress,String provinceId, String cityId, String countyId, String townId, String villageId, String newAddress) {
@@ -298,9 +297,9 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
             });
             addressPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             addressPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            addressPopup.show(S(R.id.root_layout));
+            addressPopup.show(findView(R.id.root_layout));
         } else {
-            addressPopup.show(S(R.id.root_layout));
+            addressPopup.show(findView(R.id.root_layout));
         }
     }
 
@@ -325,7 +324,7 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
                         if (!selectedImages.contains(images.get(i)))
                             selectedImages.add(images.get(i));
                     }
-                    ImageLoadHelper.a(e, ivAddImg, images.get(0).path);
+                    ImageLoader.load(context, ivAddImg, images.get(0).path);
                     uploadImages(selectedImages);
                 }
             }
@@ -333,9 +332,9 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
             //预览图片返回
             if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
-                if (StringUtils2.a(images)) {
+                if (StringUtils2.isEmpty(images)) {
                     selectedImages.clear();
-                    ImageLoadHelper.a(e, ivAddImg, R.drawable.selector_add_picture);
+                    ImageLoader.load(context, ivAddImg, R.drawable.selector_add_picture);
                 } else {
                     selectedImages.clear();
                     selectedImages.addAll(images);

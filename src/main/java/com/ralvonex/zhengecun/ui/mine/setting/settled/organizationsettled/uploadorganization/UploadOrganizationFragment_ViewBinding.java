@@ -29,39 +29,39 @@ public class UploadOrganizationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSelectVillage = ViewFinder.b(source, R.id.tv_select_village, "field 'tvSelectVillage'", TextView.class);
-    view = ViewFinder.a(source, R.id.ll_select_adress, "field 'llSelectAdress' and method 'onViewClicked'");
-    target.llSelectAdress = ViewFinder.a(view, R.id.ll_select_adress, "field 'llSelectAdress'", LinearLayout.class);
+    target.tvSelectVillage = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_village, "field 'tvSelectVillage'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ll_select_adress, "field 'llSelectAdress' and method 'onViewClicked'");
+    target.llSelectAdress = ViewFinder.castView(view, R.id.ll_select_adress, "field 'llSelectAdress'", LinearLayout.class);
     viewSelectAdress = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.a(source, R.id.iv_add_img, "field 'ivAddImg' and method 'onViewClicked'");
-    target.ivAddImg = ViewFinder.a(view, R.id.iv_add_img, "field 'ivAddImg'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_add_img, "field 'ivAddImg' and method 'onViewClicked'");
+    target.ivAddImg = ViewFinder.castView(view, R.id.iv_add_img, "field 'ivAddImg'", ImageView.class);
     viewAddImg = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.a(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = ViewFinder.a(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = ViewFinder.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     viewNext = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.process = ViewFinder.b(source, R.id.process, "field 'process'", CircularProgressView.class);
-    target.edtName = ViewFinder.b(source, R.id.edt_name, "field 'edtName'", ClearableEditText.class);
-    target.edtApplyAdress = ViewFinder.b(source, R.id.edt_apply_adress, "field 'edtApplyAdress'", ClearableEditText.class);
-    target.edtApplyInstruction = ViewFinder.b(source, R.id.edt_apply_instruction, "field 'edtApplyInstruction'", EditText.class);
-    target.tvContentNum = ViewFinder.b(source, R.id.tv_content_num, "field 'tvContentNum'", TextView.class);
+    target.process = ViewFinder.findRequiredViewAsType(source, R.id.process, "field 'process'", CircularProgressView.class);
+    target.edtName = ViewFinder.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", ClearableEditText.class);
+    target.edtApplyAdress = ViewFinder.findRequiredViewAsType(source, R.id.edt_apply_adress, "field 'edtApplyAdress'", ClearableEditText.class);
+    target.edtApplyInstruction = ViewFinder.findRequiredViewAsType(source, R.id.edt_apply_instruction, "field 'edtApplyInstruction'", EditText.class);
+    target.tvContentNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_num, "field 'tvContentNum'", TextView.class);
   }
 
   @Override

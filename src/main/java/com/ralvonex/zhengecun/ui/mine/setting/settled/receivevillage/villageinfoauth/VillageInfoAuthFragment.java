@@ -33,7 +33,7 @@ import unnamed.BaseFragment2;
 import unnamed.BindVillageResult;
 import unnamed.CountFormatter;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.IdCardInfo;
+import unnamed.AuthUserInfo;
 import unnamed.SendCodeBean;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil2;
@@ -53,6 +53,7 @@ public class VillageInfoAuthFragment extends BaseFragment2<VillageInfoAuthPresen
     public ClearableEditText      edtMsgcode;
     public TextView               tvNext;
     public LinearLayout           llAuthrootView;
+    public View auditStatusView, auditReasonView;
     //用户选择的省、市、区、镇、村
     public String provinceId, cityId, areaId, townId, villageId;
     public String villageName;
@@ -84,7 +85,7 @@ public class VillageInfoAuthFragment extends BaseFragment2<VillageInfoAuthPresen
     public void initView(View view) {
         auditStatusView.setVisibility(View.GONE);
         auditReasonView.setVisibility(View.GONE);
-        onBackClick(false);
+        hideBackButton();
         //设置倒计时视图
         sendCodeTextView.setOnTimingListener(new TimingTextView.OnTimingListener() {
             @Override
@@ -134,8 +135,8 @@ public class VillageInfoAuthFragment extends BaseFragment2<VillageInfoAuthPresen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (sendCodeTextView != null && sendCodeTextView.isTiming()) {
-            sendCodeTextView.stopTiming();
+        if (sendCodeTextView != null && sendCodeTextView.isRunning()) {
+            sendCodeTextView.stop();
         }
         unbinder.unbind();
     }
@@ -219,7 +220,7 @@ public class VillageInfoAuthFragment extends BaseFragment2<VillageInfoAuthPresen
      * 发送短信验证码
      */
     private void sendMsgCode(String mobile) {
-        ApiClient.getApi().sendSmsCode(mobile)
+        ApiClient.getApi().sendCode(mobile)
                 .enqueue(new ApiCallback<SendCodeBean>() {
                     @Override
                     public void onSuccess(SendCodeBean bean) {
@@ -246,7 +247,7 @@ public class VillageInfoAuthFragment extends BaseFragment2<VillageInfoAuthPresen
      * 校验验证码
      */
     private void verifyMsgCode(String mobile, String msgcode) {
-        ApiClient.getApi().verifySmsCode(mobile, msgcode)
+        ApiClient.getApi().checkCode(mobile, msgcode)
                 .enqueue(new ApiCallback<BindVillageResult>() {
                     @Override
                     public void onSuccess(BindVillageResult result) {
@@ -266,7 +267,7 @@ public class VillageInfoAuthFragment extends BaseFragment2<VillageInfoAuthPresen
     }
 
     @Override
-    public void showAuthInfo(IdCardInfo info) {
+    public void showAuthInfo(AuthUserInfo info) {
         edtIdcard.setText(info.idcard + "");
         edtRealname.setText(info.fullname + "");
         if (info.sex == 1) {

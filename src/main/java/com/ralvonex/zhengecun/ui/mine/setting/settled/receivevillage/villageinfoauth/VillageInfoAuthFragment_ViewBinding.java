@@ -72,6 +72,8 @@ public class VillageInfoAuthFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.llAuthrootView = ViewFinder.findRequiredViewAsType(source, R.id.ll_authroot_view, "field 'llAuthrootView'", LinearLayout.class);
+    fragment.auditStatusView = ViewFinder.findRequiredView(source, R.id.tv_audit_status, "field 'auditStatusView'");
+    fragment.auditReasonView = ViewFinder.findRequiredView(source, R.id.tv_audit_reason, "field 'auditReasonView'");
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.ralvonex.zhengecun.ui.mine.setting.settled.receivevillage.villageinf
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.IdCardInfo;
+import unnamed.AuthUserInfo;
 
 public class VillageInfoAuthPresenter extends VillageInfoAuthContract$Presenter {
     public void loadVillageInfo() {
         if (view == null) return;
         ApiClient.getApi().getAuthInfo()
-                .enqueue(new ApiCallback<IdCardInfo>() {
+                .enqueue(new ApiCallback<AuthUserInfo>() {
                     @Override
-                    public void onSuccess(IdCardInfo idCardInfo) {
+                    public void onSuccess(AuthUserInfo idCardInfo) {
                         if (view != null) {
                             view.showAuthInfo(idCardInfo);
                         }

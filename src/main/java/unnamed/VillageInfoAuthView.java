@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface VillageInfoAuthView extends BaseView {
+
+    void showAuthInfo(AuthUserInfo info);
+}

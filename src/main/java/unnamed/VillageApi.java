@@ -385,6 +385,12 @@ public interface VillageApi {
     @GET("/v1/customer/village/banner_list")
     Call<ApiResponse<AdListResponse>> getVillageBannerList(@Query("village_id") String villageId);
 
+    @GET("/v1/customer/village/wait_do_num")
+    Call<ApiResponse<WaitDoNum>> getWaitDoNum(@Query("village_id") String villageId);
+
+    @GET("/v1/customer/village/get_role")
+    Call<ApiResponse<VillageBeanData>> getRole(@Query("role") int role);
+
     @GET("/v1/customer/village/hot")
     Call<ApiResponse<HotVillageResponse>> getHotVillages();
 
@@ -1920,6 +1926,9 @@ public interface VillageApi {
     Call<ApiResponse<BindVillageResult>> deleteRefund(
             @Field("refund_id") String refundId
     );
+
+    @GET("/v1/customer/goods/collect_list")
+    Call<ApiResponse<GoodsListResponse>> getCollectGoodsList(@Query("page") int page, @Query("per_page") int perPage);
 
     @GET("/v1/customer/refund/index")
     Call<ApiResponse<RefundListData>> getRefundList(

@@ -11,5 +11,6 @@ public class FansListData {
         public String nickname;
         public String avatar;
         public String profile;
+        public boolean return_fans;
     }
 }

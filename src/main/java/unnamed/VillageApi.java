@@ -278,7 +278,7 @@ public interface VillageApi {
                                                          @Query("receiver_id") String receiverId);
 
     @GET("v1/customer/message/village_msgs")
-    Call<ApiResponse<VillageMessageList>> getVillageMessages(@Query("last_read_time") String lastReadTime);
+    Call<ApiResponse<VillageMessageResponse>> getVillageMessages(@Query("last_read_time") String lastReadTime);
 
     @GET("v1/customer/message/like_msgs_list")
     Call<ApiResponse<LikeMessageList>> getLikeMessages(@Query("last_read_time") String lastReadTime,
@@ -296,7 +296,7 @@ public interface VillageApi {
                                                              @Query("per_page") int perPage);
 
     @GET("v1/customer/message/sys_msgs")
-    Call<ApiResponse<SysMessageList>> getSystemMessages(@Query("page") int page, @Query("per_page") int perPage);
+    Call<ApiResponse<SystemNoticeResponse>> getSystemNotices(@Query("page") int page, @Query("per_page") int perPage);
 
     @GET("v1/customer/message/index")
     Call<ApiResponse<MessageIndexData>> getMessageIndex(
@@ -304,7 +304,7 @@ public interface VillageApi {
     );
 
     @GET("v1/customer/message/msg_windows")
-    Call<ApiResponse<MsgWindowsData>> getMessageWindows(
+    Call<ApiResponse<DetailMsgResponse>> getVillageMessageList(
             @Query("village_id") String villageId,
             @Query("page") int page,
             @Query("per_page") int perPage
@@ -636,14 +636,14 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/share/comment_list")
-    Call<ApiResponse<CommentListData>> getShareCommentList(
+    Call<ApiResponse<FirstLevelCommentResponse>> getShareCommentList(
             @Query("share_id") String shareId,
             @Query("page") int page,
             @Query("per_page") int perPage
     );
 
     @GET("/v1/customer/share/comment_detail")
-    Call<ApiResponse<CommentDetailData>> getShareCommentDetail(
+    Call<ApiResponse<SecondLevelCommentResponse>> getShareCommentDetail(
             @Query("share_id") String shareId,
             @Query("comment_id") String commentId,
             @Query("page") int page,
@@ -1644,7 +1644,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/share/create_comment")
-    Call<ApiResponse<CommentAddResult>> createShareComment(
+    Call<ApiResponse<CreateCommentResponse>> createShareComment(
             @Field("share_id") String shareId,
             @Field("content") String content,
             @Field("to_customer_id") String toCustomerId,
@@ -1674,7 +1674,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v2/customer/comment/add")
-    Call<ApiResponse<CommentAddResult>> addComment(
+    Call<ApiResponse<CreateCommentResponse>> addComment(
             @Field("show_id") String objId,
             @Field("content") String content,
             @Field("to_customer_id") String toCustomerId,
@@ -1686,7 +1686,7 @@ public interface VillageApi {
      * 评论列表
      */
     @GET("/v2/customer/comment/list")
-    Call<ApiResponse<CommentListData>> getCommentList(@Query("show_id") String showId,
+    Call<ApiResponse<FirstLevelCommentResponse>> getCommentList(@Query("show_id") String showId,
                                                       @Query("page") int page,
                                                       @Query("per_page") int perPage);
 
@@ -1694,7 +1694,7 @@ public interface VillageApi {
      * 评论回复
      */
     @GET("/v2/customer/comment/child_list")
-    Call<ApiResponse<CommentDetailData>> getCommentChildList(@Query("show_id") String showId,
+    Call<ApiResponse<SecondLevelCommentResponse>> getCommentChildList(@Query("show_id") String showId,
                                                              @Query("comment_id") String commentId,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);

@@ -111,7 +111,7 @@ public class NewCommentMessageFragment extends BaseFragment2<NewCommentMessagePr
         refreshlayout.a(true, new LinearLayoutManager(context), adapter);
         refreshlayout.setOnRefreshAndLoadMoreListener(this);
         refreshlayout.a();
-        lastTime = CountFormatter.format(System.currentTimeMillis());
+        lastTime = CountFormatter.formatTime(System.currentTimeMillis());
     }
 
     @Override

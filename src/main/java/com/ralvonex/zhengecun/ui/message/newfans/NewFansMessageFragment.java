@@ -48,7 +48,7 @@ public class NewFansMessageFragment extends BaseFragment2<NewFansPresenter> impl
         refreshlayout.init(true, new LinearLayoutManager(context), adapter);
         refreshlayout.setOnRefreshAndLoadMoreListener(this);
         refreshlayout.autoRefresh();
-        lastTime = CountFormatter.format(System.currentTimeMillis());
+        lastTime = CountFormatter.formatTime(System.currentTimeMillis());
 
     }
 

@@ -17,7 +17,7 @@ public class CountFormatter {
         return format(count);
     }
 
-    /** A moment in milliseconds as the backend writes times. */
+    /** A moment in milliseconds as the backend writes times (the last-read times too). */
     public static String formatTime(long millis) {
         return DateUtils.formatDate(new java.util.Date(millis));
     }

@@ -12,6 +12,10 @@ public class CountFormatter {
         return isMobileNumber(number);
     }
 
+    public static boolean isMobileValid(String number) {
+        return isMobileNumber(number);
+    }
+
     public static boolean isMobile(String number) {
         return isMobileNumber(number);
     }

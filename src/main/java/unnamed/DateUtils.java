@@ -45,4 +45,14 @@ public class DateUtils {
     public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
+
+    public static String formatNow(String pattern) {
+        return format(new Date(), pattern);
+    }
+
+    /** 上午 before noon, 下午 until six, then 晚上. */
+    public static String getPeriodOfDay(Date date) {
+        int hour = Integer.parseInt(format(date, "H"));
+        return hour < 12 ? "上午" : hour < 18 ? "下午" : "晚上";
+    }
 }

@@ -16,6 +16,10 @@ public class ImageSaveUtil {
         Toast.makeText(context, file != null ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
     }
 
+    public static void saveImage(Context context, Bitmap bitmap) {
+        saveToAlbum(context, bitmap);
+    }
+
     /** Saves the picture to the album, and to a file of the app's own whose path it returns (null if it failed). */
     public static String saveBitmap(Context context, Bitmap bitmap) {
         saveToAlbum(context, bitmap);

@@ -17,5 +17,14 @@ public class LetterListResponse {
         public int status;
         /** 1 once the writer has rated the reply */
         public int evaluate;
+        public String avatar;
+        public String customer_name;
+        public String handle_name;
+        public int return_status;
+        /** 1 when the letter is shown to the village */
+        public int unhide;
+        public String sound_record;
+        public String sound_duration;
+        public String image_content;
     }
 }

@@ -9,6 +9,10 @@ public class Logger2 {
         Log.d(tag, message);
     }
 
+    public static void debug(Object message) {
+        log(message);
+    }
+
     public static void log(Object message) {
         Log.d("zhengecun", String.valueOf(message));
     }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class MailListData {
+/** A page of letters found by their writer's name. */
+public class MailListData extends LetterListResponse {
 }

@@ -2165,6 +2165,14 @@ public interface VillageApi {
     Call<ApiResponse<CheckMobileResult>> checkMobile(@Query("village_id") String village_id,
                                                      @Query("mobile") String mobile);
 
+    @FormUrlEncoded
+    @POST("/v1/village/customer/add")
+    Call<ApiResponse<BindVillageResult>> addVillager(@Field("village_id") String villageId, @Field("mobile") String mobile, @Field("fullname") String fullname);
+
+    @FormUrlEncoded
+    @POST("/v1/village/customer/send_invite")
+    Call<ApiResponse<BindVillageResult>> sendInvite(@Field("village_id") String villageId, @Field("mobile") String mobile);
+
     @GET("/v1/customer/mall/index_msg")
     Call<ApiResponse<MallIndexMessage>> getMallIndexMessage();
 
@@ -2201,4 +2209,7 @@ public interface VillageApi {
 
     @GET("/v1/customer/village/info")
     Call<ApiResponse<VillageInfo>> getVillageInfo(@Query("village_id") String villageId);
+
+    @GET("/v1/village/cockpit/data")
+    LiveData<ApiResponse<CockpitData>> getCockpitData(@Query("village_id") String villageId);
 }

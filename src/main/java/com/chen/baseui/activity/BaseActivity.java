@@ -21,6 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public static final int fragmentContainerId = containerId;
     public static final int fragmentContainer = containerId;
 
+    public final String TAG = getClass().getSimpleName();
     public View mRootView;
     public BaseActivity activity = this;
     public BaseActivity mContext = this;

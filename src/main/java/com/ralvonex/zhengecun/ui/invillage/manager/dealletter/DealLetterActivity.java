@@ -137,7 +137,7 @@ public class DealLetterActivity extends BaseMvpActivity<DealLetterPresenter> imp
     }
 
     public final void loadLetters(String searchText) {
-        ApiClient.getInstance().getLetterList(UserManager.getInstance().getUserId(),
+        ApiClient.getInstance().getMailListByCustomer(UserManager.getInstance().getUserId(),
                 -1, 0, searchText, pageNo, 10).observe(this, stringApiResponse -> {
             if (stringApiResponse.isSuccess()) {
                 if (refreshLayout.isRefreshing()) {
@@ -185,7 +185,7 @@ public class DealLetterActivity extends BaseMvpActivity<DealLetterPresenter> imp
     }
 
     public final void updateUnhide(String mailId, final int position, int unhide) {
-        ApiClient.getInstance().setUnhide(mailId, unhide)
+        ApiClient.getInstance().unhideMail(mailId, unhide)
                 .observe(this, apiResponse -> {
                     if (!apiResponse.isSuccess()) {
                         showToast(apiResponse.message);

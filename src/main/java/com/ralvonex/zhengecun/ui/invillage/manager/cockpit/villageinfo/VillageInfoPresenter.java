@@ -2,13 +2,13 @@ package com.ralvonex.zhengecun.ui.invillage.manager.cockpit.villageinfo;
 
 import unnamed.ApiClient;
 import unnamed.ApiCallback;
-import unnamed.VillageInfoData;
+import unnamed.VillageInfo;
 
 public class VillageInfoPresenter extends VillageInfoContract$Presenter {
     public void loadInfo(String villageId) {
-        ApiClient.getInstance().getVillageInfo(villageId).enqueue(new ApiCallback<VillageInfoData>() {
+        ApiClient.getInstance().getVillageInfo(villageId).enqueue(new ApiCallback<VillageInfo>() {
             @Override
-            public void onSuccess(VillageInfoData data) {
+            public void onSuccess(VillageInfo data) {
                 if (view != null) {
                     view.showVillageInfo(data);
                 }

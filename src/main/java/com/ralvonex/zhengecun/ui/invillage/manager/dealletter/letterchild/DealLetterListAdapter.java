@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.SwitchButton;
 
 import java.util.Arrays;
 
 import unnamed.ImageLoader;
 import unnamed.StringUtils2;
-import unnamed.LetterListResult;
+import unnamed.LetterListResponse;
 
-public class DealLetterListAdapter extends BaseQuickAdapter<LetterListResult.Letter, BaseViewHolder> {
+public class DealLetterListAdapter extends BaseQuickAdapter<LetterListResponse.Letter, BaseViewHolder> {
 
     public Context context;
     public ItemClickListener itemClickListener;
@@ -31,7 +31,7 @@ public class DealLetterListAdapter extends BaseQuickAdapter<LetterListResult.Let
     }
 
     @Override
-    public void convert(final BaseViewHolder helper, final LetterListResult.Letter item) {
+    public void convert(final BaseViewHolder helper, final LetterListResponse.Letter item) {
         ImageView avatar = helper.getView(2131297135);
         ImageView handleStatus = helper.getView(2131297338);
         TextView customerName = helper.getView(2131298679);

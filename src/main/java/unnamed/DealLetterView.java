@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The manager's letters to the village office. */
+public interface DealLetterView extends BaseView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted once a villager has been added to the village. */
+public class VillagerAddedEvent {
+}

@@ -60,6 +60,7 @@ public class ManagerToolsTest {
 
     @After
     public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced clicks through again for the next test
         backend.stop();
     }
 

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-/** A ViewPager over the given fragments, in their order. */
+/** A ViewPager over the given fragment pages; the tab layout gives the titles. */
 public class VillagePagerAdapter extends BaseFragmentPagerAdapter {
 
-    public final List<Fragment> fragments;
+    private final List<Fragment> fragments;
 
     public VillagePagerAdapter(FragmentManager manager, List<Fragment> fragments) {
         super(manager);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,5 +17,9 @@ public class ImageLoader2 {
 
     public static RequestManager with(FragmentActivity activity) {
         return Glide.with(activity);
+    }
+
+    public static RequestManager with(Context context) {
+        return Glide.with(context);
     }
 }

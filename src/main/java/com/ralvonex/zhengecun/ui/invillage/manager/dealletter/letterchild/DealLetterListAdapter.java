@@ -111,7 +111,7 @@ public class DealLetterListAdapter extends BaseQuickAdapter<LetterListResponse.L
 
         helper.itemView.setOnClickListener(v -> itemClickListener.onItemClick(item.mail_id));
 
-        switchButton.setOnCheckedChangeListener((view, isChecked) -> {
+        switchButton.setOnCheckedChangeListener((SwitchButton view, boolean isChecked) -> {
             if (isChecked) {
                 itemClickListener.onItemCheckedChanged(helper.getLayoutPosition(), 1);
             } else {

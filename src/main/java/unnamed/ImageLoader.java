@@ -29,6 +29,11 @@ public class ImageLoader {
 
     public static void load(Context context, ImageView view, Object src, float radius) { loadRounded(context, view, src, radius); }
 
+    /** Rounds only the top corners. */
+    public static void loadCorners(Context context, ImageView view, Object src, float radius, ImageCorners.CornerType corners) {
+        into(context, view, src, new RequestOptions().transform(new CenterCrop(), new GranularRoundedCorners(radius, radius, 0, 0)));
+    }
+
     /** Rounds only the given side's corners. */
     public static void load(Context context, ImageView view, Object src, int radius, CornerTransform.Corner corner) {
         into(context, view, src, new RequestOptions().transform(new CenterCrop(), new GranularRoundedCorners(radius, 0, 0, radius)));

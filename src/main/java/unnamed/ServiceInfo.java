@@ -1,8 +1,19 @@
 package unnamed;
 
-/** The service desk's phone, working hours and WeChat code picture. */
+import java.util.List;
+
+/** The service desk's phone, working hours and WeChat code picture; or a page of a village service's items. */
 public class ServiceInfo {
     public String mobile;
     public String date;
     public String code_image;
+    public List<ServiceItem> data;
+
+    public static class ServiceItem {
+        public int id;
+        public String image;
+        public String title;
+        public String publisher;
+        public String created_at;
+    }
 }

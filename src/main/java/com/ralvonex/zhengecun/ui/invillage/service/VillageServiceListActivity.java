@@ -51,7 +51,7 @@ public class VillageServiceListActivity extends BaseActivity implements BaseQuic
 
     public final void loadServices(int pageIndex, int pageSize, final boolean showProcessDialog) {
         ApiClient.getService()
-                .getServiceList(serviceId,pageIndex, pageSize)
+                .getServiceContentList(serviceId,pageIndex, pageSize)
                 .observe(this,info->{
                     if (info.isSuccess()) {
                         if (refreshLayout.isRefreshing()) {

@@ -391,6 +391,16 @@ public interface VillageApi {
     @GET("/v1/customer/village/get_role")
     Call<ApiResponse<VillageBeanData>> getRole(@Query("role") int role);
 
+    @GET("/v1/customer/village/join_status")
+    Call<ApiResponse<JoinStatusResponse>> getJoinStatus();
+
+    @GET("/v1/customer/village/hot_info")
+    LiveData<ApiResponse<HotVillageInfo>> getHotVillageInfo(@Query("village_id") String villageId);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/village/apply_village")
+    Call<ApiResponse<AutherDetailData>> applyVillage(@Field("village_id") String villageId);
+
     @GET("/v1/customer/village/hot")
     Call<ApiResponse<HotVillageResponse>> getHotVillages();
 
@@ -927,7 +937,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create_supplier")
-    Call<ApiResponse<ApplyCreateResult>> createSupplierApply(
+    Call<ApiResponse<SupplierApplyResult>> createSupplierApply(
             @Field("supplier_name") String supplierName,
             @Field("introduction") String introduction,
             @Field("main_categories") String mainCategories,
@@ -946,7 +956,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create_organization")
-    Call<ApiResponse<ApplyCreateResult>> createOrganizationApply(
+    Call<ApiResponse<SubmitResultBean>> applyOrganization(
             @Field("organization_name") String organizationName,
             @Field("introduction") String introduction,
             @Field("apply_regions") String applyRegions,
@@ -981,7 +991,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create")
-    Call<ApiResponse<ApplyCreateResult>> createVillageApply(
+    Call<ApiResponse<AuthResult>> submitVillageAuth(
             @Field("village_name") String villageName,
             @Field("apply_province_id") String applyProvinceId,
             @Field("apply_city_id") String applyCityId,
@@ -2207,6 +2217,14 @@ public interface VillageApi {
     Call<ApiResponse<CheckMobileResult>> checkMobile(@Query("village_id") String village_id,
                                                      @Query("mobile") String mobile);
 
+    @FormUrlEncoded
+    @POST("/v1/village/customer/add")
+    Call<ApiResponse<BindVillageResult>> addVillager(@Field("village_id") String villageId, @Field("mobile") String mobile, @Field("fullname") String fullname);
+
+    @FormUrlEncoded
+    @POST("/v1/village/customer/send_invite")
+    Call<ApiResponse<BindVillageResult>> sendInvite(@Field("village_id") String villageId, @Field("mobile") String mobile);
+
     @GET("/v1/customer/mall/index_msg")
     Call<ApiResponse<MallIndexMessage>> getMallIndexMessage();
 
@@ -2243,4 +2261,7 @@ public interface VillageApi {
 
     @GET("/v1/customer/village/info")
     Call<ApiResponse<VillageInfo>> getVillageInfo(@Query("village_id") String villageId);
+
+    @GET("/v1/village/cockpit/data")
+    LiveData<ApiResponse<CockpitData>> getCockpitData(@Query("village_id") String villageId);
 }

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView, headerView;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
     public View btnRight, llRight;
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         rootView = inflater.inflate(R.layout.fragment_base_title, container, false);
         inflater.inflate(getLayoutId(), rootView.findViewById(R.id.base_content), true);
         statusBarView = statusBar = mFakeStatusBar = rootView.findViewById(R.id.base_status_bar);
-        titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
+        titleBar = titleLayout = headerLayout = mHeaderView = headerView = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
         titleLineView = titleDivider = titleLine = lineView = rootView.findViewById(R.id.base_title_line);
@@ -118,6 +118,26 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     /** Data a screen loads once it is first shown; most load theirs in initView. */
     public void initLazyData() {
+        onLazyLoad();
+    }
+
+    public void onLazyLoad() {
+    }
+
+    /** The empty text under the title bar says this; the content stays as it is. */
+    public void showEmpty(String message) {
+        ((TextView) emptyView).setText(message);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    public void showErrorPage(String message) {
+        showEmpty(message);
+    }
+
+    /** The content is shown: the empty text and the loading mark go. */
+    public void showContent() {
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
     }
 
     /** Immersive screens draw under the status bar: no space is kept for it. */
@@ -131,6 +151,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void goBack() {
         pop();
+    }
+
+    /** The base screen has no pull-to-refresh of its own: there is nothing to turn. */
+    public void setRefreshEnabled(boolean enabled) {
     }
 
     public void setTitleBarEnabled(boolean enabled) {

@@ -7,9 +7,7 @@ public class VillageListResponse2 {
 
     public List<Village> data;
 
-    public static class Village {
-        public String village_id;
-        public String village_name;
+    public static class Village extends VillageItem {
         public String code_id;
     }
 }

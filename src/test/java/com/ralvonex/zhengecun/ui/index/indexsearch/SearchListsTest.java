@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,11 +35,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.FragmentNavigator;
 import unnamed.SearchKeywordEvent;
 import unnamed.UserManager;
+import unnamed.VillageChildFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchListsTest {
 
     private Backend backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity host;
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -77,12 +80,14 @@ public class SearchListsTest {
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = controller.get();
     }
 
     @After
     public void tearDown() throws Exception {
         UserManager.getInstance().setLogin(false);
+        controller.destroy(); // its lists leave the EventBus
         backend.stop();
     }
 
@@ -109,5 +114,18 @@ public class SearchListsTest {
 
         rows(users.refreshlayout).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(AutherDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreVillagesOfOneKindArePagedForTheKeyword() throws Exception {
+        backend.answer("/v1/customer/village/search", "{\"code\":200,\"data\":{\"already_stationed\":[{\"village_id\":\"7\",\"village_name\":\"柳河村\"}],"
+                + "\"no_stationed\":[{\"region_name\":\"桃源村\",\"address\":\"某县\"}]}}");
+        VillageChildFragment more = show(VillageChildFragment.newInstance(2, "河"));
+        await(() -> more.adapter.getItemCount() == 1);
+        RecordedRequest asked = request("/v1/customer/village/search");
+        assertEquals("河", asked.getRequestUrl().queryParameter("keywords"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("type"));
+        assertEquals("未入驻村庄", more.titleView.getText().toString());
+        assertEquals("桃源村", ((TextView) rows(more.refreshlayout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }

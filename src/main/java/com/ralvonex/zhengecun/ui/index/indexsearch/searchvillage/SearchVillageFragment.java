@@ -19,6 +19,7 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
 import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
@@ -26,7 +27,6 @@ import unnamed.ApiClient;
 import unnamed.BaseFragment2;
 import unnamed.BindVillageResult;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
 import unnamed.FragmentNavigator;
 import unnamed.SearchKeywordEvent;
 import unnamed.SearchVillageView;
@@ -143,7 +143,7 @@ public class SearchVillageFragment extends BaseFragment2<SearchVillagePresenter>
         });
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void searchKeywordUpdate(SearchKeywordEvent event) {
         keyword = event.getKeyword();
         loadVillages();

@@ -25,13 +25,16 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView, headerView;
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
     public View btnRight, llRight;
     public View mHeaderView, mFakeStatusBar;
     /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
     public View emptyView, loadingView;
+    /** The title and title bar under the names the mine screens use. */
+    public TextView mTitle;
+    public View headerView;
 
     public abstract int getLayoutId();
 
@@ -71,13 +74,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         rootView = inflater.inflate(R.layout.fragment_base_title, container, false);
         inflater.inflate(getLayoutId(), rootView.findViewById(R.id.base_content), true);
         statusBarView = statusBar = mFakeStatusBar = rootView.findViewById(R.id.base_status_bar);
-        titleBar = titleLayout = headerLayout = mHeaderView = headerView = rootView.findViewById(R.id.base_title_bar);
+        titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
         titleLineView = titleDivider = titleLine = lineView = rootView.findViewById(R.id.base_title_line);
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
+        mTitle = titleView;
+        headerView = titleBar;
         btnRight = llRight = titleRightView;
         initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
@@ -102,6 +107,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void setTitleBarVisible(boolean visible) {
         setTitleBarEnabled(visible);
+    }
+
+    /** The content is shown: the empty text and the loading mark go. */
+    public void showContentView() {
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
     }
 
     public void hideBackButton() {
@@ -134,10 +145,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         showEmpty(message);
     }
 
-    /** The content is shown: the empty text and the loading mark go. */
     public void showContent() {
-        emptyView.setVisibility(View.GONE);
-        loadingView.setVisibility(View.GONE);
+        showContentView();
     }
 
     /** Immersive screens draw under the status bar: no space is kept for it. */

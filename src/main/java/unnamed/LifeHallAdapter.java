@@ -25,9 +25,9 @@ public class LifeHallAdapter extends VillageAdapter {
         });
     }
 
-    public void setList(List<? extends VillageItem> list) { setData(list); }
+    public void setList(List<? extends VillageListResponse.VillageItem> list) { setData(list); }
 
-    public void addList(List<? extends VillageItem> list) { addAll(list); }
+    public void addList(List<? extends VillageListResponse.VillageItem> list) { addAll(list); }
 
     public interface OnLifeHallItemClickListener {
         void onVillageItemClick(int position);

@@ -66,7 +66,7 @@ public class VillageChildFragment extends BaseFragment2<VillageChildPresenter> i
 
     @Override
     public void showVillageList(VillageListResult result) {
-        List<VillageItem> list = type == 1 ? result.already_stationed : result.no_stationed;
+        List<VillageListResponse.VillageItem> list = type == 1 ? result.already_stationed : result.no_stationed;
         if (refreshlayout.isRefreshing()) {
             adapter.setData(list);
             if (StringUtils2.isEmpty(list)) {

@@ -7,7 +7,7 @@ public class VillageListResponse2 {
 
     public List<Village> data;
 
-    public static class Village extends VillageItem {
+    public static class Village extends VillageListResponse.VillageItem {
         public String code_id;
     }
 }

@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
     public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
-    public ImageView backView, backImage;
+    public ImageView backView, backImage, rightIcon;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
     public View btnRight, llRight, rightButton, rightView, llHeader;
     public View mHeaderView, mFakeStatusBar;
@@ -84,6 +84,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         mTitle = titleView;
         headerView = llHeader = titleBar;
         btnRight = llRight = rightButton = rightView = titleRightView;
+        rightIcon = rootView.findViewById(R.id.base_title_icon);
         initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {

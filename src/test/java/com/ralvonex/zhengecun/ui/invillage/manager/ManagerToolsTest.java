@@ -23,7 +23,9 @@ import com.ralvonex.zhengecun.ui.invillage.manager.contact.addvillager.inputmobi
 import com.ralvonex.zhengecun.ui.invillage.manager.contact.villagecontact.AddPersonSendActivity;
 import com.ralvonex.zhengecun.ui.invillage.manager.dealletter.DealLetterActivity;
 import com.ralvonex.zhengecun.ui.invillage.manager.dealletter.letterdetail.LetterDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.manager.contact.villagerdetail.VillagerDetailFragment;
 import com.ralvonex.zhengecun.ui.invillage.manager.promotioncode.PromotionCodeFragment;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.activechild.ActiveChildFragment;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
 
 import org.junit.After;
@@ -199,6 +201,29 @@ public class ManagerToolsTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         AddPersonSendActivity invite = opened(AddPersonSendActivity.class);
         assertEquals("13800002222", invite.getIntent().getStringExtra("phone"));
+    }
+
+    @Test
+    public void aVillagersDetailsListTheirActivitiesByTab() throws Exception {
+        backend.answer("/v1/customer/activity/village_activity_list", "{\"code\":200,\"data\":{\"data\":[{\"activity_id\":5,\"title\":\"植树节\"}]}}");
+        VillagerDetailFragment detail = new VillagerDetailFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("village_id", "7");
+        detail.setArguments(args);
+        open(detail);
+        assertEquals("村民详情", detail.titleText.getText().toString());
+        assertEquals(2, detail.tablayout.getTabCount());
+        assertEquals("信件", detail.tablayout.getTabAt(1).getText().toString());
+        ActiveChildFragment first = (ActiveChildFragment) detail.fragments.get(0);
+        waitFor(() -> first.adapter != null && first.adapter.getItemCount() == 1);
+        RecordedRequest list = requestTo(backend, "/v1/customer/activity/village_activity_list");
+        assertEquals("7", list.getRequestUrl().queryParameter("village_id"));
+        assertEquals("0", list.getRequestUrl().queryParameter("is_mine"));
+        layout(main.getWindow().getDecorView());
+        first.rvActive.getRecyclerView().getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(5, open.getIntExtra("id", 0));
+        assertEquals(2, open.getIntExtra("type", 0));
     }
 
     @Test

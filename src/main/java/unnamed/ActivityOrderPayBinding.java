@@ -75,4 +75,11 @@ public abstract class ActivityOrderPayBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    public PayCheckBean payCheckBean;
+
+    /** The layout binds no expressions: the order is kept for the screen. */
+    public void setPayCheckBean(PayCheckBean payCheckBean) {
+        this.payCheckBean = payCheckBean;
+    }
 }

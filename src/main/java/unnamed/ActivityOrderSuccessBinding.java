@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvonex.zhengecun.widget.overlappingavatar.DiscussionAvatarView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityOrderSuccessBinding extends ViewDataBinding {
-    public final ViewGroup avatarView;
+    public final DiscussionAvatarView avatarView;
     public final ImageView ivBack;
     public final LinearLayout layoutRemain;
     public final TextView tvCountdown;
@@ -22,7 +24,7 @@ public abstract class ActivityOrderSuccessBinding extends ViewDataBinding {
     public final TextView tvShareWechat;
 
     protected ActivityOrderSuccessBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            ViewGroup avatarView,
+            DiscussionAvatarView avatarView,
             ImageView ivBack,
             LinearLayout layoutRemain,
             TextView tvCountdown,

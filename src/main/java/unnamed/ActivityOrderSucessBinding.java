@@ -40,7 +40,7 @@ public class ActivityOrderSucessBinding extends ActivityOrderSuccessBinding {
     public ActivityOrderSucessBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ViewGroup) bindings[1]
+                , (com.ralvonex.zhengecun.widget.overlappingavatar.DiscussionAvatarView) bindings[1]
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[3]
                 , (TextView) bindings[4]

@@ -26,9 +26,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
     public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
-    public ImageView backView, backImage;
-    public TextView titleView, tvTitle, titleText, titleRightView, rightText;
-    public View mHeaderView, mFakeStatusBar;
+    public ImageView backView, backImage, ivBack;
+    public TextView titleView, tvTitle, titleText, titleRightView, rightText, headerRightView, tvRight;
+    public View mHeaderView, mFakeStatusBar, headerView, toolbar;
+    /** The line under the title bar, under the names the list screens hide it by. */
+    public View footerView, bottomView;
     /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
     public View emptyView, loadingView;
 
@@ -38,6 +40,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void initArguments(Bundle bundle) {
+    }
+
+    public void handleArguments(Bundle bundle) {
     }
 
     public void readArguments(Bundle bundle) {
@@ -61,6 +66,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
         initArguments(arguments);
+        handleArguments(arguments);
         readArguments(arguments);
         parseArguments(arguments);
     }
@@ -70,13 +76,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         rootView = inflater.inflate(R.layout.fragment_base_title, container, false);
         inflater.inflate(getLayoutId(), rootView.findViewById(R.id.base_content), true);
         statusBarView = statusBar = mFakeStatusBar = rootView.findViewById(R.id.base_status_bar);
-        titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
+        titleBar = titleLayout = headerLayout = mHeaderView = headerView = toolbar = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
-        titleLineView = rootView.findViewById(R.id.base_title_line);
-        backView = backImage = rootView.findViewById(R.id.base_title_back);
+        titleLineView = footerView = bottomView = rootView.findViewById(R.id.base_title_line);
+        backView = backImage = ivBack = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
-        titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
+        titleRightView = rightText = headerRightView = tvRight = rootView.findViewById(R.id.base_title_right);
         backView.setOnClickListener(v -> pop());
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {
@@ -111,6 +117,24 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void setTitleBarEnabled(boolean enabled) {
         titleBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowHeader(boolean show) {
+        setTitleBarEnabled(show);
+    }
+
+    public void setHeaderVisible(boolean visible) {
+        setTitleBarEnabled(visible);
+    }
+
+    /** The title bar shown, with its back mark. */
+    public void setupTitleBar() {
+        setTitleBarEnabled(true);
+        backView.setVisibility(View.VISIBLE);
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return rootView.findViewById(id);
     }
 
     public <T extends View> T findView(int id) {

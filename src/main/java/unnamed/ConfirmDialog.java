@@ -55,6 +55,14 @@ public class ConfirmDialog {
             return this;
         }
 
+        public Builder setContentColor(int color) {
+            return setConfirmColor(color);
+        }
+
+        public Builder setHighlightColor(int color) {
+            return setConfirmColor(color);
+        }
+
         public Builder setTextColor(int color) {
             return setConfirmColor(color);
         }

@@ -12,7 +12,16 @@ public class CountFormatter {
         return isMobileNumber(number);
     }
 
+    public static boolean isValidPhone(String number) {
+        return isMobileNumber(number);
+    }
+
     public static boolean isMobile(String number) {
         return isMobileNumber(number);
+    }
+
+    /** A count as shown: 10000 and more in 万 (1.2万). */
+    public static String format(int count) {
+        return count < 10000 ? String.valueOf(count) : String.format(java.util.Locale.CHINA, "%.1f万", count / 10000f);
     }
 }

@@ -45,4 +45,67 @@ public class DateUtils {
     public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
+
+    /** Milliseconds as HH:mm:ss (a count-down). */
+    public static String formatTime(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    public static String formatDuration(long millis) {
+        return formatTime(millis);
+    }
+
+    /** A time the backend wrote as yyyy-MM-dd HH:mm:ss; null if it is no such time. */
+    public static Date parse(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+        } catch (java.text.ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    public static Date addMinutes(Date date, int minutes) {
+        return date == null ? null : new Date(date.getTime() + minutes * 60000L);
+    }
+
+    /** The time in milliseconds since 1970, 0 if it is no yyyy-MM-dd HH:mm:ss time. */
+    public static long getTimeMillis(String time) {
+        Date date = parse(time);
+        return date == null ? 0 : date.getTime();
+    }
+
+    public static long toMillis(String time) {
+        return getTimeMillis(time);
+    }
+
+    public static Date parseDate(String time) {
+        return parse(time);
+    }
+
+    public static Date addDays(Date date, int days) {
+        return addMinutes(date, days * 24 * 60);
+    }
+
+    public static String formatCountDown(long millis) {
+        return formatTime(millis);
+    }
+
+    public static String formatHms(long millis) {
+        return formatTime(millis);
+    }
+
+    public static String formatCountdown(long millis) {
+        return formatTime(millis);
+    }
+
+    /** Days, hours, minutes and seconds left, two digits each, joined by commas (03,04,05,06). */
+    public static String formatDayHms(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.CHINA, "%02d,%02d,%02d,%02d", seconds / 86400, seconds / 3600 % 24, seconds / 60 % 60, seconds % 60);
+    }
+
+    public static long parseTime(String time) {
+        return getTimeMillis(time);
+    }
 }

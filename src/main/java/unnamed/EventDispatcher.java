@@ -8,4 +8,8 @@ public class EventDispatcher {
     public static EventBus getDefault() {
         return EventBus.getDefault();
     }
+
+    public static EventBus getInstance() {
+        return EventBus.getDefault();
+    }
 }

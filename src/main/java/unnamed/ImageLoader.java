@@ -84,4 +84,13 @@ public class ImageLoader {
     public static void loadWithBorder(Context context, ImageView view, Object src, float radius, int borderColor) { loadRounded(context, view, src, radius, borderColor); }
 
     public static void loadRoundImageWithBorder(Context context, ImageView view, Object src, float radius, int borderColor) { loadRounded(context, view, src, radius, borderColor); }
+
+    /** An avatar in its circle, with a border of the colour given when asked. */
+    public static void loadAvatar(Context context, Object src, ImageView view, boolean border, int borderColor) {
+        if (border) {
+            loadRounded(context, view, src, 100f, borderColor);
+        } else {
+            loadCircle(context, view, src);
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Toast;
@@ -26,5 +29,27 @@ public class ImageSaveUtil {
     public static String saveToFile(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "poster_" + System.currentTimeMillis() + ".png");
         return ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG) ? file.getPath() : null;
+    }
+
+    public static void saveImage(Context context, Bitmap bitmap) {
+        saveToAlbum(context, bitmap);
+    }
+
+    /** Hands the picture to the system's share sheet. */
+    public static void shareImage(Context context, Bitmap bitmap) {
+        String path = saveToFile(context, bitmap);
+        if (path != null) {
+            Intent share = new Intent(Intent.ACTION_SEND).setType("image/png")
+                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            context.startActivity(Intent.createChooser(share, "分享"));
+        }
+    }
+
+    public static void saveViewImage(Context context, Bitmap bitmap) {
+        saveToAlbum(context, bitmap);
+    }
+
+    public static void saveBitmapToGallery(Context context, Bitmap bitmap) {
+        saveToAlbum(context, bitmap);
     }
 }

@@ -24,4 +24,11 @@ public abstract class ItemPinCunGroupBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    public GroupBuyData.GroupBuyItem item;
+
+    /** The layout binds no expressions: the item is kept for the adapter. */
+    public void setItem(GroupBuyData.GroupBuyItem item) {
+        this.item = item;
+    }
 }

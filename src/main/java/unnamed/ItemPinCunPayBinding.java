@@ -31,4 +31,11 @@ public abstract class ItemPinCunPayBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    public GroupBuyData.GroupBuyItem item;
+
+    /** The layout binds no expressions: the item is kept for the adapter. */
+    public void setItem(GroupBuyData.GroupBuyItem item) {
+        this.item = item;
+    }
 }

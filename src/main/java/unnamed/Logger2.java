@@ -12,4 +12,12 @@ public class Logger2 {
     public static void log(Object message) {
         Log.d("zhengecun", String.valueOf(message));
     }
+
+    public static void debug(Object message) {
+        log(message);
+    }
+
+    public static void log(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
 }

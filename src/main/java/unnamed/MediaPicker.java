@@ -22,8 +22,16 @@ public class MediaPicker {
         return new MediaPicker(activity);
     }
 
-    public PictureSelectionOptions openGallery(int mimeType) {
-        return new PictureSelectionOptions(selector.openGallery(mimeType));
+    public static MediaPicker with(Activity activity) {
+        return create(activity);
+    }
+
+    public PickerOptions openGallery(int mimeType) {
+        return new PickerOptions(selector.openGallery(mimeType));
+    }
+
+    public void preview(int position, List<LocalMedia> media) {
+        openPreview(position, media);
     }
 
     public void openPreview(int position, List<LocalMedia> media) {

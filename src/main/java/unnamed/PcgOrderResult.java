@@ -1,4 +1,6 @@
 package unnamed;
 
+/** The group-buy order made. */
 public class PcgOrderResult {
+    public String order_id;
 }

@@ -57,6 +57,10 @@ public class PopupBuilder extends XPopup.Builder {
         return this;
     }
 
+    public PopupBuilder attachTo(View anchor) {
+        return setAnchor(anchor);
+    }
+
     /** A list under the anchor; a tap hands its place and text to the listener. */
     public AttachListPopupView setItems(String[] items, int[] icons, OnSelectListener listener, int layoutId, int itemLayoutId, int gravity) {
         return asAttachList(items, icons, listener);

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.qcloud.ugckit.R;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.bean.ShopCarBean;
 import com.ralvonex.zhengecun.widget.ClearableEditText;
 import com.ralvonex.zhengecun.widget.SyFontTextView;
@@ -21,7 +22,7 @@ import com.ralvonex.zhengecun.widget.SyFontTextView;
  * @Description: 购物车 店铺
  */
 
-public class ShopCarStoreAdapter extends BaseQuickAdapter2<ShopCarBean.ListBean, ShopCarStoreAdapter.StoreViewHolder> {
+public class ShopCarStoreAdapter extends DataAdapter<ShopCarBean.ListBean, ShopCarStoreAdapter.StoreViewHolder> {
 
     private OnStoreEditListener editTextChangeListener;
 
@@ -42,7 +43,7 @@ public class ShopCarStoreAdapter extends BaseQuickAdapter2<ShopCarBean.ListBean,
 
     @Override
     public void bindViewHolder(StoreViewHolder holder, @SuppressLint("RecyclerView") int position, ShopCarBean.ListBean listBean) {
-        BaseQuickAdapter2<ShopCarBean.ListBean.GoodsBean, GoodsAdapter.GoodsViewHolder> adapter = new GoodsAdapter();
+        DataAdapter<ShopCarBean.ListBean.GoodsBean, CartGoodsAdapter.GoodsViewHolder> adapter = new CartGoodsAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         holder.getGoodsRecycler().setLayoutManager(layoutManager);
         holder.getGoodsRecycler().setNestedScrollingEnabled(false);

@@ -102,4 +102,8 @@ public class UserManager {
         villageId = villageName = stationId = stationName = relayId = relayTitle = null;
         clearSelectedVillage();
     }
+
+    public String getShareId() { return App.getString("share_id", ""); }
+
+    public String getAdviserTel() { return App.getString("adviser_tel", ""); }
 }

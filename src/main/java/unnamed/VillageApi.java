@@ -102,16 +102,16 @@ public interface VillageApi {
      */
     @FormUrlEncoded
     @POST("/v1/customer/order/confirm_order")
-    Call<ApiResponse<AutherDetailData>> confirmOrder(@Field("order_id") String id);
+    Call<ApiResponse<AutherDetailData>> confirmReceipt(@Field("order_id") String id);
 
     @FormUrlEncoded
     @POST("/v1/customer/order/pay")
-    Call<ApiResponse<OrderPayData>> payOrder(@Field("order_id") String orderId,
+    Call<ApiResponse<WechatPayInfo>> getWechatPayInfo(@Field("order_id") String orderId,
                                              @Field("payment_name") String paymentName);
 
     @FormUrlEncoded
     @POST("/v1/customer/order/pay")
-    Call<ApiResponse<OrderPayInfo>> getOrderPayInfo(@Field("order_id") String orderId,
+    Call<ApiResponse<AliPayInfo>> getAliPayInfo(@Field("order_id") String orderId,
                                                     @Field("payment_name") String paymentName);
 
 
@@ -119,7 +119,7 @@ public interface VillageApi {
      * 退款详情
      */
     @GET("/v1/customer/refund/show")
-    Call<ApiResponse<RefundDetailData>> getRefundDetail(@Query("refund_id") String refundId);
+    Call<ApiResponse<RefundDetailBean>> getRefundDetail(@Query("refund_id") String refundId);
 
     @GET("/v1/customer/order/last_ems_list")
     Call<ApiResponse<RelayResponse>> getLastEmsList(@Query("village_id") String villageId,
@@ -157,7 +157,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/pcg_order/check")
-    LiveData<ApiResponse<PcgOrderCheckResult>> checkPcgOrder(
+    LiveData<ApiResponse<PayCheckBean>> createPinOrder(
             @Field("goods_id") String goodsId,
             @Field("ems_id") String emsId,
             @Field("spec_id") String specId,
@@ -268,7 +268,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/mall/hot_group")
-    LiveData<ApiResponse<HotGroupData>> getHotGroupGoods(@Field("ems_id") String emsId,
+    LiveData<ApiResponse<HotGroupData>> getHotGroup(@Field("ems_id") String emsId,
                                                          @Field("page") int page,
                                                          @Field("per_page") int perPage);
 
@@ -345,10 +345,13 @@ public interface VillageApi {
     LiveData<ApiResponse<BlacklistData>> getBlacklist();
 
     @GET("/v1/customer/cart/get_cart_count")
-    Call<ApiResponse<CartCountData>> getCartCount();
+    Call<ApiResponse<CartCountBean>> getCartCount();
 
     @GET("/v1/customer/cart/get_cart_list")
     Call<ApiResponse<ShopCarBean>> getCartList();
+
+    @GET("/v1/customer/cart/get_lapse_list")
+    Call<ApiResponse<LapseCommodityBean>> getLapseCommodity();
 
     @GET("/v1/customer/activity/town_content_list")
     LiveData<ApiResponse<PageResult>> getTownContentList(@Query("village_id") String villageId, @Query("type") int type, @Query("page") int page, @Query("per_page") int perPage);
@@ -802,26 +805,26 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/cart/change_cart")
-    Call<ApiResponse<AutherDetailData>> changeCart(@Field("id") int id, @Field("goods_num") int goodsNum, @Field("change_type") int changeType, @Field("type") int cartType);
+    Call<ApiResponse<AutherDetailData>> updateShopCarNum(@Field("id") int id, @Field("goods_num") int goodsNum, @Field("change_type") int changeType, @Field("type") int cartType);
 
     /**
      * 批量移除
      */
     @FormUrlEncoded
     @POST("/v1/customer/cart/del_cart")
-    Call<ApiResponse<AutherDetailData>> deleteCart(
+    Call<ApiResponse<AutherDetailData>> deleteShopCar(
             @FieldMap Map<String, String> fields
     );
 
     @FormUrlEncoded
     @POST("/v1/customer/order/create_order_before")
-    Call<ApiResponse<OrderBeforeResult>> createOrderBefore(
+    Call<ApiResponse<FreightResult>> calculateFreight(
             @Field("params") String params,
             @Field("address_id") int addressId
     );
 
     @GET("/v1/customer/mall/goods_info")
-    Call<ApiResponse<MallGoodsInfo>> getMallGoodsInfo(
+    Call<ApiResponse<PinGoodsDetail>> getRelayDetail(
             @Query("goods_id") String id,
             @Query("ssg_id") String ssgId,
             @Query("ems_id") String emsId,
@@ -844,21 +847,21 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/order/create_order")
-    Call<ApiResponse<OrderCreateResult>> createOrder(@Field("params") String params, @Field("address_id") int addressId);
+    Call<ApiResponse<CreateOrderResult>> createOrder(@Field("params") String params, @Field("address_id") int addressId);
 
     @FormUrlEncoded
     @POST("/v1/customer/order/cancel_order")
-    Call<ApiResponse<AutherDetailData>> cancelOrder(
+    Call<ApiResponse<AutherDetailData>> changeOrderStatus(
             @Field("order_id") String orderId,
             @Field("order_status") int orderStatus
     );
 
     @GET("/v1/customer/address/index")
-    Call<ApiResponse<AddressIndexData>> getAddressIndex();
+    Call<ApiResponse<AdressListResult>> getAdressList();
 
     @FormUrlEncoded
     @POST("/v1/customer/address/add")
-    Call<ApiResponse<AutherDetailData>> addAddress(
+    Call<ApiResponse<ApplyResponse>> addAddress(
             @Field("province_id") String provinceId,
             @Field("city_id") String cityId,
             @Field("area_id") String areaId,
@@ -872,11 +875,11 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/address/info")
-    Call<ApiResponse<AddressInfoData>> getAddressInfo(@Query("id") int id);
+    Call<ApiResponse<AddressDetailData>> getAddressDetail(@Query("id") int id);
 
     @FormUrlEncoded
     @POST("/v1/customer/address/edit")
-    Call<ApiResponse<AutherDetailData>> editAddress(
+    Call<ApiResponse<ApplyResponse>> updateAddress(
             @Field("id") int id,
             @Field("province_id") String provinceId,
             @Field("city_id") String cityId,
@@ -1054,13 +1057,13 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/refund/supply_freight")
-    Call<ApiResponse<BindVillageResult>> supplyFreight(
+    Call<ApiResponse<BindVillageResult>> submitReturnFlow(
             @Field("refund_id") String refundId,
             @Field("express_id") String expressId,
             @Field("express_name") String expressName,
             @Field("invoice_no") String invoiceNo,
-            @Field("refund_msg_content") String refundMsgContent,
-            @Field("refund_msg_image_content") String refundMsgImageContent
+            @Field("refund_msg_image_content") String refundMsgImageContent,
+            @Field("refund_msg_content") String refundMsgContent
     );
 
     @FormUrlEncoded
@@ -1360,7 +1363,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/pcg_order/user_edit")
-    LiveData<ApiResponse<AutherDetailData>> editPcgOrderUser(
+    LiveData<ApiResponse<AutherDetailData>> updateReceiver(
             @Field("receive_tel") String receiveTel,
             @Field("receive_name") String receiveName
     );
@@ -1861,7 +1864,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/refund/add")
-    Call<ApiResponse<AutherDetailData>> addRefund(
+    Call<ApiResponse<AutherDetailData>> applyRefundGoods(
             @Field("village_id") String villageId,
             @Field("refund_type") int refundType,
             @Field("goods_state") int goodsState,
@@ -1895,11 +1898,11 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/refund/reasons")
-    Call<ApiResponse<RefundReasons>> getRefundReasons();
+    Call<ApiResponse<RefundReasonResponse>> getRefundReasons();
 
     @FormUrlEncoded
     @POST("/v1/customer/order_comment/add")
-    Call<ApiResponse<AutherDetailData>> addOrderComment(
+    Call<ApiResponse<AutherDetailData>> submitComment(
             @Field("goods_list") String goodsList,
             @Field("order_id") String orderId,
             @Field("village_id") String villageId,
@@ -2038,21 +2041,40 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/store/get_store_info")
-    Call<ApiResponse<StoreInfoData>> getStoreInfo(@Field("village_id") String villageId);
+    Call<ApiResponse<StoreInfo>> getStoreInfo(@Field("village_id") String villageId);
 
     @FormUrlEncoded
     @POST("/v1/customer/store/get_store_class")
-    Call<ApiResponse<StoreClassData>> getStoreClass(@Field("village_id") String id,
+    Call<ApiResponse<CommodityTabList>> getCommodityTabs(@Field("village_id") String id,
                                                     @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/v1/customer/store/get_store_class_goods")
-    Call<ApiResponse<StoreClassGoodsData>> getStoreClassGoods(
+    Call<ApiResponse<StoreGoodsBean>> getStoreGoods(
             @Field("village_id") String villageId,
             @Field("class_id") int classId,
             @Field("page") int page,
             @Field("per_page") int perPage
     );
+
+    @GET("/v1/customer/goods/info")
+    Call<ApiResponse<GoodsDetail>> getGoodsDetail(@Query("goods_id") String goodsId, @Query("live_id") int liveId, @Query("ssg_id") String ssgId);
+
+    @GET("/v1/customer/goods/comments")
+    Call<ApiResponse<GoodsCommentBean>> getGoodsComments(@Query("goods_id") String goodsId, @Query("type") int type,
+                                                         @Query("page") int page, @Query("per_page") int perPage);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/relation/collect")
+    Call<ApiResponse<BindVillageResult>> collect(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/sower/get_ssg_id")
+    Call<ApiResponse<SsgIdResponse>> getSsgId(@Field("sower_id") String sowerId, @Field("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/sower/add_share_count")
+    Call<ApiResponse<ShareResult>> addShareCount(@Field("sower_id") String sowerId, @Field("goods_id") String goodsId);
 
     @GET("/v1/customer/machine/orders")
     LiveData<ApiResponse<MachineOrdersData>> getMachineOrders(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -52,5 +54,24 @@ public class WeChatShare {
         request.message = message;
         request.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         return api.sendReq(request);
+    }
+
+    public boolean shareText(String text, int scene) {
+        WXMediaMessage message = new WXMediaMessage(new WXTextObject(text));
+        message.description = text;
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.transaction = "text" + System.currentTimeMillis();
+        request.message = message;
+        request.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        return api.sendReq(request);
+    }
+
+    public boolean isWechatInstalled() {
+        return api.isWXAppInstalled();
+    }
+
+    /** A web page shared with its picture's address: the page goes without a thumbnail. */
+    public boolean shareWebPage(Context context, String url, String title, String imageUrl, String description, int scene) {
+        return shareWebPage(url, title, null, description, scene);
     }
 }

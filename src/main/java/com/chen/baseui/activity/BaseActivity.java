@@ -20,6 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public static final int FRAGMENT_CONTAINER_ID = containerId;
     public static final int fragmentContainerId = containerId;
     public static final int fragmentContainer = containerId;
+    public static final int Action_SelectExpress = containerId;
 
     public View mRootView;
     public BaseActivity activity = this;
@@ -90,6 +91,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void readIntent(Intent intent) {
     }
 
+    public void readIntentExtras(Intent intent) {
+    }
+
+    public void readIntentData(Intent intent) {
+    }
+
     /** Reads the Intent, then shows getLayoutId() (a screen that answers 0 sets its own content in initView). */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +105,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         handleIntent(getIntent());
         parseIntent(getIntent());
         readIntent(getIntent());
+        readIntentExtras(getIntent());
+        readIntentData(getIntent());
         if (getLayoutId() != 0) {
             mRootView = getLayoutInflater().inflate(getLayoutId(), null);
             setContentView(mRootView);
@@ -111,6 +120,18 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public void showEmpty(String message) {
+        showToast(message);
+    }
+
+    public void toast(String message) {
+        showToast(message);
+    }
+
+    public void showFailureMessage(String message) {
+        showToast(message);
+    }
+
+    public void showRequestError(String message) {
         showToast(message);
     }
 
@@ -141,6 +162,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (loading != null) {
             loading.dismiss();
         }
+    }
+
+    /** A screen about to close puts the keyboard away. */
+    public void beforeFinish() {
+        hideSoftInput();
+    }
+
+    public void hideSoftInput() {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
     }
 
     public void dismissLoading() {

@@ -277,6 +277,9 @@ public class OrderDetailBean implements Parcelable {
 
     public static class OrderGoodsBean implements Parcelable {
 
+        public OrderGoodsBean() {
+        }
+
         public OrderGoodsBean(Parcel in) {
             id = in.readString();
             order_id = in.readInt();

@@ -36,9 +36,9 @@ public class PayMethodPopupWindow extends BottomPopupView implements View.OnClic
     }
 
     public interface PayMethodListener {
-        void onClose();
+        void onCancel();
 
-        void onConfirm(String payMethod);
+        void onPayMethodSelected(String payMethod);
     }
 
     public PayMethodPopupWindow setOnPayMethodListener(PayMethodListener l) {
@@ -51,12 +51,12 @@ public class PayMethodPopupWindow extends BottomPopupView implements View.OnClic
         switch (v.getId()) {
             case R.id.iv_close:
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onCancel();
                 }
                 break;
             case R.id.lb_pay:
                 if (listener != null) {
-                    listener.onConfirm(selectedMethod);
+                    listener.onPayMethodSelected(selectedMethod);
                 }
                 dismiss();
                 break;

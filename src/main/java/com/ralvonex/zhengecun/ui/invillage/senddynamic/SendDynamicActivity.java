@@ -22,6 +22,7 @@ import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelectorConfig;
 import unnamed.StringUtils2;
 import unnamed.UploadTokenResponse;
+import unnamed.GoodsDetail;
 import unnamed.UserManager;
 
 /** Posts a dynamic to the village: the text written, with the picture it was opened with (uploaded first). */
@@ -37,6 +38,20 @@ public class SendDynamicActivity extends BaseActivity {
         intent.putExtra("type", type);
         intent.putExtra("image_path", imagePath);
         context.startActivity(intent);
+    }
+
+    public static void startWithPinGoods(Context context, int type, GoodsDetail goods) {
+        startWithGoods(context, type, goods);
+    }
+
+    /** Posts about an order (a group-buy): the words alone. */
+    public static void startWithOrder(Context context, int type, String orderId) {
+        startWithImage(context, type, null);
+    }
+
+    /** Posts about a good: its picture goes with the words. */
+    public static void startWithGoods(Context context, int type, GoodsDetail goods) {
+        startWithImage(context, type, goods.goods_master_image);
     }
 
     /** The screen sets its content through its data binding. */

@@ -212,7 +212,7 @@ public class ShopWindowActivity extends BaseMvpActivity<ShopWindowPresenter> imp
             sltab.setViewPager(viewPager, tabTitles);
             viewPager.setCurrentItem(0, true);
             sltab.setCurrentTab(0, true);
-            sltab.b();
+            sltab.notifyDataSetChanged();
             viewPager.setOffscreenPageLimit(tabTitles.length);
         }
     }

@@ -33,6 +33,10 @@ public class ImagePagerActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    public static void startImagePagerActivity(Context context, List<String> urls, int position, ImageSize imageSize) {
+        start(context, urls, position, imageSize);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_image_pager;

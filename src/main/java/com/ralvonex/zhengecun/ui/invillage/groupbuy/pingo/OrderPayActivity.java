@@ -71,7 +71,7 @@ public class OrderPayActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_order_pay;
+        return 0;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class OrderPayActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        binding = (ActivityOrderPayBinding) ViewBinder.setContentView(this, R.layout.activity_order_pay);
+        binding = (ActivityOrderPayBinding) ViewBinder.setContentView(this, R.layout.activity_pay_order);
 
         initStatusBar();
         binding.ivBack.setOnClickListener((v) -> finish());
@@ -202,7 +202,7 @@ public class OrderPayActivity extends BaseActivity {
 
     public void payWithWechat(String orderId) {
         final VillageApi apiClient = ApiClient.getService();
-        apiClient.wechatPay(orderId, "wechat_app").enqueue(new ApiCallback<WechatPayInfo>() {
+        apiClient.getWechatPayInfo(orderId, "wechat_app").enqueue(new ApiCallback<WechatPayInfo>() {
             @Override
             public void onSuccess(WechatPayInfo wechatPayInfo) {
                 hideLoading();
@@ -225,7 +225,7 @@ public class OrderPayActivity extends BaseActivity {
 
     public void payWithAlipay(String orderId) {
         final VillageApi apiClient = ApiClient.getService();
-        apiClient.aliPay(orderId, "ali_app").enqueue(new ApiCallback<AliPayInfo>() {
+        apiClient.getAliPayInfo(orderId, "ali_app").enqueue(new ApiCallback<AliPayInfo>() {
 
             @Override
             public void onSuccess(AliPayInfo info) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.chen.baseui.activity.BaseActivity;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.bean.OrderDetailBean;
 import com.ralvonex.zhengecun.ui.invillage.senddynamic.SendDynamicActivity;
@@ -25,7 +25,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.DateUtils;
 import unnamed.ObservableValue;
-import unnamed.ShareParams;
+import unnamed.ShareInfo;
 import unnamed.StatusBarConfig;
 import unnamed.UserManager;
 import unnamed.ViewBinder;
@@ -64,7 +64,7 @@ public class OrderSuccessActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         binding = (ActivityOrderSuccessBinding) ViewBinder.setContentView(this,
-                com.ralvonex.zhengecun.R.layout.activity_order_success);
+                com.ralvonex.zhengecun.R.layout.activity_order_sucess);
 
         initStatusBar();
         binding.ivBack.setOnClickListener((v) -> finish());
@@ -107,7 +107,7 @@ public class OrderSuccessActivity extends BaseActivity {
         UserManager.getInstance().getAdviserTel();
 
         loadOrderDetail(orderId);
-        shareUrl = "https://share.example/#/goods-details?goods_id=" + ShareParams.GOODS_ID + "&ssg_id=" + ShareParams.SSG_ID + "&ems_id=" + ShareParams.EMS_ID + "&share_cid=" + ShareParams.SHARE_CID;
+        shareUrl = "https://share.example/#/goods-details?goods_id=" + ShareInfo.GOODS_ID + "&ssg_id=" + ShareInfo.SSG_ID + "&ems_id=" + ShareInfo.EMS_ID + "&share_cid=" + ShareInfo.SHARE_CID;
 
         binding.tvShareWechat.setOnClickListener((v) -> shareToWechat(0));
 
@@ -130,7 +130,7 @@ public class OrderSuccessActivity extends BaseActivity {
         }
 
         WeChatShare.getInstance(this)
-                .shareWebPage(this, shareUrl, "@" + App.n().getMineInfoBean().nickname + "邀请你加入拼团", shareImage, shareTitle, type);
+                .shareWebPage(this, shareUrl, "@" + App.getInstance().getMineInfoBean().nickname + "邀请你加入拼团", shareImage, shareTitle, type);
     }
 
     public final void loadOrderDetail(String id) {
@@ -225,7 +225,7 @@ public class OrderSuccessActivity extends BaseActivity {
             avatarList.add("https://img0.baidu.com/it/u=3579801906,3788468482&fm=253&fmt=auto&app=138&f=JPEG?w=400&h=409");
         }
 
-        binding.avatarView.setImages(avatarList);
+        binding.avatarView.setAvatars(avatarList);
     }
 
 }

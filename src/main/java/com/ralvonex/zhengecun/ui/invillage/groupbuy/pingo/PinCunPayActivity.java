@@ -36,7 +36,7 @@ public class PinCunPayActivity extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_pincun_pay;
+        return 0;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PinCunPayActivity extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     public void initView(View view) {
-        binding = (ActivityPincunPayBinding) ViewBinder.setContentView(this, R.layout.activity_pincun_pay);
+        binding = (ActivityPincunPayBinding) ViewBinder.setContentView(this, R.layout.activity_cun_pining);
         initStatusBar();
         binding.ivBack.setOnClickListener((v) -> finish());
 

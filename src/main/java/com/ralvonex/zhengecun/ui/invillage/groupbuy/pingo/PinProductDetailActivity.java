@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.recommend.videoreport.VideoReportActivity;
 import com.ralvonex.zhengecun.ui.invillage.groupbuy.pingo.adapter.PinCunGroupAdapter;
@@ -63,7 +63,7 @@ import unnamed.ClipboardUtil;
 import unnamed.CommentResult;
 import unnamed.CountFormatter;
 import unnamed.DateUtils;
-import unnamed.EvaluationAdapter;
+import unnamed.CommentAdapter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.GoodsImagePagerAdapter;
@@ -72,26 +72,26 @@ import unnamed.ImageLoader;
 import unnamed.ImageSaveUtil;
 import unnamed.Logger2;
 import unnamed.MoneyFormatter;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ParamMap;
 import unnamed.PinGoodsDetail;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RelayDetailView;
 import unnamed.ShareInfo;
-import unnamed.SpecData;
-import unnamed.SsgIdBean;
+import unnamed.SpecSelector;
+import unnamed.ApiClient;
+import unnamed.SsgIdResponse;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
-import unnamed.VillageApi;
 import unnamed.WeChatShare;
 import unnamed.WebJsBridge;
 import unnamed.WechatPaySuccessEvent;
 
 public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresenter> implements RelayDetailView,
-        EvaluationAdapter.OnImageItemClickListener, GoodsImagePagerAdapter.OnImageClickListener {
+        CommentAdapter.OnCommentImageClickListener, GoodsImagePagerAdapter.OnImageClickListener {
 
     public String goodsId;
     public String ssgId = "";
@@ -104,7 +104,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
     public PinGoodsDetail goodsDetail;
 
     public GoodsImagePagerAdapter imageAdapter;
-    public EvaluationAdapter commentAdapter;
+    public CommentAdapter commentAdapter;
     public PinCunGroupAdapter groupAdapter;
     public CommentResult commentBean;
     public LinearLayout llMoreRecommend;
@@ -154,7 +154,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
     public List<String> goodsImages;
     public List<String> commentImages;
     public String villageId = "";
-    public SpecData specData = new SpecData();
+    public SpecSelector specData = new SpecSelector();
     public StatusBarConfig statusBarConfig;
 
     public PinProductDetailActivity() {
@@ -235,14 +235,14 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
         mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         //设置 Footer 为 经典样式
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this)
-                .b(0));
-        mRefreshLayout.h(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.b(false);
-        mRefreshLayout.j(false);
+                .setFinishDuration(0));
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadRelayDetail(goodsId, ssgId,emsId);
                 presenter.loadRelayList(goodsId,1,1,1);
             }
@@ -250,7 +250,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
 
         initWebView();
 
-        commentAdapter = new EvaluationAdapter(this);
+        commentAdapter = new CommentAdapter(this);
         commentAdapter.setOnEvalutionImagItemClickListener(this);
         rvComment.setLayoutManager(new LinearLayoutManager(this));
         rvComment.setNestedScrollingEnabled(false);
@@ -313,8 +313,8 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
     }
 
     public final void loadPinGroups() {
-        VillageApi.getService().getPinGroups(emsId, 1, 5)
-                .subscribe(this, response -> {
+        ApiClient.getService().getHotGroup(emsId, 1, 5)
+                .observe(this, response -> {
                     if (response.isSuccess()) {
                         groupAdapter.setNewData(response.data.data);
                         llpin.setVisibility(response.data.data.size() == 0 ? View.GONE : View.VISIBLE);
@@ -326,9 +326,9 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
 
     public final void purchaseSingle() {
         if (goodsDetail != null&&goodsDetail.spec!=null&&goodsDetail.spec.size()!=0) {
-            VillageApi.getService()
+            ApiClient.getService()
                     .createPinOrder(goodsDetail.id, emsId, String.valueOf(goodsDetail.spec.get(0).id), goodsDetail.spec.get(0).spec_name, "1")
-                    .subscribe(this, response -> {
+                    .observe(this, response -> {
                         if (response.isSuccess()) {
                             OrderPayActivity.start(this, response.data, ssgId,emsId);
                         } else {
@@ -439,7 +439,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
         mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         // 为每个规格组合拼接其属性值 id
-        List<SpecData.AttrGroup.AttrValue> lista2 = new ArrayList<>();
+        List<SpecSelector.Attr.Value> lista2 = new ArrayList<>();
         for (int i = 0; i < goodsResponse.spec_list.size(); i++) {
             lista2.addAll(goodsResponse.spec_list.get(i).list);
         }
@@ -457,8 +457,8 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
                 goodsResponse.spec.get(i).comb = sid.toString().substring(0, sid.toString().length() - 1);
             }
         }
-        SpecData.attrs = goodsResponse.spec_list;
-        SpecData.combs = goodsResponse.spec;
+        SpecSelector.attrs = goodsResponse.spec_list;
+        SpecSelector.combs = goodsResponse.spec;
         if(goodsDetail==null){
             return;
         }
@@ -690,7 +690,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
     }
 
     @Override
-    public void onSsgIdLoaded(SsgIdBean bean) {
+    public void onSsgIdLoaded(SsgIdResponse bean) {
         ssgId = bean.ssg_id;
         presenter.loadRelayDetail(goodsId, ssgId, emsId);
     }
@@ -701,7 +701,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
     }
 
     @Override
-    public void onShareCountAdded(SsgIdBean bean) {
+    public void onShareCountAdded(SsgIdResponse bean) {
         Logger2.log((Object) "分享次数+1");
         goodsDetail.ssg_id = bean.ssg_id;
         if (StringUtils2.isEmpty(ssgId)) {

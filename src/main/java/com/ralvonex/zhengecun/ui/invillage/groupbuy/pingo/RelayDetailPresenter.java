@@ -4,19 +4,19 @@ import com.ralvonex.zhengecun.application.App;
 
 import unnamed.ApiClient;
 import unnamed.ApiCallback;
-import unnamed.RelayDetailResponse;
-import unnamed.RelayListResponse;
+import unnamed.GoodsCommentBean;
+import unnamed.PinGoodsDetail;
 import unnamed.SsgIdResponse;
 
 public class RelayDetailPresenter extends RelayDetailContract$Presenter {
     public void loadRelayDetail(String goodsId, String ssgId, String emsId) {
-        ApiClient.getInstance().getRelayDetail(goodsId, ssgId, emsId, App.getInstance().getMineInfoBean().customer_id).enqueue(new ApiCallback<RelayDetailResponse>() {
+        ApiClient.getInstance().getRelayDetail(goodsId, ssgId, emsId, App.getInstance().getMineInfoBean().customer_id).enqueue(new ApiCallback<PinGoodsDetail>() {
 
 
             @Override
-            public void onSuccess(RelayDetailResponse data) {
+            public void onSuccess(PinGoodsDetail data) {
                 if (view != null) {
-                    view.onRelayDetailLoaded(data);
+                    view.onDetailLoaded(data);
                 }
 
             }
@@ -24,14 +24,14 @@ public class RelayDetailPresenter extends RelayDetailContract$Presenter {
             @Override
             public void onError(String message) {
                 if (view != null) {
-                    view.onRelayDetailFailed(message);
+                    view.onLoadFailed(message);
                 }
             }
 
             @Override
             public void onComplete() {
                 if (view != null) {
-                    view.onRelayDetailFinished();
+                    view.finishRefresh();
                 }
             }
         });
@@ -43,14 +43,14 @@ public class RelayDetailPresenter extends RelayDetailContract$Presenter {
             public void onSuccess(SsgIdResponse data) {
                 if (view != null) {
 
-                    view.onGroupInfoLoaded(data);
+                    view.onShareCountAdded(data);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (view != null) {
-                    view.onGroupInfoFailed(message);
+                    view.onShareCountError(message);
                 }
             }
 
@@ -62,19 +62,19 @@ public class RelayDetailPresenter extends RelayDetailContract$Presenter {
     }
 
     public void loadRelayList(String customerId, int longitude, int latitude, int sowerId) {
-        ApiClient.getInstance().getRelayList(customerId, longitude, latitude, sowerId).enqueue(new ApiCallback<RelayListResponse>() {
+        ApiClient.getInstance().getGoodsComments(customerId, longitude, latitude, sowerId).enqueue(new ApiCallback<GoodsCommentBean>() {
             @Override
-            public void onSuccess(RelayListResponse data) {
+            public void onSuccess(GoodsCommentBean data) {
                 if (view != null) {
 
-                    view.onRelayListLoaded(data);
+                    view.onCommentLoaded(data);
                 }
             }
 
             @Override
             public void onError(String message) {
                 if (view != null) {
-                    view.onRelayListFailed(message);
+                    view.onShowError(message);
                 }
             }
 
@@ -99,7 +99,7 @@ public class RelayDetailPresenter extends RelayDetailContract$Presenter {
             public void onError(String message) {
                 if (view != null) {
 
-                    view.onSsgIdFailed(message);
+                    view.onSsgIdError(message);
                 }
             }
 

@@ -78,7 +78,7 @@ import unnamed.JsBridge;
 import unnamed.Logger2;
 import unnamed.MoneyFormatter;
 import unnamed.Popups;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.ShareResult;
 import unnamed.SpecImageLoader;
@@ -447,7 +447,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             }
             tvImgNum.setVisibility(View.VISIBLE);
             tvImgNum.setText("1/" + imageUrls.size());
-            imagePagerAdapter.b();
+            imagePagerAdapter.notifyDataSetChanged();
         } else {
             tvImgNum.setVisibility(View.GONE);
             tvImgNum.setText("");
@@ -513,7 +513,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
     @Override
     public void onRefreshFinish() {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -731,15 +731,15 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             }
         });
 
-        mRefreshLayout.a(new MaterialHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this).b(0));
-        mRefreshLayout.h(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.b(false);
-        mRefreshLayout.j(false);
-        mRefreshLayout.a(new RefreshListener() {
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this).setFinishDuration(0));
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onLoad(RefreshLayout2 refreshLayout) {
+            public void onLoad(RefreshLayout refreshLayout) {
                 presenter.loadGoodsDetail(goodsId, liveId, ssgId);
                 presenter.loadComments(goodsId, 1, 1, 1);
             }

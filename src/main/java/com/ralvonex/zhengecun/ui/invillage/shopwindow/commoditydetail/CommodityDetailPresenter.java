@@ -1,137 +1,114 @@
 package com.ralvonex.zhengecun.ui.invillage.shopwindow.commoditydetail;
 
-import unnamed.AddToCartResponse;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.AutherDetailData;
-import unnamed.CommentResponse;
-import unnamed.GoodsDetailData;
+import unnamed.GoodsCommentBean;
+import unnamed.GoodsDetail;
+import unnamed.ShareResult;
+import unnamed.SsgIdResponse;
 
 public class CommodityDetailPresenter extends CommodityDetailContract$Presenter {
 
-    public void loadComments(String goodsId, int limit, String orderBy) {
-        ApiClient.getService().getComments(goodsId, limit, orderBy)
-                .enqueue(new ApiCallback<CommentResponse>() {
+    public void loadComments(String goodsId, int type, int page, int limit) {
+        ApiClient.getService().getGoodsComments(goodsId, type, page, limit)
+                .enqueue(new ApiCallback<GoodsCommentBean>() {
                     @Override
-                    public void onSuccess(CommentResponse data) {
+                    public void onSuccess(GoodsCommentBean data) {
                         if (view != null) {
-                            view.showComments(data);
+                            view.onCommentsLoaded(data);
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         if (view != null) {
-                            view.showCommentsError(error);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (view != null) {
-                            view.onCommentsComplete();
+                            view.onMessageError(error);
                         }
                     }
                 });
     }
 
-    public void loadGoodsDetail(String goodsId, String ssgId) {
-        ApiClient.getService().getGoodsDetail(goodsId, ssgId)
-                .enqueue(new ApiCallback<GoodsDetailData>() {
+    public void loadGoodsDetail(String goodsId, int liveId, String ssgId) {
+        ApiClient.getService().getGoodsDetail(goodsId, liveId, ssgId)
+                .enqueue(new ApiCallback<GoodsDetail>() {
                     @Override
-                    public void onSuccess(GoodsDetailData data) {
+                    public void onSuccess(GoodsDetail data) {
                         if (view != null) {
-                            view.showGoodsDetail(data);
+                            view.onGoodsLoaded(data);
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         if (view != null) {
-                            view.showGoodsDetailError(error);
+                            view.onError(error);
                         }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (view != null) {
+                            view.onRefreshFinish();
+                        }
                     }
                 });
     }
 
-    public void addToCart(String id, int type, int count, int goodsType) {
-        ApiClient.getService().addToCart(id, type, count, goodsType)
-                .enqueue(new ApiCallback<AddToCartResponse>() {
-                    @Override
-                    public void onSuccess(AddToCartResponse data) {
-                        if (view != null) {
-                            view.showAddToCartResult(data);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        if (view != null) {
-                            view.showAddToCartError(error);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    public void submitOrder(String goodsId, String name, String phone, String streetAddress,
-                             String provinceId, String cityId, String districtId,
-                             int count, String totalPrice, int channelType, int payType, String remark) {
-        if (view != null) {
-            view.showLoading("请稍等..");
-        }
-        ApiClient.getService().submitOrder(goodsId, name, phone, streetAddress, provinceId,
-                cityId, districtId, count, totalPrice, channelType, payType, remark)
+    public void addToCart(String id, String villageId, String storeId, String storeName, String goodsName, String image,
+                          String price, int count, String specName, int specId, int liveId, String ssgId) {
+        ApiClient.getService().addToCart(id, villageId, storeId, storeName, goodsName, image, price, count, specName, specId, liveId, ssgId)
                 .enqueue(new ApiCallback<AutherDetailData>() {
                     @Override
                     public void onSuccess(AutherDetailData data) {
                         if (view != null) {
-                            view.showOrderResult(data);
+                            view.onAddCartSuccess(data);
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         if (view != null) {
-                            view.showOrderError(error);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (view != null) {
-                            view.hideLoading();
+                            view.onSubmitFailed(error);
                         }
                     }
                 });
     }
 
-    public void loadCollectStatus(String goodsId, String userId) {
-        ApiClient.getService().getGoodsDetail(goodsId, userId)
-                .enqueue(new ApiCallback<GoodsDetailData>() {
+    public void fetchSsgId(String sowerId, String goodsId) {
+        ApiClient.getService().getSsgId(sowerId, goodsId)
+                .enqueue(new ApiCallback<SsgIdResponse>() {
                     @Override
-                    public void onSuccess(GoodsDetailData data) {
+                    public void onSuccess(SsgIdResponse data) {
                         if (view != null) {
-                            view.showCollectStatus(data);
+                            view.onSsgIdLoaded(data);
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         if (view != null) {
-                            view.showCollectStatusError(error);
+                            view.onGetSsgIdFailed(error);
+                        }
+                    }
+                });
+    }
+
+    public void addShareCount(String sowerId, String goodsId) {
+        ApiClient.getService().addShareCount(sowerId, goodsId)
+                .enqueue(new ApiCallback<ShareResult>() {
+                    @Override
+                    public void onSuccess(ShareResult data) {
+                        if (view != null) {
+                            view.onShareCountIncreased(data);
                         }
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onError(String error) {
+                        if (view != null) {
+                            view.onShareCountFailed(error);
+                        }
                     }
                 });
     }

@@ -72,7 +72,7 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderPresenter> implement
 
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        sltab.a(viewPager, titles);
+        sltab.setViewPager(viewPager, titles);
 
         viewPager.setCurrentItem(currentTab);
         sltab.setCurrentTab(currentTab);
@@ -80,11 +80,11 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderPresenter> implement
 
     public final void initStatusBar() {
         immersionBar = StatusBarConfig.with(this);
-        immersionBar.setFitsSystemWindows(false)
-                .setDarkFont(true)
-                .setStatusBarColor(2131099726, 0f)
-                .setKeyboardEnabled(true)
-                .apply();
+        immersionBar.fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .statusBarColor(2131099726, 0f)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override

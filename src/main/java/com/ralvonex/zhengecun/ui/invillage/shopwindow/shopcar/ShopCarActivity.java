@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.chen.baseui.activity.BaseActivity;
 import com.chen.baseui.activity.BaseMvpActivity;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -30,7 +30,7 @@ import com.ralvonex.zhengecun.ui.invillage.shopwindow.sureorder.SureOrderFragmen
 import com.ralvonex.zhengecun.widget.LoadingButton;
 import com.ralvonex.zhengecun.widget.NestedExpandableListView;
 import com.wang.avi.AVLoadingIndicatorView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,8 +49,8 @@ import unnamed.FragmentNavigator;
 import unnamed.LapseCommodityAdapter;
 import unnamed.Logger2;
 import unnamed.MoneyFormatter;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ShopCarAdapter;
 import unnamed.ShopCarRefreshEvent;
 import unnamed.ShopCarView;
@@ -59,12 +59,12 @@ import unnamed.StoreGroupBean;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
-import unnamed.bc3;
-import unnamed.cc3;
-import unnamed.dc3;
-import unnamed.ec3;
-import unnamed.fc3;
-import unnamed.s;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import androidx.appcompat.app.AlertDialog;
 
 public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implements ShopCarView, ShopCarAdapter.ClickListener, ShopCarAdapter.CheckListener, ShopCarAdapter.CountListener, LapseCommodityAdapter.OnItemClickListener {
 
@@ -93,7 +93,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
     private List<ShopCarBean.ListBean> orderList;
     private Map<String, List<ShopCarBean.ListBean.GoodsBean>> goodsMap;
     public CheckBox allCheckBox;
-    private s dialog;
+    private AlertDialog dialog;
     private Context context;
     /**
      * 选中的所有商品总价格
@@ -105,7 +105,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
     private int selectedCount = 0;
     public LinearLayout llCart;
     public LinearLayout llBottomView;
-    public SwipeMenuRecyclerView rvLapseCommodity;
+    public SwipeRecyclerView rvLapseCommodity;
 
     private LapseCommodityAdapter lapseAdapter;
 
@@ -242,7 +242,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
 
     public void hideLoading() {
         loadingView.setVisibility(View.GONE);
-        loadingView.a();
+        loadingView.hide();
     }
 
     private void initListView() {
@@ -267,9 +267,9 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                 int top = firstView != null ? firstView.getTop() : -1;
                 Logger2.debug((Object) ("firstVisiableItem=" + firstVisiableItem + ",fistVisiablePosition=" + fistVisiablePosition + ",firstView=" + firstView + ",top=" + top));
                 if (firstVisiableItem == 0 && top == 0) {
-                    mRefreshLayout.d(true);
+                    mRefreshLayout.setEnableRefresh(true);
                 } else {
-                    mRefreshLayout.d(false);
+                    mRefreshLayout.setEnableRefresh(false);
                 }
             }
         });
@@ -321,19 +321,19 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
      * 初始化沉浸式
      */
     private void initStatusBar() {
-        immersionBar = StatusBarConfig.b(this);
+        immersionBar = StatusBarConfig.with(this);
         immersionBar
-                .b(false)
-                .d(false)
-                .a(R.color.colorPrimary, 0f)
-                .c(true)
-                .v();
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.colorPrimary, 0f)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override
     public void initView(View rootView) {
-        unbinder = ButterKnife.a(this,rootView);
-        EventBus.b().b(this);
+        unbinder = ButterKnife.bind(this,rootView);
+        EventBus.getDefault().register(this);
         initStatusBar();
         mIvHeaderBack.setVisibility(View.VISIBLE);
         //主标题
@@ -357,16 +357,16 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
         lapseGoods = new ArrayList<>();
         List<ShopCarBean.ListBean> shopCarBeans = new ArrayList<>();
 
-        mRefreshLayout.a(new MaterialHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this).b(0));
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this).setFinishDuration(0));
 
-        mRefreshLayout.h(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.b(false);
-        mRefreshLayout.j(false);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.getShopCarList();
                 presenter.getCartCount();
             }
@@ -382,7 +382,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
         };
         rvLapseCommodity.setLayoutManager(layout);
         rvLapseCommodity.setNestedScrollingEnabled(false);
-        dc3 mSwipeMenuCreator = new dc3() {
+        SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
 
             /**
              * Create menu.
@@ -392,21 +392,21 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
              * @param viewType  viewType.
              */
             @Override
-            public void a(bc3 leftMenu, bc3 rightMenu, int viewType) {
-                ec3 deleteItem = new ec3(ShopCarActivity.this);
-                deleteItem.a("删除");
-                deleteItem.a(getResources().getColor(com.tencent.qcloud.ugckit.R.color.color_red));
-                deleteItem.c(Color.WHITE);
-                deleteItem.d(15);
-                deleteItem.e(350);
-                deleteItem.b(-1);
-                rightMenu.a(deleteItem);
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(ShopCarActivity.this);
+                deleteItem.setText("删除");
+                deleteItem.setBackgroundColor(getResources().getColor(R.color.color_red));
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setTextSize(15);
+                deleteItem.setWidth(350);
+                deleteItem.setHeight(-1);
+                rightMenu.addMenuItem(deleteItem);
 
             }
         };
         rvLapseCommodity.setSwipeMenuCreator(mSwipeMenuCreator);
 
-        fc3 mMenuItemClickListener = new fc3() {
+        OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
 
             /**
              * Item click of Menu.
@@ -415,14 +415,14 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
              * @param position   position of item.
              */
             @Override
-            public void a(cc3 menuBridge, int position) {
-                menuBridge.a();
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                menuBridge.closeMenu();
                 List<String> ids = new ArrayList<>();
                 ids.add(""+((ShopCarBean.ListBean.GoodsBean) lapseAdapter.getData().get(position)).id);
                 deleteLapseGoods(ids,position);
             }
         };
-        rvLapseCommodity.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        rvLapseCommodity.setOnItemMenuClickListener(mMenuItemClickListener);
         rvLapseCommodity.setAdapter(lapseAdapter);
 
         initListView();
@@ -457,7 +457,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
 
     public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.c();
+        loadingView.show();
     }
 
     @Override
@@ -469,8 +469,8 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
-        unbinder.a();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     @Override
@@ -526,16 +526,16 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                     ToastUtil.show(context, "请选择要删除的商品");
                     return;
                 }
-                dialog = new s.a(context).a();
-                dialog.a("确认要删除吗?");
-                dialog.a(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
+                dialog = new AlertDialog.Builder(context).create();
+                dialog.setMessage("确认要删除吗?");
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         submitDeleteSelected();
 
                     }
                 });
-                dialog.a(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -586,7 +586,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
 
     @Override
     public void onLoadFinish() {
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -652,7 +652,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshShopCar(ShopCarRefreshEvent eventBean) {
-        mRefreshLayout.c();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralvonex.zhengecun.widget.LoadingButton;
 import com.ralvonex.zhengecun.widget.NestedExpandableListView;
 import com.wang.avi.AVLoadingIndicatorView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import unnamed.ViewClickListener;
 import unnamed.ViewFinder;
@@ -74,7 +74,7 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
       target.shareInfo = ViewFinder.findRequiredViewAsType(source, 2131298399, "field 'shareInfo'", LinearLayout.class);
       target.loadingView = ViewFinder.findRequiredViewAsType(source, 2131297804, "field 'loadingView'", AVLoadingIndicatorView.class);
       target.tvRvlapseTitle = ViewFinder.findRequiredViewAsType(source, 2131299092, "field 'tvRvlapseTitle'", TextView.class);
-      target.rvLapseCommodity = ViewFinder.findRequiredViewAsType(source, 2131298316, "field 'rvLapseCommodity'", SwipeMenuRecyclerView.class);
+      target.rvLapseCommodity = ViewFinder.findRequiredViewAsType(source, 2131298316, "field 'rvLapseCommodity'", SwipeRecyclerView.class);
       view = ViewFinder.findRequiredView(source, 2131298791, "field 'tvClearLapse' and method 'onViewClicked'");
       target.tvClearLapse = ViewFinder.castView(view, 2131298791, "field 'tvClearLapse'", TextView.class);
       this.viewTvClearLapse = view;

@@ -4,28 +4,29 @@ import com.ralvonex.zhengecun.bean.ShopCarBean;
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
+import unnamed.CartCountBean;
 import unnamed.LapseCommodityBean;
 
 public class ShopCarPresenter extends ShopCarContract$Presenter {
 
-    public void loadCart() {
-        ApiClient.getInstance().getShopCar().enqueue(new ApiCallback<ShopCarBean>() {
+    public void getShopCarList() {
+        ApiClient.getInstance().getCartList().enqueue(new ApiCallback<ShopCarBean>() {
             @Override
             public void onSuccess(ShopCarBean data) {
                 if (view != null)
-                    view.showCart(data);
+                    view.onShopCarLoaded(data);
             }
 
             @Override
             public void onFailure(String msg) {
                 if (view != null)
-                    view.showError(msg);
+                    view.onShopCarError(msg);
             }
 
             @Override
             public void onComplete() {
                 if (view != null)
-                    view.hideLoading();
+                    view.onLoadFinish();
             }
         });
     }
@@ -46,6 +47,16 @@ public class ShopCarPresenter extends ShopCarContract$Presenter {
 
             @Override
             public void onComplete() {
+            }
+        });
+    }
+
+    public void getCartCount() {
+        ApiClient.getInstance().getCartCount().enqueue(new ApiCallback<CartCountBean>() {
+            @Override
+            public void onSuccess(CartCountBean data) {
+                if (view != null)
+                    view.onCartCountLoaded(data);
             }
         });
     }

@@ -369,7 +369,7 @@ public class SureOrderFragment extends BaseFragment2<SureOrderPresenter> impleme
         payMethodPopup = new PayMethodPopupWindow(context)
                 .setOnPayMethodListener(new PayMethodPopupWindow.PayMethodListener() {
                     @Override
-                    public void onSelected(String payMethod) {
+                    public void onPayMethodSelected(String payMethod) {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int j = 0; j < result.order_id.size(); j++) {
                             if (j < result.order_id.size() - 1) {
@@ -384,7 +384,7 @@ public class SureOrderFragment extends BaseFragment2<SureOrderPresenter> impleme
                         } else if (payMethod.equals("wechat")) {
                             presenter.requestWechatPay(stringBuilder.toString());
                         }
-                        payMethodPopup.h();
+                        payMethodPopup.dismiss();
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class SureOrderFragment extends BaseFragment2<SureOrderPresenter> impleme
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(payMethodPopup)
-                .w();
+                .show();
     }
 
     private void showPayCancelDialog() {
@@ -412,7 +412,7 @@ public class SureOrderFragment extends BaseFragment2<SureOrderPresenter> impleme
                 navigateToMyOrders();
                 payCancelDialog.dismiss();
                 if (payMethodPopup != null) {
-                    payMethodPopup.h();
+                    payMethodPopup.dismiss();
                 }
             }
 
@@ -436,7 +436,7 @@ public class SureOrderFragment extends BaseFragment2<SureOrderPresenter> impleme
 
     @Override
     public void onWechatInfo(WechatPayInfo wechatPayInfo) {
-        launchWechatPay(context, wechatPayInfo);
+        launchWechatPay(activity, wechatPayInfo);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class SureOrderFragment extends BaseFragment2<SureOrderPresenter> impleme
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask(context);
+                PayTask alipay = new PayTask(activity);
                 Map<String, String> result = alipay.payV2(sign, true);
                 Message msg = new Message();
                 msg.what = 1;

@@ -8,7 +8,7 @@ import unnamed.AdressListResult;
 import unnamed.FreightResult;
 import unnamed.WechatPayInfo;
 
-public class SureOrderPresenter extends SureOrderContract.Presenter {
+public class SureOrderPresenter extends SureOrderContract$Presenter {
 
     public void loadFreight(String json, int addressId) {
         ApiClient.getService().calculateFreight(json, addressId).enqueue(new ApiCallback<FreightResult>() {

@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 
 import unnamed.DateUtils;
 import unnamed.EmptyUtils;

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.chen.baseui.activity.BaseMvpActivity;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.bean.OrderDetailBean;
 import com.ralvonex.zhengecun.widget.StarBarView;
 
@@ -41,10 +41,10 @@ import unnamed.PictureSelectorConfig;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import unnamed.ToastUtil2;
-import unnamed.bh1;
-import unnamed.kg1;
-import unnamed.lg1;
-import unnamed.m24;
+import unnamed.MediaMimeType;
+import unnamed.MediaPicker;
+import unnamed.PickerOptions;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 订单评价
@@ -117,12 +117,12 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
      */
     public final void configureImmersionBar() {
 
-        immersionBar = StatusBarConfig.b(this);
-        immersionBar.b(false)
-                .d(true)
-                .a(R.color.colorPrimary, 0.0f)
-                .c(true)
-                .v();
+        immersionBar = StatusBarConfig.with(this);
+        immersionBar.fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.colorPrimary, 0.0f)
+                .keyboardEnable(true)
+                .init();
     }
 
     /**
@@ -132,7 +132,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
 
         //上传图片
         ImageUploader uploader = ImageUploader.getInstance();
-        uploader.setImagePaths(imagePaths);
+        uploader.setFiles(imagePaths);
         uploader.setContext(this);
         uploader.upload(new ImageUploadCallback() {
             @Override
@@ -236,7 +236,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
     @Override
     public void onPreviewImage(int position) {
 
-        lg1.a(this).a(position, selectedMedia);
+        MediaPicker.with(this).preview(position, selectedMedia);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 188) {
-            selectedMedia = lg1.a(data);
+            selectedMedia = MediaPicker.obtainResult(data);
 
             PhotoSelectConfig selectConfig = goodsList.get(currentPosition);
             selectConfig.setSelectedMedia(selectedMedia);
@@ -307,7 +307,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
 
                         for (int m = 0; m < evaluationAdapter.getList().get(i).getSelectedMedia().size(); m++) {
 
-                            commentImages.add(evaluationAdapter.getList().get(i).getSelectedMedia().get(m).a());
+                            commentImages.add(evaluationAdapter.getList().get(i).getSelectedMedia().get(m).getPath());
                         }
                     }
 
@@ -351,25 +351,25 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
             selectedMedia = new ArrayList<>();
         }
         //调用第三方图片选择器组件
-        kg1 options = lg1.a(this).a(bh1.c());
-        options.h(2131886913);
-        options.e(3);
-        options.f(1);
-        options.d(3);
-        options.g(2);
-        options.j(true);
-        options.a(3);
-        options.f(true);
-        options.h(true);
-        options.c(false);
-        options.b(true);
-        options.b(1);
-        options.a(160, 160);
-        options.e(false);
-        options.g(false);
-        options.i(false);
-        options.a(selectedMedia);
-        options.c(188);
+        PickerOptions options = MediaPicker.with(this).openGallery(MediaMimeType.ofImage());
+        options.theme(2131886913);
+        options.maxSelectNum(3);
+        options.minSelectNum(1);
+        options.imageSpanCount(3);
+        options.selectionMode(2);
+        options.previewImage(true);
+        options.previewMode(3);
+        options.isCamera(true);
+        options.isZoomAnim(true);
+        options.enableCrop(false);
+        options.compress(true);
+        options.compressMode(1);
+        options.thumbnailSize(160, 160);
+        options.isGif(false);
+        options.openClickSound(false);
+        options.cropCircle(false);
+        options.selectionMedia(selectedMedia);
+        options.forResult(188);
     }
 
 
@@ -395,7 +395,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
     public void onCommentSuccess(AutherDetailData data) {
 
         ToastUtil2.show(this, "评价成功!");
-        m24.b().a(new CommentSuccessEvent());
+        EventBus.getDefault().post(new CommentSuccessEvent());
         finish();
 
 

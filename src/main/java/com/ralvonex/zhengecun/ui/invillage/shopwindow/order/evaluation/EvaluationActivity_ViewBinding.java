@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.StarBarView;
 
 import unnamed.ViewClickListener;
@@ -31,58 +31,58 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
   public EvaluationActivity_ViewBinding(EvaluationActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = ViewFinder.a(source, R.id.iv_header_back, "field 'ivHeaderBack' and method 'onViewClicked'");
-    target.ivHeaderBack = ViewFinder.a(view, R.id.iv_header_back, "field 'ivHeaderBack'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_header_back, "field 'ivHeaderBack' and method 'onViewClicked'");
+    target.ivHeaderBack = ViewFinder.castView(view, R.id.iv_header_back, "field 'ivHeaderBack'", ImageView.class);
     headerBackClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvHeaderTitle = ViewFinder.b(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
-    view = ViewFinder.a(source, R.id.tv_header_right, "field 'tvHeaderRight' and method 'onViewClicked'");
-    target.tvHeaderRight = ViewFinder.a(view, R.id.tv_header_right, "field 'tvHeaderRight'", TextView.class);
+    target.tvHeaderTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_header_right, "field 'tvHeaderRight' and method 'onViewClicked'");
+    target.tvHeaderRight = ViewFinder.castView(view, R.id.tv_header_right, "field 'tvHeaderRight'", TextView.class);
     headerRightClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlHeader = ViewFinder.b(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-    view = ViewFinder.a(source, R.id.sbv_starbar1, "field 'sbvStarbar1' and method 'onViewClicked'");
-    target.sbvStarbar1 = ViewFinder.a(view, R.id.sbv_starbar1, "field 'sbvStarbar1'", StarBarView.class);
+    target.rlHeader = ViewFinder.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.sbv_starbar1, "field 'sbvStarbar1' and method 'onViewClicked'");
+    target.sbvStarbar1 = ViewFinder.castView(view, R.id.sbv_starbar1, "field 'sbvStarbar1'", StarBarView.class);
     starbar1ClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.a(source, R.id.sbv_starbar2, "field 'sbvStarbar2' and method 'onViewClicked'");
-    target.sbvStarbar2 = ViewFinder.a(view, R.id.sbv_starbar2, "field 'sbvStarbar2'", StarBarView.class);
+    view = ViewFinder.findRequiredView(source, R.id.sbv_starbar2, "field 'sbvStarbar2' and method 'onViewClicked'");
+    target.sbvStarbar2 = ViewFinder.castView(view, R.id.sbv_starbar2, "field 'sbvStarbar2'", StarBarView.class);
     starbar2ClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.a(source, R.id.sbv_starbar3, "field 'sbvStarbar3' and method 'onViewClicked'");
-    target.sbvStarbar3 = ViewFinder.a(view, R.id.sbv_starbar3, "field 'sbvStarbar3'", StarBarView.class);
+    view = ViewFinder.findRequiredView(source, R.id.sbv_starbar3, "field 'sbvStarbar3' and method 'onViewClicked'");
+    target.sbvStarbar3 = ViewFinder.castView(view, R.id.sbv_starbar3, "field 'sbvStarbar3'", StarBarView.class);
     starbar3ClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvWenzi1 = ViewFinder.b(source, R.id.tv_wenzi1, "field 'tvWenzi1'", TextView.class);
-    target.tvWenzi2 = ViewFinder.b(source, R.id.tv_wenzi2, "field 'tvWenzi2'", TextView.class);
-    target.tvWenzi3 = ViewFinder.b(source, R.id.tv_wenzi3, "field 'tvWenzi3'", TextView.class);
+    target.tvWenzi1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_wenzi1, "field 'tvWenzi1'", TextView.class);
+    target.tvWenzi2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_wenzi2, "field 'tvWenzi2'", TextView.class);
+    target.tvWenzi3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_wenzi3, "field 'tvWenzi3'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ public class EvaluationPresenter extends EvaluationContract$Presenter {
 
         view.showLoading("努力加载中..");
 
-        ApiClient.getApi().getOrderDetail(orderId).enqueue(new ApiCallback<OrderDetailBean>() {
+        ApiClient.getApi().getOrderInfo(orderId).enqueue(new ApiCallback<OrderDetailBean>() {
             @Override
             public void onSuccess(OrderDetailBean data) {
 

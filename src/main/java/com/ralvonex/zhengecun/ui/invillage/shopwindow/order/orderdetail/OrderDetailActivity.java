@@ -149,10 +149,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
     public final void initStatusBar() {
         statusBarConfig = StatusBarConfig.with(this);
-        statusBarConfig.setLightMode(false)
-                .setFullScreen(true)
-                .setStatusBarColor(R.color.transparent,0.0f)
-                .setFitsSystemWindows(true)
+        statusBarConfig.statusBarDarkFont(false)
+                .statusBarColor(R.color.transparent,0.0f)
+                .fitsSystemWindows(true)
                 .init();
     }
 
@@ -191,7 +190,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     @Override
     public void initView(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         tvHeadTitle.setText("订单详情");
         goodsAdapter = new OrderGoodsAdapter();
@@ -226,14 +225,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
             @Override
             public void onCancel() {
-                getPayMethodPopup(OrderDetailActivity.this).h();
+                getPayMethodPopup(OrderDetailActivity.this).dismiss();
             }
         });
         PopupBuilder.Builder builder = new PopupBuilder.Builder(this);
         builder.setDismissOnTouchOutside(true);
         BasePopupView payPopup = payMethodPopup;
         builder.asCustom(payPopup);
-        payPopup.w();
+        payPopup.show();
     }
 
     @Override
@@ -315,7 +314,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     public void onDestroy() {
         super.onDestroy();
         cancelCountDowns();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -466,7 +465,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Logger2.log((Object) ("支付成功" + payResult.getMemo()));
-                    EventBus.b().a(new AliPaySuccessEvent());
+                    EventBus.getDefault().post(new AliPaySuccessEvent());
                     ToastUtil2.showSuccess(OrderDetailActivity.this, "支付成功!");
                     reloadOrder(OrderDetailActivity.this);
                 } else {
@@ -708,7 +707,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         BasePopupView tipsDialog2 = tipsDialog;
 
         builder.asCustom(tipsDialog2);
-        tipsDialog2.w();
+        tipsDialog2.show();
     }
 
 
@@ -731,13 +730,13 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             ToastUtil2.showSuccess(OrderDetailActivity.this, "删除成功!");
             finish();
         }
-        EventBus.b().a(new CommentSuccessEvent());
+        EventBus.getDefault().post(new CommentSuccessEvent());
     }
 
     @Override
     public void onReceiptResult(AutherDetailData result) {
         ToastUtil2.showSuccess(OrderDetailActivity.this, "收货成功!");
-        EventBus.b().a(new CommentSuccessEvent());
+        EventBus.getDefault().post(new CommentSuccessEvent());
         loadOrderDetail();
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ralvonex.zhengecun.widget.LoadingButton;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SalesServiceFragment_ViewBinding implements Unbinder {
     public SalesServiceFragment target;

@@ -10,7 +10,7 @@ public class SalesServicePresenter extends SalesServiceContract$Presenter {
 
     public void loadSalesService(String orderId) {
         mView.showLoading("努力加载中..");
-        ApiClient.getApi().getOrderDetail(orderId).enqueue(new ApiCallback<OrderDetailBean>() {
+        ApiClient.getApi().getOrderInfo(orderId).enqueue(new ApiCallback<OrderDetailBean>() {
 
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {

@@ -64,19 +64,19 @@ import unnamed.ConfirmDialog;
 import unnamed.FragmentNavigator;
 import unnamed.Logger2;
 import unnamed.OnActionSheetSelectListener;
-import unnamed.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.OrderListAdapter;
 import unnamed.OrderPageResponse;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SearchOrderView;
 import unnamed.StringUtils2;
 import unnamed.TipDialog;
 import unnamed.ToastUtil2;
 import unnamed.WechatPayInfo;
 import unnamed.WechatPaySuccessEvent;
-import unnamed.m24;
-import unnamed.t24;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> implements SearchOrderView, OrderListAdapter.OnOrderListItemClickListener {
 
@@ -116,6 +116,7 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -129,22 +130,22 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
         rvCommodity.setAdapter(orderAdapter);
         rvCommodity.setNestedScrollingEnabled(false);
 
-        mRefreshLayout.a(new MaterialHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity).b(0));
-        mRefreshLayout.i(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.h(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.d(false);
-        mRefreshLayout.a(new OnRefreshListener2() {
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity).setFinishDuration(0));
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableOverScrollBounce(true);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.searchOrders(keyword, pageIndex, pageSize);
             }
 
             @Override
-            public void onLoadMore(RefreshLayout2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.searchOrders(keyword, pageIndex, pageSize);
             }
         });
@@ -162,11 +163,11 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == 0) {
-                    mRefreshLayout.d(false);
-                    mRefreshLayout.j(false);
+                    mRefreshLayout.setEnableRefresh(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    mRefreshLayout.d(true);
-                    mRefreshLayout.j(true);
+                    mRefreshLayout.setEnableRefresh(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
                 keyword = s.toString();
             }
@@ -196,12 +197,13 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
         edtContent.setFocusableInTouchMode(true);
         edtContent.requestFocus();//获取焦点 光标出现
         KeyboardUtils.showSoftInput(edtContent);//弹出键盘
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onReceiveSuccess(AutherDetailData autherDetailData) {
         ToastUtil2.showSuccess(activity, "收货成功!");
-        m24.b().a(new CommentSuccessEvent());
+        EventBus.getDefault().post(new CommentSuccessEvent());
     }
 
     @Override
@@ -211,7 +213,7 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
         } else {
             ToastUtil2.showSuccess(activity, "删除成功!");
         }
-        m24.b().a(new CommentSuccessEvent());
+        EventBus.getDefault().post(new CommentSuccessEvent());
     }
 
     @Override
@@ -237,7 +239,7 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
             if (pageIndex == 1) {
                 orderAdapter.clearData();
                 if (orderPageResponse.data.size() < pageSize) {
-                    mRefreshLayout.j(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
                 orderAdapter.setNewData(orderPageResponse.data);
             } else {
@@ -254,7 +256,7 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
 
     @Override
     public void finishRefreshing() {
-        mRefreshLayout.a();
+        mRefreshLayout.closeHeaderOrFooter();
     }
 
     @Override
@@ -481,7 +483,7 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
                             showCallDialog(mobile);
                         }
                     }
-                }).w();
+                }).show();
 
     }
 
@@ -524,29 +526,29 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
 
             @Override
             public void onCancel() {
-                payMethodPopup.l();
+                payMethodPopup.dismiss();
             }
         });
 
         PopupBuilder.Builder builder = new PopupBuilder.Builder(activity);
         builder.dismissOnTouchOutside(true);
         builder.asCustom(payMethodPopup);
-        payMethodPopup.w();
+        payMethodPopup.show();
     }
 
-    @t24(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrderList(CommentSuccessEvent event) {
-        mRefreshLayout.c();
+        mRefreshLayout.autoRefresh();
     }
 
-    @t24(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void wechatPaySuccess(WechatPaySuccessEvent event) {
-        mRefreshLayout.c();
+        mRefreshLayout.autoRefresh();
     }
 
-    @t24(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void aliPaySuccess(AliPaySuccessEvent event) {
-        mRefreshLayout.c();
+        mRefreshLayout.autoRefresh();
     }
 
     public final void startAliPay(AliPayInfo aliPayInfo) {
@@ -576,7 +578,7 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Logger2.log("支付成功" + payResult.getMemo());
-                        m24.b().a(new AliPaySuccessEvent());
+                        EventBus.getDefault().post(new AliPaySuccessEvent());
                         ToastUtil2.showSuccess(activity, "支付成功!");
                     } else {
                         Logger2.log("支付失败" + payResult.getMemo());

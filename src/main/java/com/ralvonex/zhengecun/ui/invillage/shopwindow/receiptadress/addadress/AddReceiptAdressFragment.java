@@ -221,7 +221,7 @@ public class AddReceiptAdressFragment extends BaseMvpFragment<AddReceiptAdressPr
      */
     public void showLoading() {
         aviLoadingView.setVisibility(View.VISIBLE);
-        aviLoadingView.c();
+        aviLoadingView.show();
     }
 
     /**
@@ -229,7 +229,7 @@ public class AddReceiptAdressFragment extends BaseMvpFragment<AddReceiptAdressPr
      */
     public void hideLoading() {
         aviLoadingView.setVisibility(View.GONE);
-        aviLoadingView.a();
+        aviLoadingView.hide();
     }
 
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 public class ChatHistoryFragment_ViewBinding implements Unbinder {
     public ChatHistoryFragment target;

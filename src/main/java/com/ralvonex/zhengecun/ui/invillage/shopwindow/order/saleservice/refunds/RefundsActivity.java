@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.chen.baseui.activity.BaseMvpActivity;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.bean.OrderDetailBean;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.commoditydetail.CommodityDetailActivity;
 import com.ralvonex.zhengecun.widget.ClearableEditText;
@@ -56,10 +56,10 @@ import unnamed.MediaMimeType;
 import unnamed.MediaPicker;
 import unnamed.MediaTagAdapter;
 import unnamed.OnTagSelectListener;
-import unnamed.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 import unnamed.PickerOptions;
 import unnamed.PopupBuilder;
-import unnamed.RecyclerAdapter;
+import unnamed.BaseQuickAdapter2;
 import unnamed.RefundGoodsAdapter;
 import unnamed.RefundGoodsParam;
 import unnamed.RefundReasonResponse;
@@ -76,7 +76,7 @@ import unnamed.UploadTokenResponse;
 import unnamed.UploadZone;
 import unnamed.ValidateUtils;
 
-public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implements RefundsView, RecyclerAdapter.OnItemClickListener {
+public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implements RefundsView, BaseQuickAdapter2.OnItemClickListener {
 
     public static final int REQUEST_CODE_CHOOSE = 188;
 
@@ -86,30 +86,30 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
     ImageView ivHeaderBack;
     @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @BindView(R.id.flComment)
+    @BindView(R.id.fl_comment)
     FlowTagLayout flComment;
     MediaTagAdapter<LocalMedia> mediaAdapter;
     @BindView(R.id.tv_method)
     TextView tvMethod;
     @BindView(R.id.tv_reason)
     TextView tvReason;
-    @BindView(R.id.tv_goodsStatus)
+    @BindView(R.id.tv_goood_status)
     TextView tvGooodsStatus;
     @BindView(R.id.tv_money)
     TextView tvMoney;
     @BindView(R.id.tv_money_desc)
     TextView tvMoneyDesc;
-    @BindView(R.id.edtContent)
+    @BindView(R.id.edt_content)
     EditText edtContent;
     @BindView(R.id.edt_mobile)
     ClearableEditText edtMobile;
-    @BindView(R.id.tv_contentNum)
+    @BindView(R.id.tv_content_num)
     TextView tvContentNum;
-    @BindView(R.id.edt_inputMoney)
+    @BindView(R.id.edt_input_money)
     MoneyEditText edtInputMoney;
     @BindView(R.id.rvcommodity)
     RecyclerView rvcommodity;
-    @BindView(R.id.ll_receiveStatus)
+    @BindView(R.id.ll_receive_status)
     LinearLayout llReceiveStatus;
     @BindView(R.id.tv_edit)
     TextView tvEdit;
@@ -123,11 +123,11 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
     /**
      * 退款理由
      */
-    private OptionsPicker reasonPicker;
+    private OptionsPickerView<String> reasonPicker;
     /**
      * 商品状态
      */
-    private OptionsPicker goodsStatusPicker;
+    private OptionsPickerView<String> goodsStatusPicker;
 
     private RefundGoodsAdapter goodsAdapter;
 
@@ -338,8 +338,8 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
         uploadedUrls.clear();
         localPaths.clear();
         for (int i = 0; i < selectedMedia.size(); i++) {
-            uploadImage(selectedMedia.get(i).a(), i);
-            localPaths.add(selectedMedia.get(i).a());
+            uploadImage(selectedMedia.get(i).getPath(), i);
+            localPaths.add(selectedMedia.get(i).getPath());
         }
         mediaAdapter.notifyDataSetChanged();
 
@@ -408,7 +408,7 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
 
     }
 
-    @OnClick({R.id.tv_method, R.id.iv_header_back, R.id.tv_edit, R.id.tv_reason, R.id.tv_goodsStatus, R.id.lbt_commit})
+    @OnClick({R.id.tv_method, R.id.iv_header_back, R.id.tv_edit, R.id.tv_reason, R.id.tv_goood_status, R.id.lbt_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_header_back:
@@ -422,7 +422,7 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
                 showEditGoodsDialog();
 
                 break;
-            case R.id.tv_goodsStatus:
+            case R.id.tv_goood_status:
                 showGoodsStatusPicker();
                 KeyboardUtils.hideSoftInput(this);
                 break;
@@ -496,9 +496,9 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
         }
 
         editGoodsDialog = new EditGoodsDialog(this, refundableGoods)
-                .setOnConfirmListener(new EditGoodsDialog.OnConfirmListener() {
+                .setOnSelectListener(new EditGoodsDialog.GoodsSelectListener() {
                     @Override
-                    public void onConfirm(List<OrderDetailBean.OrderGoodsBean> selected) {
+                    public void onGoodsSelected(List<OrderDetailBean.OrderGoodsBean> selected) {
                         if (StringUtils2.isEmptyList(selected)) {
                             return;
                         }
@@ -521,7 +521,7 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
                 });
         PopupBuilder.Builder builder = new PopupBuilder.Builder(this);
         builder.asCustom(editGoodsDialog);
-        editGoodsDialog.w();
+        editGoodsDialog.show();
     }
 
     /**
@@ -529,7 +529,7 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
      */
     private void showGoodsStatusPicker() {
 
-        OptionsPicker.Builder optionsBuilder = new OptionsPicker.Builder(RefundsActivity.this, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsBuilder = new OptionsPickerView.Builder(RefundsActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options2, View v) {
 
@@ -562,7 +562,7 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
             tempList.add(reasonList.get(i).reason_info);
         }
 
-        OptionsPicker.Builder optionsBuilder = new OptionsPicker.Builder(RefundsActivity.this, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsBuilder = new OptionsPickerView.Builder(RefundsActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options2, View v) {
 
@@ -667,7 +667,7 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
                                         double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         float progress = new Float(f1).floatValue();
                                         if (percent == 1.0) {
-                                            selectedMedia.get(position).a(1);
+                                            selectedMedia.get(position).setNum(1);
                                         }
                                         mediaAdapter.notifyDataSetChanged();
                                     }

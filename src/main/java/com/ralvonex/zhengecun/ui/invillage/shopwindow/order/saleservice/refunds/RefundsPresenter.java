@@ -11,9 +11,9 @@ public class RefundsPresenter extends RefundsContract$Presenter {
   /**
    * 加载详情
    */
-  public void loadDetail(String orderId) {
+  public void getOrderDetail(String orderId) {
     view.showLoading("努力加载中..");
-    ApiClient.getApi().getOrderDetail(orderId).enqueue(new ApiCallback<OrderDetailBean>() {
+    ApiClient.getApi().getOrderInfo(orderId).enqueue(new ApiCallback<OrderDetailBean>() {
       @Override
       public void onSuccess(OrderDetailBean result) {
         if (view != null)
@@ -34,9 +34,10 @@ public class RefundsPresenter extends RefundsContract$Presenter {
     });
   }
 
-  public void submit(String orderNo, int type, int reason, String reasonShowTips, String demo, String mobile, int monry, String refundsMoney, String textarea, String images, String consultId, String orderItemIds) {
+  public void applyRefundGoods(String villageId, int refundType, int goodsState, String reason, String explain, String pictures,
+                               int reasonId, String money, String phone, String orderId, String orderNo, String orderGoods) {
     view.showLoading("提交中..");
-    ApiClient.getApi().applyRefund(orderNo, type, reason, reasonShowTips, demo, mobile, monry, refundsMoney, textarea, images, consultId, orderItemIds).enqueue(new ApiCallback<AutherDetailData>() {
+    ApiClient.getApi().applyRefundGoods(villageId, refundType, goodsState, reason, explain, pictures, reasonId, money, phone, orderId, orderNo, orderGoods).enqueue(new ApiCallback<AutherDetailData>() {
       @Override
       public void onSuccess(AutherDetailData result) {
         if (view != null)

@@ -55,9 +55,9 @@ import unnamed.RefundDetailBean;
 import unnamed.StringUtils2;
 import unnamed.InterventionSuccessEvent;
 import unnamed.FragmentNavigator;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefundCancelEvent;
-import unnamed.OrderListBean;
+import com.ralvonex.zhengecun.bean.OrderDetailBean;
 import unnamed.ReturnExpressEvent;
 import unnamed.RefundGoodsAdapter;
 import unnamed.TipDialog;
@@ -101,7 +101,7 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
     public TextView tvRefundTime;
     @BindView(R.id.tv_refund_type)
     public TextView tvRefundType;
-    @BindView(R.id.ll_goodsStatus)
+    @BindView(R.id.ll_goods_status)
     public LinearLayout llGoodsStatus;
     @BindView(R.id.tv_goods_status)
     public TextView tvGoodsStatus;
@@ -119,7 +119,7 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
     public RecyclerView mRvPictrue;
     @BindView(R.id.tv_refund_noremark)
     public TextView tvRefundNoremark;
-    @BindView(R.id.ll_picRemark)
+    @BindView(R.id.ll_pic_remark)
     public LinearLayout llPicRemark;
 
     public Unbinder unbinder;
@@ -246,7 +246,7 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
                     }
                 });
         new PopupBuilder.Builder(mActivity).asCustom(cancelRefundDialog);
-        cancelRefundDialog.w();
+        cancelRefundDialog.show();
     }
 
     public CommonTipsDialog closeRefundDialog;
@@ -265,7 +265,7 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
                     }
                 });
         new PopupBuilder.Builder(mActivity).asCustom(closeRefundDialog);
-        closeRefundDialog.w();
+        closeRefundDialog.show();
     }
 
     //申请平台介入温馨提示
@@ -284,7 +284,7 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
                     }
                 });
         new PopupBuilder.Builder(mActivity).asCustom(interventionTipsDialog);
-        interventionTipsDialog.w();
+        interventionTipsDialog.show();
     }
 
     //取消售后
@@ -295,13 +295,13 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
         FragmentNavigator.popFragment(getFragmentManager());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void returnExpress(ReturnExpressEvent event) {
         cancelCountDown();
         mPresenter.loadLogistics(refundId);
     }
     ///申请平台介入
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void interventionSuccess(InterventionSuccessEvent event) {
         cancelCountDown();
         mPresenter.loadLogistics(refundId);
@@ -365,8 +365,8 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
 
     @Override
     public void onRefundDetailLoaded(RefundDetailBean result) {
-        List<OrderListBean.OrderItem.GoodsItem> goodsList = new ArrayList<>();
-        OrderListBean.OrderItem.GoodsItem goodsBean = new OrderListBean.OrderItem.GoodsItem();
+        List<OrderDetailBean.OrderGoodsBean> goodsList = new ArrayList<>();
+        OrderDetailBean.OrderGoodsBean goodsBean = new OrderDetailBean.OrderGoodsBean();
         goodsBean.goods_id=result.refund_info.goods_id;
         goodsBean.goods_name=result.refund_info.goods_name;
         goodsBean.goods_price=result.refund_info.goods_price;

@@ -3,21 +3,21 @@ package com.ralvonex.zhengecun.ui.invillage.shopwindow.order.saleservice.refunds
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BindVillageResult;
-import unnamed.LogisticsBean;
+import unnamed.RefundDetailBean;
 
 public class RefundsDetailPresenter extends RefundsDetailContract$Presenter {
   public void loadDetail(String refundId) {
-    ApiClient.getApi().getRefundDetail(refundId).enqueue(new ApiCallback<BindVillageResult>() {
+    ApiClient.getApi().cancelRefund(refundId).enqueue(new ApiCallback<BindVillageResult>() {
       @Override
       public void onSuccess(BindVillageResult result) {
         if (view != null)
-          view.showDetail(result);
+          view.onCancelRefundSuccess(result);
       }
 
       @Override
       public void onFailure(String errorMsg) {
         if (view != null)
-          view.showError(errorMsg);
+          view.onOperationFailed(errorMsg);
       }
 
       @Override
@@ -34,13 +34,13 @@ public class RefundsDetailPresenter extends RefundsDetailContract$Presenter {
       @Override
       public void onSuccess(BindVillageResult result) {
         if (view != null)
-          view.onDeleteSuccess(result);
+          view.onDeleteRefundSuccess(result);
       }
 
       @Override
       public void onFailure(String errorMsg) {
         if (view != null)
-          view.showDeleteError(errorMsg);
+          view.onOperationFailed(errorMsg);
       }
 
       @Override
@@ -52,23 +52,23 @@ public class RefundsDetailPresenter extends RefundsDetailContract$Presenter {
   }
 
   public void loadLogistics(String refundId) {
-    ApiClient.getApi().getRefundLogistics(refundId).enqueue(new ApiCallback<LogisticsBean>() {
+    ApiClient.getApi().getRefundDetail(refundId).enqueue(new ApiCallback<RefundDetailBean>() {
       @Override
-      public void onSuccess(LogisticsBean result) {
+      public void onSuccess(RefundDetailBean result) {
         if (view != null)
-          view.showLogistics(result);
+          view.onRefundDetailLoaded(result);
       }
 
       @Override
       public void onFailure(String errorMsg) {
         if (view != null)
-          view.showLogisticsError(errorMsg);
+          view.onLoadFailed(errorMsg);
       }
 
       @Override
       public void onFinish() {
         if (view != null)
-          view.onLogisticsFinish();
+          view.onLoadComplete();
       }
     });
   }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BindVillageResult;
-import unnamed.Configuration;
+import unnamed.UploadConfig;
 import unnamed.EmptyUtil;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ExpressSelectDialog;
@@ -42,20 +42,20 @@ import unnamed.ExpressSelectedEvent;
 import unnamed.FragmentHelper;
 import unnamed.MediaAdapter;
 import unnamed.OnTagSelectListener;
-import unnamed.PictureMimeType;
-import unnamed.PictureSelectionModel;
-import unnamed.PictureSelector;
+import unnamed.MediaMimeType;
+import unnamed.MediaPicker;
+import unnamed.PickerOptions;
 import unnamed.RefreshOrderEvent;
-import unnamed.ResponseInfo;
+import unnamed.UploadResult;
 import unnamed.ReturnFlowView;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil2;
-import unnamed.UpCompletionHandler;
-import unnamed.UpProgressHandler;
-import unnamed.UploadManager;
-import unnamed.UploadOptions;
+import unnamed.UploadCompleteListener;
+import unnamed.UploadProgressListener;
+import unnamed.FileUploader;
+import unnamed.UploadParams;
 import unnamed.UploadTokenResponse;
-import unnamed.nl1;
+import unnamed.UploadZone;
 
 public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> implements ReturnFlowView, ExpressSelectDialog.Listener {
 
@@ -78,7 +78,7 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
     private List<String> picturePaths = new ArrayList<>();
     private List<String> uploadedUrls = new ArrayList<>();
 
-    private UploadManager uploadManager;
+    private FileUploader uploadManager;
     private String dateStr;
     ImageView ivHeaderBack;
     TextView tvHeaderTitle;
@@ -101,7 +101,7 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
     @Override
     public void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         tvHeaderTitle.setText("填写退货物流");
         dialog = new ExpressSelectDialog();
         dialog.setListener(this);
@@ -122,7 +122,7 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
                             if (selectedMedia.size() == selectedList.get(0)) {
                                 openPicker();
                             } else {
-                                PictureSelector.create(ReturnFlowActivity.this).externalPicturePreview(selectedList.get(0), selectedMedia);
+                                MediaPicker.with(ReturnFlowActivity.this).preview(selectedList.get(0), selectedMedia);
                             }
                         }
                         break;
@@ -145,7 +145,7 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
     @Override
     public void onSubmitSuccess(BindVillageResult result) {
         ToastUtil2.showToast(this, "提交成功!");
-        EventBus.getDefault().a(new RefreshOrderEvent());
+        EventBus.getDefault().post(new RefreshOrderEvent());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -166,7 +166,7 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188:
-                    selectedMedia = PictureSelector.obtainMultipleResult(data);
+                    selectedMedia = MediaPicker.obtainResult(data);
                     mediaAdapter.setData(selectedMedia);
                     break;
             }
@@ -177,7 +177,7 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -243,26 +243,26 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
     }
 
     private void openPicker() {
-        PictureSelectionModel options = PictureSelector.create(ReturnFlowActivity.this)
-                .a(PictureMimeType.c());
-        options.h(R.style.picture_default_style);// 主题
-        options.e(4);
-        options.f(1);
-        options.d(4);
-        options.g(2);
-        options.j(true);
-        options.a(3);
-        options.f(true);
-        options.h(true);
-        options.c(false);
-        options.b(true);
-        options.b(1);
-        options.a(160, 160);
-        options.e(false);
-        options.g(false);
-        options.i(false);
+        PickerOptions options = MediaPicker.with(ReturnFlowActivity.this)
+                .openGallery(MediaMimeType.ofImage());
+        options.theme(R.style.picture_default_style);// 主题
+        options.maxSelectNum(4);
+        options.minSelectNum(1);
+        options.imageSpanCount(4);
+        options.selectionMode(2);
+        options.previewImage(true);
+        options.previewMode(3);
+        options.isCamera(true);
+        options.isZoomAnim(true);
+        options.enableCrop(false);
+        options.compress(true);
+        options.compressMode(1);
+        options.thumbnailSize(160, 160);
+        options.isGif(false);
+        options.openClickSound(false);
+        options.cropCircle(false);
         options.selectionMedia(selectedMedia);
-        options.c(188);
+        options.forResult(188);
     }
 
 
@@ -271,22 +271,22 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
         uploadedUrls.clear();
         picturePaths.clear();
         for (int i = 0; i < selectedMedia.size(); i++) {
-            uploadImage(selectedMedia.get(i).a(), i);
-            picturePaths.add(selectedMedia.get(i).a());
+            uploadImage(selectedMedia.get(i).getPath(), i);
+            picturePaths.add(selectedMedia.get(i).getPath());
         }
         mediaAdapter.notifyDataSetChanged();
     }
 
     private void initUploader() {
-        Configuration.Builder builder = new Configuration.Builder();
-        builder.b(90);
-        builder.b(true);
-        builder.a(true);
-        builder.a(3);
-        builder.c(90);
-        builder.a(nl1.b);
-        Configuration config = builder.build();
-        uploadManager = new UploadManager(config);
+        UploadConfig.Builder builder = new UploadConfig.Builder();
+        builder.connectTimeout(90);
+        builder.useHttps(true);
+        builder.useConcurrentUpload(true);
+        builder.retryMax(3);
+        builder.responseTimeout(90);
+        builder.zone(UploadZone.AUTO);
+        UploadConfig config = builder.build();
+        uploadManager = new FileUploader(config);
     }
 
     private void uploadImage(final String path, final int index) {
@@ -301,10 +301,10 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
                 uploadManager.put(path,
                         key,
                         result.upload_token,
-                        new UpCompletionHandler() {
+                        new UploadCompleteListener() {
                             @Override
-                            public void complete(String key, ResponseInfo res, JSONObject data) {
-                                if (res.i()) {
+                            public void onComplete(String key, UploadResult res, JSONObject data) {
+                                if (res.isOk()) {
                                     if (!uploadedUrls.contains(key)) {
                                         uploadedUrls.add("https://images.example/" + key);
                                     }
@@ -320,16 +320,16 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
                                 String msg = "" + key + ",\r\n " + res + ",\r\n " + data;
                             }
                         },
-                        new UploadOptions(null, null, false,
-                                new UpProgressHandler() {
+                        new UploadParams(null, null, false,
+                                new UploadProgressListener() {
                                     @Override
-                                    public void progress(String key, double percent) {
+                                    public void onProgress(String key, double percent) {
                                         String msg = "" + key + ": " + percent;
                                         BigDecimal b = new BigDecimal(percent);
                                         double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         float progress = new Float(f1).floatValue();
                                         if (percent == 1.0) {
-                                            selectedMedia.get(index).a(1);
+                                            selectedMedia.get(index).setNum(1);
                                         }
                                         mediaAdapter.notifyDataSetChanged();
                                     }

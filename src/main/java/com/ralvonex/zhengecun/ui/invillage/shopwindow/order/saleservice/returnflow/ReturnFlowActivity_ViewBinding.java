@@ -12,8 +12,8 @@ import com.ralvonex.zhengecun.widget.ClearableEditText;
 import com.ralvonex.zhengecun.widget.LoadingButton;
 import com.ralvonex.zhengecun.widget.flowtaglayout.FlowTagLayout;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ReturnFlowActivity_ViewBinding implements Unbinder {
     private ReturnFlowActivity target;

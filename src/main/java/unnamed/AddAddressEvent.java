@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A receipt address was added. */
+public class AddAddressEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The signed order string Alipay's app pays. */
+public class AliPayInfo {
+    public String sign;
+}

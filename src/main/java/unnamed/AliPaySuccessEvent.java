@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Alipay answered that an order was paid. */
+public class AliPaySuccessEvent {
+}

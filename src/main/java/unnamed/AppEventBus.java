@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBusHelper under another name. */
+public class AppEventBus extends EventBusHelper {
+}

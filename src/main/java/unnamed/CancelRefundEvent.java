@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A refund was taken back: the order loads again. */
+public class CancelRefundEvent {
+}

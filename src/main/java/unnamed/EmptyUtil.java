@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EmptyUtils under another name. */
+public class EmptyUtil extends EmptyUtils {
+}

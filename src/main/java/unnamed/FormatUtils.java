@@ -1,0 +1,5 @@
+package unnamed;
+
+/** MoneyFormatter under another name. */
+public class FormatUtils extends MoneyFormatter {
+}

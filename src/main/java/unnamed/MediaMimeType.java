@@ -1,0 +1,5 @@
+package unnamed;
+
+/** MediaTypes under another name. */
+public class MediaMimeType extends MediaTypes {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Orders changed: their lists load again. */
+public class OrderRefreshEvent {
+}

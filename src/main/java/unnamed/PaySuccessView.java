@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Paying succeeded: nothing is asked of the backend. */
+public interface PaySuccessView extends BaseView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A refund was taken back. */
+public class RefundCancelEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A refund was deleted. */
+public class RefundDeleteEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A refund was applied for. */
+public class RefundSubmittedEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ShareInfo under another name. */
+public class ShareConstants extends ShareInfo {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The share record the backend keeps for a sower's good. */
+public class ShareResult {
+    public String ssg_id;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The cart changed elsewhere: it loads again. */
+public class ShopCarRefreshEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A receipt address was changed. */
+public class UpdateAddressEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** WeChat answered that an order was paid. */
+public class WechatPaySuccessEvent {
+}

@@ -25,9 +25,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider;
     public ImageView backView, backImage, ivBack;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText, headerRightView, tvRight;
+    public View btnRight, llRight;
     public View mHeaderView, mFakeStatusBar, headerView, toolbar;
     /** The line under the title bar, under the names the list screens hide it by. */
     public View footerView, bottomView;
@@ -79,11 +80,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         titleBar = titleLayout = headerLayout = mHeaderView = headerView = toolbar = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
-        titleLineView = footerView = bottomView = rootView.findViewById(R.id.base_title_line);
+        titleLineView = titleDivider = footerView = bottomView = rootView.findViewById(R.id.base_title_line);
         backView = backImage = ivBack = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = headerRightView = tvRight = rootView.findViewById(R.id.base_title_right);
-        backView.setOnClickListener(v -> pop());
+        btnRight = llRight = titleRightView;
+        initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {
             rootView.setBackgroundColor(Color.WHITE);
@@ -96,10 +98,32 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
+        initLazyData();
+    }
+
+    /** The back mark closes the screen. */
+    public void initTitleBar() {
+        backView.setOnClickListener(v -> pop());
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        setTitleBarEnabled(visible);
     }
 
     public void hideBackButton() {
         backView.setVisibility(View.GONE);
+    }
+
+    public void setShowBack(boolean show) {
+        backView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setBackEnabled(boolean enabled) {
+        setShowBack(enabled);
+    }
+
+    /** Data a screen loads once it is first shown; most load theirs in initView. */
+    public void initLazyData() {
     }
 
     /** Immersive screens draw under the status bar: no space is kept for it. */

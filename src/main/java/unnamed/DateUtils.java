@@ -21,6 +21,32 @@ public class DateUtils {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(Long.parseLong(time) * 1000));
     }
 
+    /** Now as the chat writes its messages' times. */
+    public static String formatDate(Date date) {
+        return format(date, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** A chat time (yyyy-MM-dd HH:mm:ss) as HH:mm today, else MM-dd HH:mm; other forms stay as sent. */
+    public static String formatTime(String time) {
+        Date date = parse(time);
+        if (date == null) return time;
+        return format(date, format(date, "yyyyMMdd").equals(format(new Date(), "yyyyMMdd")) ? "HH:mm" : "MM-dd HH:mm");
+    }
+
+    /** Whether a chat message sent at this time may still be taken back. */
+    public static boolean isWithinTwoMinutes(String time) {
+        Date date = parse(time);
+        return date != null && System.currentTimeMillis() - date.getTime() < 2 * 60 * 1000;
+    }
+
+    public static Date parse(String time) {
+        try {
+            return time == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
     public static String formatDuration(int millis) {
         return formatTime(millis);
     }
@@ -42,6 +68,24 @@ public class DateUtils {
         return String.valueOf(getDayOfMonth());
     }
 
+    /** A time the backend sent as yyyy-MM-dd HH:mm:ss (or HH:mm); null when it is none of these. */
+    public static Date parseDate(String time) {
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
+            } catch (Exception e) {
+                // the next form
+            }
+        }
+        return null;
+    }
+
+    /** Whether now lies between the two times the backend sent. */
+    public static boolean isNowBetween(String begin, String end) {
+        Date from = parseDate(begin), to = parseDate(end), now = new Date();
+        return from != null && to != null && !now.before(from) && !now.after(to);
+    }
+
     public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
@@ -56,15 +100,6 @@ public class DateUtils {
         return formatTime(millis);
     }
 
-    /** A time the backend wrote as yyyy-MM-dd HH:mm:ss; null if it is no such time. */
-    public static Date parse(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
-        } catch (java.text.ParseException | NullPointerException e) {
-            return null;
-        }
-    }
-
     public static Date addMinutes(Date date, int minutes) {
         return date == null ? null : new Date(date.getTime() + minutes * 60000L);
     }
@@ -77,10 +112,6 @@ public class DateUtils {
 
     public static long toMillis(String time) {
         return getTimeMillis(time);
-    }
-
-    public static Date parseDate(String time) {
-        return parse(time);
     }
 
     public static Date addDays(Date date, int days) {

@@ -30,10 +30,6 @@ public class GoodsAdapter2 extends BaseQuickAdapter2<OrderDetailBean.OrderGoodsB
         notifyDataSetChanged();
     }
 
-    public void setData(List<OrderDetailBean.OrderGoodsBean> list) {
-        setNewData(list);
-    }
-
     public void setItems(List<OrderDetailBean.OrderGoodsBean> list) {
         setNewData(list);
     }

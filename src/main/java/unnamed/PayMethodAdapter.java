@@ -14,10 +14,6 @@ public class PayMethodAdapter extends BaseQuickAdapter2<PayMethodItem> {
         super(null, R.layout.item_pay_method);
     }
 
-    public void setData(List<PayMethodItem> list) {
-        setNewData(list);
-    }
-
     @Override
     public void convert(View itemView, PayMethodItem item, int position) {
         TextView name = itemView.findViewById(R.id.tv_pay_name);

@@ -123,8 +123,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         showToast(message);
     }
 
+    /** A toast of its own: screens that show their toasts through toast() override showToast. */
     public void toast(String message) {
-        showToast(message);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void showFailureMessage(String message) {

@@ -24,4 +24,9 @@ public class CountFormatter {
     public static String format(int count) {
         return count < 10000 ? String.valueOf(count) : String.format(java.util.Locale.CHINA, "%.1f万", count / 10000f);
     }
+
+    /** Letters and digits only, with at least one of each. */
+    public static boolean isLetterDigit(String text) {
+        return text != null && text.matches("(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d]+");
+    }
 }

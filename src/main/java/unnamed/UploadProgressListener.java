@@ -1,6 +1,7 @@
 package unnamed;
 
-/** How far an upload is (0 to 1). */
+/** Hears how far an upload to the file store is (1 when done). */
 public interface UploadProgressListener {
+
     void onProgress(String key, double percent);
 }

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider;
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
     public ImageView backView, backImage, ivBack;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText, headerRightView, tvRight;
     public View btnRight, llRight;
@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         titleBar = titleLayout = headerLayout = mHeaderView = headerView = toolbar = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
-        titleLineView = titleDivider = footerView = bottomView = rootView.findViewById(R.id.base_title_line);
+        titleLineView = titleDivider = titleLine = lineView = footerView = bottomView = rootView.findViewById(R.id.base_title_line);
         backView = backImage = ivBack = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = headerRightView = tvRight = rootView.findViewById(R.id.base_title_right);
@@ -159,6 +159,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
+    }
+
+    public void setShowTitle(boolean show) {
+        setTitleBarEnabled(show);
+    }
+
+    public void showLoadingView(boolean show) {
+        loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public <T extends View> T findView(int id) {

@@ -7,4 +7,8 @@ public class SubscribeUserEvent {
     public SubscribeUserEvent(String customerId) {
         this.customerId = customerId;
     }
+
+    public String getCustomer_id() {
+        return customerId;
+    }
 }

@@ -34,6 +34,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View footerView, bottomView;
     /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
     public View emptyView, loadingView;
+    /** The title and title bar under the names the mine screens use. */
+    public TextView mTitle;
 
     public abstract int getLayoutId();
 
@@ -84,6 +86,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         backView = backImage = ivBack = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = headerRightView = tvRight = rootView.findViewById(R.id.base_title_right);
+        mTitle = titleView;
         btnRight = llRight = titleRightView;
         initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
@@ -108,6 +111,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void setTitleBarVisible(boolean visible) {
         setTitleBarEnabled(visible);
+    }
+
+    /** The content is shown: the empty text and the loading mark go. */
+    public void showContentView() {
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
     }
 
     public void hideBackButton() {

@@ -9,7 +9,7 @@ public class MoneyFormatter {
 
     public static String format(String pattern, String amount) {
         try {
-            return new DecimalFormat(pattern).format(Double.parseDouble(amount));
+            return format(pattern, Double.parseDouble(amount));
         } catch (NumberFormatException | NullPointerException e) {
             return amount;
         }

@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
     public ImageView backView, backImage, ivBack;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText, headerRightView, tvRight;
-    public View btnRight, llRight;
+    public View btnRight, llRight, rightButton, rightView, llHeader;
     public View mHeaderView, mFakeStatusBar, headerView, toolbar;
     /** The line under the title bar, under the names the list screens hide it by. */
     public View footerView, bottomView;
@@ -87,7 +87,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = headerRightView = tvRight = rootView.findViewById(R.id.base_title_right);
         mTitle = titleView;
-        btnRight = llRight = titleRightView;
+        llHeader = titleBar;
+        btnRight = llRight = rightButton = rightView = titleRightView;
         initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {

@@ -13,11 +13,17 @@ import android.content.Context;
 import android.view.View;
 
 import android.os.SystemClock;
+import android.widget.Toast;
 
 /** Small view helpers; isFastClick turns away a second tap within half a second. */
 public class ClipboardUtil {
 
     private static long lastClick;
+
+    public static void copy(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", text));
+        Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show();
+    }
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
@@ -52,9 +58,5 @@ public class ClipboardUtil {
 
     public static void hideSoftInput(Activity activity, View view) {
         KeyboardUtils.hideSoftInput(view);
-    }
-
-    public static void copy(Context context, String text) {
-        copyToClipboard(context, text);
     }
 }

@@ -9,9 +9,19 @@ import androidx.appcompat.app.AlertDialog;
 public class ConfirmDialog {
 
     public interface ConfirmDialogListener {
-        void onConfirm();
+        default void onConfirm() {
+            onPositive();
+        }
 
-        void onCancel();
+        default void onCancel() {
+            onNegative();
+        }
+
+        default void onPositive() {
+        }
+
+        default void onNegative() {
+        }
     }
 
     private final AlertDialog dialog;
@@ -72,6 +82,10 @@ public class ConfirmDialog {
         public Builder setContentColor(int color) {
             contentColor = color;
             return this;
+        }
+
+        public Builder setMessageColor(int color) {
+            return setContentColor(color);
         }
 
         public Builder setConfirmText(String text) {

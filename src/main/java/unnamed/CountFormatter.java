@@ -17,7 +17,7 @@ public class CountFormatter {
         return format(count);
     }
 
-    /** A moment in milliseconds as the backend writes times. */
+    /** A moment in milliseconds as the backend writes times (the last-read times too). */
     public static String formatTime(long millis) {
         return DateUtils.formatDate(new java.util.Date(millis));
     }
@@ -38,11 +38,6 @@ public class CountFormatter {
         return isMobileNumber(number);
     }
 
-    /** A count as shown: 10000 and more in 万 (1.2万). */
-    public static String format(int count) {
-        return count < 10000 ? String.valueOf(count) : String.format(java.util.Locale.CHINA, "%.1f万", count / 10000f);
-    }
-
     /** An account shown with its middle hidden: the first three and last four characters stay. */
     public static String mask(String account) {
         if (account == null || account.length() <= 7) {
@@ -54,14 +49,5 @@ public class CountFormatter {
     /** Letters and digits only, with at least one of each. */
     public static boolean isLetterDigit(String text) {
         return text != null && text.matches("(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d]+");
-    }
-
-    /** A time as the backend's last-read times are written. */
-    public static String format(long millis) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(millis));
-    }
-
-    public static String formatTime(long millis) {
-        return format(millis);
     }
 }

@@ -19,6 +19,10 @@ public class ImageSaveUtil {
         Toast.makeText(context, file != null ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
     }
 
+    public static void saveImage(Context context, Bitmap bitmap) {
+        saveToAlbum(context, bitmap);
+    }
+
     /** Saves the picture to the album, and to a file of the app's own whose path it returns (null if it failed). */
     public static String saveBitmap(Context context, Bitmap bitmap) {
         saveToAlbum(context, bitmap);
@@ -29,10 +33,6 @@ public class ImageSaveUtil {
     public static String saveToFile(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "poster_" + System.currentTimeMillis() + ".png");
         return ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG) ? file.getPath() : null;
-    }
-
-    public static void saveImage(Context context, Bitmap bitmap) {
-        saveToAlbum(context, bitmap);
     }
 
     /** Hands the picture to the system's share sheet. */

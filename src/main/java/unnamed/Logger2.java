@@ -9,12 +9,12 @@ public class Logger2 {
         Log.d(tag, message);
     }
 
-    public static void log(Object message) {
-        Log.d("zhengecun", String.valueOf(message));
-    }
-
     public static void debug(Object message) {
         log(message);
+    }
+
+    public static void log(Object message) {
+        Log.d("zhengecun", String.valueOf(message));
     }
 
     public static void log(String tag, String message, Throwable error) {

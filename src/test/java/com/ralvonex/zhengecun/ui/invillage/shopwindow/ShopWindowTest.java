@@ -127,7 +127,7 @@ public class ShopWindowTest {
     }
 
     @Test
-    public void addingAGoodToTheCartSendsItAndAFailureIsShown() throws Exception {
+    public void addingAGoodToTheCartSendsItAFailureIsShownAndTheGoodIsCollected() throws Exception {
         backend.answer("/v1/customer/goods/info", GOODS).answer("/v1/customer/goods/comments", COMMENTS)
                 .answer("/v1/customer/cart/add_cart", "{\"code\":500,\"message\":\"库存不足\"}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class).putExtra("id", "88");
@@ -139,5 +139,11 @@ public class ShopWindowTest {
         assertTrue(body, body.startsWith("id=88&village_id=12&store_id=5&store_name=张村小铺&goods_name=土鸡蛋"));
         assertTrue(body, body.contains("goods_price=25.5&buy_num=1"));
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.answer("/v1/customer/relation/collect", "{\"code\":200,\"data\":{}}");
+        openClicks();
+        detail.llBottomCollect.performClick();
+        assertEquals("object_id=88&type=2&action=1", requestTo(backend, "/v1/customer/relation/collect").getBody().readUtf8());
+        waitFor(() -> "已收藏".equals(detail.tvCollect.getText().toString()));
     }
 }

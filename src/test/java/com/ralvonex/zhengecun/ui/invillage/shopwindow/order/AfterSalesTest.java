@@ -60,7 +60,7 @@ public class AfterSalesTest {
         backend.stop();
     }
 
-    static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         T found = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -163,5 +163,37 @@ public class AfterSalesTest {
         flow.findViewById(R.id.lbtn_commit).performClick();
         String sent = URLDecoder.decode(requestTo(backend, "/v1/customer/refund/supply_freight").getBody().readUtf8(), "UTF-8");
         assertEquals("refund_id=77&express_id=3&express_name=顺丰&invoice_no=SF200&refund_msg_image_content=&refund_msg_content=", sent);
+    }
+
+    @Test
+    public void aGroupOrderAsksForAfterSalesAndTheSellersRefusalGoesToThePlatform() throws Exception {
+        backend.answer("/v1/customer/order/info", MyOrdersTest.ORDER.replace("\"order_status\":3,\"order_type\":0", "\"order_status\":4,\"order_type\":1,"
+                        + "\"pcg_order_id\":\"p5\",\"pcg_order\":{\"order_status\":3}"))
+                .answer("/v1/customer/refund/pcg_order_refund_add", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/customer/refund/sos", "{\"code\":200,\"data\":{}}");
+        OrderDetailActivity.start(host, "901");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> "申请售后".equals(detail.mTvBtnOne.getText().toString()));
+        detail.mTvBtnOne.performClick();
+        com.ralvonex.zhengecun.ui.invillage.shopwindow.order.saleservice.grouporderrefunds.GroupOrderRefundsActivity group =
+                Robolectric.buildActivity(com.ralvonex.zhengecun.ui.invillage.shopwindow.order.saleservice.grouporderrefunds.GroupOrderRefundsActivity.class,
+                        shadowOf(detail).getNextStartedActivity()).setup().get();
+        group.findViewById(R.id.lbtn_commit).performClick();
+        assertEquals("请填写申请说明!", ShadowToast.getTextOfLatestToast());
+        group.edtContent.setText("蛋碎了");
+        group.findViewById(R.id.lbtn_commit).performClick();
+        assertEquals("pcg_order_id=p5&order_id=901&refund_remark=%E8%9B%8B%E7%A2%8E%E4%BA%86&refund_video=&refund_image=",
+                requestTo(backend, "/v1/customer/refund/pcg_order_refund_add").getBody().readUtf8());
+        waitFor(group::isFinishing);
+
+        com.ralvonex.zhengecun.ui.invillage.shopwindow.order.saleservice.platformintervention.PlatformInterventionActivity.start(host, "77");
+        com.ralvonex.zhengecun.ui.invillage.shopwindow.order.saleservice.platformintervention.PlatformInterventionActivity sos =
+                Robolectric.buildActivity(com.ralvonex.zhengecun.ui.invillage.shopwindow.order.saleservice.platformintervention.PlatformInterventionActivity.class,
+                        shadowOf(host).getNextStartedActivity()).setup().get();
+        sos.edtContent.setText("商家拒绝退款");
+        sos.findViewById(R.id.lbtn_commit).performClick();
+        String sent = URLDecoder.decode(requestTo(backend, "/v1/customer/refund/sos").getBody().readUtf8(), "UTF-8");
+        assertEquals("refund_id=77&customer_name=&phone=&content=商家拒绝退款&image_content=", sent);
+        waitFor(sos::isFinishing);
     }
 }

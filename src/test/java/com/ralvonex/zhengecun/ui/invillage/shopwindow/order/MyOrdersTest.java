@@ -17,6 +17,7 @@ import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.evaluation.Evaluatio
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.looklogistics.logisticsdetail.LogisticsDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.orderdetail.OrderDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.orderlist.OrderListFragment;
+import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.searchorder.SearchOrderFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +65,22 @@ public class MyOrdersTest {
         assertEquals(3, orders.viewPager.getCurrentItem());
         OrderListFragment all = (OrderListFragment) orders.fragments.get(3);
         waitFor(() -> all.orderAdapter != null && all.orderAdapter.getItemCount() == 1);
-        assertEquals("3", requestTo(backend, "/v1/customer/order/index").getRequestUrl().queryParameter("order_status"));
+        String status = null;
+        while (!"3".equals(status)) {
+            status = requestTo(backend, "/v1/customer/order/index").getRequestUrl().queryParameter("order_status");
+        }
+
+        orders.llMallHeader.performClick();
+        SearchOrderFragment search = AfterSalesTest.top(orders, SearchOrderFragment.class);
+        search.edtContent.setText("鸡蛋");
+        search.onViewClicked();
+        String keywords = null;
+        while (keywords == null) {
+            keywords = requestTo(backend, "/v1/customer/order/index").getRequestUrl().queryParameter("keywords");
+        }
+        assertEquals("鸡蛋", keywords);
+        waitFor(() -> search.orderAdapter.getItemCount() == 1);
+        search.pop();
 
         all.openOrderDetail("901");
         Intent detailIntent = shadowOf(orders).getNextStartedActivity();

@@ -83,7 +83,7 @@ public class GroupBuyOrderTest {
     }
 
     @Test
-    public void anOrderIsMadeForTheReceiverGivenAndAlipayAnswersUnpaidOrPaid() throws Exception {
+    public void anOrderIsMadeForTheReceiverGivenAndPaidWithWechatOrAlipay() throws Exception {
         backend.answer("/v1/customer/sower/get_ssg_id", "{\"code\":200,\"data\":{\"ssg_id\":\"g1\"}}")
                 .answer("/v1/customer/pcg_order/user_edit", "{\"code\":200,\"data\":{\"is_ok\":\"true\"}}")
                 .answer("/v1/customer/pcg_order/make", "{\"code\":200,\"data\":{\"order_id\":\"902\"}}")
@@ -107,16 +107,12 @@ public class GroupBuyOrderTest {
 
         pay.binding.tvPlus.performClick();
         assertEquals("19.80", pay.binding.tvTotalPrice.getText().toString());
-        pay.binding.llAlipay.performClick();
+        pay.binding.llWechat.performClick();
         pay.binding.tvSubmit.performClick();
         String made = URLDecoder.decode(requestTo(backend, "/v1/customer/pcg_order/make").getBody().readUtf8(), "UTF-8");
         assertEquals("goods_id=88&ssg_id=g1&ems_id=5&spec_id=4&attr=一箱&goods_num=2&remark=&is_display=1", made);
-        assertEquals("order_id=902&payment_name=ali_app", requestTo(backend, "/v1/customer/order/pay").getBody().readUtf8());
-        // Alipay's real SDK answers unpaid here: the order waits in My orders
-        waitFor(pay::isFinishing);
-        Intent unpaid = shadowOf(pay).getNextStartedActivity();
-        assertEquals(com.ralvonex.zhengecun.ui.invillage.shopwindow.order.MyOrderActivity.class.getName(), unpaid.getComponent().getClassName());
-        assertEquals(-1, unpaid.getIntExtra("curruntTab", 0));
+        assertEquals("order_id=902&payment_name=wechat_app", requestTo(backend, "/v1/customer/order/pay").getBody().readUtf8());
+        waitFor(() -> "您尚未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
 
         // paid: the screen's own Alipay result handler is handed a paid answer
         pay.payHandler.handleMessage(Message.obtain(null, 1, Collections.singletonMap("resultStatus", "9000")));

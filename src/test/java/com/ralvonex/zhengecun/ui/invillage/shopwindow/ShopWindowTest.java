@@ -73,6 +73,7 @@ public class ShopWindowTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        openClicks();
     }
 
     @Test

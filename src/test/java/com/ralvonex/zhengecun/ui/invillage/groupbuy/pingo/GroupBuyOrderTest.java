@@ -58,6 +58,7 @@ public class GroupBuyOrderTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        openClicks();
     }
 
     @Test

@@ -58,6 +58,7 @@ public class AfterSalesTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        openClicks();
     }
 
     public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {

@@ -52,6 +52,7 @@ public class MyOrdersTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        openClicks();
     }
 
     @Test

@@ -41,6 +41,7 @@ public class ReceiptAdressTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        openClicks();
     }
 
     @Test

@@ -63,6 +63,7 @@ public class ShopCarTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        openClicks();
     }
 
     private View goodsRow() {

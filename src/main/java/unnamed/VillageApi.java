@@ -1874,7 +1874,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/notice/notice_index_list")
-    Call<ApiResponse<NoticeIndexList>> getNoticeIndexList(
+    Call<ApiResponse<VillageOutNoticeResult>> getVillageOutNotices(
             @Query("village_id") String villageId,
             @Query("page") int page,
             @Query("per_page") int perPage

@@ -15,7 +15,7 @@ public class VillageOutNoticeFragment_ViewBinding implements Unbinder {
   public VillageOutNoticeFragment_ViewBinding(VillageOutNoticeFragment target, View source) {
     this.target = target;
 
-    target.rvNotice = ViewFinder.findViewAsType(source, R.id.rv_notice, "field 'rvNotice'", RefreshLayout.class);
+    target.rvNotice = ViewFinder.findViewAsType(source, R.id.refreshlayout, "field 'rvNotice'", RefreshLayout.class);
   }
 
   @Override

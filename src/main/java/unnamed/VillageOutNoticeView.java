@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface VillageOutNoticeView extends BaseView {
+
+    void onNoticesLoaded(VillageOutNoticeResult data);
+}

@@ -64,12 +64,21 @@ public class VillageOutNoticeTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.server.takeRequest();
         waitFor(() -> !notices.rvNotice.isRefreshing());
-        TextView state = null;
-        android.view.ViewGroup content = (android.view.ViewGroup) notices.rvNotice.getChildAt(0);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            state = content.getChildAt(i) instanceof TextView ? (TextView) content.getChildAt(i) : state;
-        }
-        assertEquals("村庄不存在", state.getText().toString());
+        assertEquals(true, shows(notices.rvNotice, "村庄不存在"));
         backend.stop();
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == android.view.View.VISIBLE) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

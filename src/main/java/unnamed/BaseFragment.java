@@ -200,4 +200,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void dismissLoading() {
         hideLoading();
     }
+
+    /** Screens here are not closed by a swipe: there is nothing to turn. */
+    public void setSwipeEnabled(boolean enabled) {
+    }
 }

@@ -23,6 +23,8 @@ import com.ralvonex.zhengecun.ui.mine.setting.settled.organizationsettled.organi
 import com.ralvonex.zhengecun.ui.mine.setting.settled.organizationsettled.uploadorganization.UploadOrganizationFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.settled.receivevillage.VillagePreViewFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.settled.receivevillage.villageinfoauth.VillageInfoAuthFragment;
+import com.ralvonex.zhengecun.ui.mine.setting.settled.suppliersettled.SupplierPreViewFragment;
+import com.ralvonex.zhengecun.ui.mine.setting.settled.suppliersettled.organizationauth.SupplierAuthFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,6 +190,49 @@ public class SettleInTest {
         String sent = URLDecoder.decode(requestTo("/v1/customer/apply/create_organization").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.startsWith("organization_name=张村养蜂合作社&introduction=养蜂&apply_regions=村东头&apply_province_id=1"));
         assertTrue(sent, sent.contains("user_name=王五&sex=1&image=https://img.cdn.example/android/villageAdmin/cover/img/"));
+        waitForToast("提交成功!请耐心等待..");
+    }
+
+    @Test
+    public void aSupplierGivesItsGoodsThenItsContactWithBothSidesOfTheIdCard() throws Exception {
+        File side = File.createTempFile("idcard", ".jpg");
+        Files.write(side.toPath(), new byte[] {1, 2, 3});
+        backend.answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"tk\"}}")
+                .answer("/upload", "{\"key\":\"k\"}")
+                .answer("/v1/customer/code/check_code", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/customer/apply/create_supplier", "{\"code\":200,\"data\":{}}");
+        System.setProperty(UploadZone.URL_PROPERTY, backend.server.url("/upload").toString());
+        SupplierPreViewFragment preview = open(new SupplierPreViewFragment(), SupplierPreViewFragment.class);
+        click(preview.findView(R.id.tv_next));
+        assertEquals("请输入供应商名称!", ShadowToast.getTextOfLatestToast());
+        preview.edtName.setText("张村蜂蜜");
+        preview.edtCategories.setText("蜂蜜");
+        preview.showAddressPicker();
+        preview.addressPopup.callback.onAddressSelected("河北省某镇", "1", "2", "3", "4", null, null);
+        preview.edtAddress.setText("村东头");
+        preview.edtIntroduction.setText("自家蜂场");
+        click(preview.findView(R.id.tv_next));
+        SupplierAuthFragment auth = top(SupplierAuthFragment.class);
+
+        auth.edtRealname.setText("王五");
+        auth.telephoneEditText.setText("13800001234");
+        auth.edtMsgcode.setText("1234");
+        click(auth.tvNext);
+        assertEquals("请上传身份证正面照!", ShadowToast.getTextOfLatestToast());
+        ImageItem item = new ImageItem();
+        item.path = side.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        auth.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", items));
+        auth.onActivityResult(102, 1004, new Intent().putExtra("extra_result_items", items));
+        for (int i = 0; i < 200 && auth.idCardBackUrl == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(auth.tvNext);
+        String sent = URLDecoder.decode(requestTo("/v1/customer/apply/create_supplier").getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.startsWith("supplier_name=张村蜂蜜&introduction=自家蜂场&main_categories=蜂蜜&type=0&address=村东头&apply_province_id=1"));
+        assertTrue(sent, sent.contains("contacts=王五&contacts_mobile=13800001234&idcard_front=https://img.uploads.example/"));
         waitForToast("提交成功!请耐心等待..");
     }
 }

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,11 +38,11 @@ import unnamed.ApiClient;
 import unnamed.BaseFragment2;
 import unnamed.BindVillageResult;
 import unnamed.CountFormatter;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideImageLoader;
-import unnamed.ImagePicker;
-import unnamed.ImageLoadHelper;
-import unnamed.ImageEngine;
+import com.lzy.imagepicker.ImagePicker;
+import unnamed.ImageLoader;
+import unnamed.UploadZone;
 import unnamed.PickerDialog;
 import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelectorConfig;
@@ -112,7 +111,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
     @Override
     public void initView(View contentView) {
         headerView.setVisibility(View.GONE);
-        footerView.setVisibility(View.GONE);
+        titleLineView.setVisibility(View.GONE);
         setSwipeEnabled(false);
 
         //初始化图片选择控件
@@ -126,7 +125,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
             }
 
             @Override
-            public void onTiming(String text, String rawText, String time, TextView tv) {
+            public void onTick(String text, String rawText, String time, TextView tv) {
                 tv.setText(""+ time + "s后重发");
             }
 
@@ -192,14 +191,14 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
-                    ImageLoadHelper.load(context, ivIdcardFront, images.get(0).path);
+                    ImageLoader.load(context, ivIdcardFront, images.get(0).path);
                     uploadImage(images.get(0).path, requestCode);
                 }
 
             } else if (data != null && requestCode == 102) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
-                    ImageLoadHelper.load(context, ivIdcardBack, images.get(0).path);
+                    ImageLoader.load(context, ivIdcardBack, images.get(0).path);
                     uploadImage(images.get(0).path, requestCode);
                 }
 
@@ -208,12 +207,12 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
             if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (StringUtils2.isEmpty(images)) {
-                    ImageLoadHelper.load(context, ivIdcardFront, 2131231257);
+                    ImageLoader.load(context, ivIdcardFront, 2131231257);
                 }
             } else {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (StringUtils2.isEmpty(images)) {
-                    ImageLoadHelper.load(context, ivIdcardFront, 2131231256);
+                    ImageLoader.load(context, ivIdcardFront, 2131231256);
                 }
             }
 
@@ -226,17 +225,17 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (sendCodeTextView != null) {
-            if (sendCodeTextView.isTiming()) {
-                sendCodeTextView.stopTiming();
+            if (sendCodeTextView.isRunning()) {
+                sendCodeTextView.stop();
             }
         }
         unbinder.unbind();
@@ -244,7 +243,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
 
     @OnClick({R.id.send_code_text_view, R.id.tv_next, R.id.iv_idcard_front, R.id.iv_idcard_back})
     public void onViewClicked(View view) {
-        KeyboardUtils.hideSoftInput(context);
+        KeyboardUtils.hideSoftInput(activity);
         switch (view.getId()) {
             case R.id.send_code_text_view:
                 mobile = edtLoginMobile.getText().toString().trim();
@@ -320,7 +319,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
         list.add("相册");
         showPickerDialog(new PickerDialog.OnPickItemListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onPick(PickerDialog dialog, View view, int position, String item) {
                 if (0 == position) {
                     ImagePicker.getInstance().setSelectLimit(maxImgCount);
                     Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
@@ -372,14 +371,14 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
     }
 
     public final void initUploader() {
-        PictureSelectorConfig.Builder configBuilder = new PictureSelectorConfig.Builder();
+        PictureSelectorConfig.PictureSelectorConfigBuilder configBuilder = new PictureSelectorConfig.PictureSelectorConfigBuilder();
 
-        configBuilder.setCropWidth(90);
-        configBuilder.setCropEnabled(true);
-        configBuilder.setCompress(true);
-        configBuilder.setMaxSelectCount(3);
-        configBuilder.setCropHeight(90);
-        configBuilder.setImageEngine(ImageEngine.DEFAULT);
+        configBuilder.connectTimeout(90);
+        configBuilder.useHttps(true);
+        configBuilder.allowRetry(true);
+        configBuilder.retryMax(3);
+        configBuilder.responseTimeout(90);
+        configBuilder.zone(UploadZone.DEFAULT);
 
 
         PictureSelectorConfig pictureSelectorConfig =configBuilder.build();
@@ -431,7 +430,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
                     @Override
                     public void run() {
 
-                        EventBusHelper.getInstance().post(new SubmitSuccessEvent());
+                        EventBus.getDefault().post(new SubmitSuccessEvent());
 
 
                     }

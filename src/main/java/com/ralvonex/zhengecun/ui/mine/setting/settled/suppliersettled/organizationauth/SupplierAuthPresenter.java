@@ -1,4 +1,4 @@
 package com.ralvonex.zhengecun.ui.mine.setting.settled.suppliersettled.organizationauth;
 
-public class SupplierAuthPresenter extends SupplierAuthContract.Presenter {
+public class SupplierAuthPresenter extends SupplierAuthContract$Presenter {
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A supplier's application went in: its screens close. */
+public class SubmitSuccessEvent {
+}

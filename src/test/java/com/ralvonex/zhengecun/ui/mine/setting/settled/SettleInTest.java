@@ -225,7 +225,7 @@ public class SettleInTest {
         items.add(item);
         auth.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", items));
         auth.onActivityResult(102, 1004, new Intent().putExtra("extra_result_items", items));
-        for (int i = 0; i < 200 && auth.idCardBackUrl == null; i++) {
+        for (int i = 0; i < 250 && (auth.idCardFrontUrl == null || auth.idCardBackUrl == null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

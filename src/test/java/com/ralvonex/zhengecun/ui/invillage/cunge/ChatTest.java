@@ -65,8 +65,7 @@ public class ChatTest {
 
     /** Opens a fragment the way CunGeActivity does: added into its content frame. */
     private <T extends Fragment> T show(T fragment) {
-        // a BaseActivity, as CunGeActivity is: the fragments' toasts are its own
-        host = Robolectric.buildActivity(com.ralvonex.zhengecun.ui.main.MainActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout frame = new FrameLayout(host);
         frame.setId(R.id.fl_content);
         host.setContentView(frame);

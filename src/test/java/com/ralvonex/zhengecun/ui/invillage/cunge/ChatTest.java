@@ -117,6 +117,9 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         requestTo(backend, "/v1/customer/talk/list");
         await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        // the second load's answer lands too before a row is deleted
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("李四", text(list, 0, R.id.tv_conversation_name).getText().toString());
         assertEquals("3", text(list, 0, R.id.tv_unread_few).getText().toString());
         assertEquals("王五:开会", text(list, 1, R.id.tv_conversation_msg).getText().toString());

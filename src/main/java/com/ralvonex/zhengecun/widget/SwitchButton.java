@@ -19,4 +19,11 @@ public class SwitchButton extends SwitchCompat {
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         super.setOnCheckedChangeListener((button, checked) -> listener.onCheckedChanged(this, checked));
     }
+
+    /** The switch moves at once and draws no shadow: these settings change nothing here. */
+    public void setAnimationEnabled(boolean enabled) {
+    }
+
+    public void setShadowEffect(boolean shadow) {
+    }
 }

@@ -25,8 +25,10 @@ public class UserInfoBean {
     public MedalInfo medal_info;
     public InviteInfo invite_info;
 
+    /** The user's standing as a sower (one who shares goods for a share of the sale): status 1 is approved. */
     public static class SowerInfo {
         public int status;
+        public String sower_id;
     }
 
     /** Orders waiting to be paid, shipped, received and reviewed. */

@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import com.ralvonex.zhengecun.R;
 
+import java.util.List;
+
 /**
  * A list of villages. One's own villages (with a Listener) mark the current one and offer switching to it, a menu
  * (more) and the village's page; a service centre's list (with an OnVillageItemClickListener) hands a tap on with
- * the list it came from (fromTag).
+ * the list it came from (fromTag); a search's list (neither) shows each village's follow mark and hands its taps on.
  */
 public class VillageAdapter extends BaseQuickAdapter2<VillageListResponse.VillageItem> {
 
@@ -22,7 +24,15 @@ public class VillageAdapter extends BaseQuickAdapter2<VillageListResponse.Villag
     }
 
     public interface OnVillageItemClickListener {
-        void onVillageItemClick(int position, int fromTag);
+        default void onVillageItemClick(int position, int fromTag) {
+            onItemClick(position);
+        }
+
+        default void onItemClick(int position) {
+        }
+
+        default void onFollowClick(int position) {
+        }
     }
 
     public Listener listener;
@@ -56,6 +66,11 @@ public class VillageAdapter extends BaseQuickAdapter2<VillageListResponse.Villag
         this.fromTag = fromTag;
     }
 
+    public void setData(List<? extends VillageListResponse.VillageItem> list) {
+        data.clear();
+        addAll(list);
+    }
+
     public void removeItem(int position) {
         data.remove(position);
     }
@@ -73,5 +88,14 @@ public class VillageAdapter extends BaseQuickAdapter2<VillageListResponse.Villag
         View more = itemView.findViewById(R.id.iv_more);
         more.setVisibility(listener != null ? View.VISIBLE : View.GONE);
         more.setOnClickListener(v -> listener.onItemMore(position));
+        if (item.village_name == null) {
+            ((TextView) itemView.findViewById(R.id.tv_name)).setText(item.region_name);
+        }
+        TextView follow = itemView.findViewById(R.id.tv_follow);
+        follow.setVisibility(listener == null && fromTag == 0 ? View.VISIBLE : View.GONE);
+        follow.setText(item.is_fan ? "已关注" : "关注");
+        follow.setOnClickListener(v -> {
+            if (onVillageItemClickListener != null) onVillageItemClickListener.onFollowClick(position);
+        });
     }
 }

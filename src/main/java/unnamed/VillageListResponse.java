@@ -18,5 +18,8 @@ public class VillageListResponse {
         public int is_default;
         public int show_window;
         public boolean isCurrunt;
+        /** A search's village: its region's name when it is not on the app yet, and whether the user follows it. */
+        public String region_name;
+        public boolean is_fan;
     }
 }

@@ -32,6 +32,8 @@ public class ClipboardUtil {
         return fast;
     }
 
+    public static void copyText(Context context, String text) { copyToClipboard(context, text); }
+
     public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));

@@ -19,6 +19,8 @@ public class ImageSaveUtil {
         Toast.makeText(context, file != null ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
     }
 
+    public static void saveToGallery(Context context, Bitmap bitmap) { saveToAlbum(context, bitmap); }
+
     public static void saveImage(Context context, Bitmap bitmap) {
         saveToAlbum(context, bitmap);
     }

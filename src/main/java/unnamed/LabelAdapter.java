@@ -17,6 +17,10 @@ public class LabelAdapter extends BaseQuickAdapter2<String> {
         super(context, R.layout.item_label_name);
     }
 
+    public void setItems(java.util.List<String> items) {
+        setNewData(items);
+    }
+
     @Override
     public void convert(View itemView, String item, int position) {
         ((TextView) itemView.findViewById(R.id.tv_label_name)).setText(item);

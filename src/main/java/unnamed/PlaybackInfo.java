@@ -10,4 +10,16 @@ public class PlaybackInfo {
     public String title;
     public String description;
     public VillageInfo village_info;
+    /** The room to watch: its stream, the live room and chat group, whether it shows goods, whether it is recorded. */
+    public String play_url;
+    public String room_id;
+    public int is_show_window;
+    public int record;
+    public LiveBase live_base;
+
+    public static class LiveBase {
+        public String group_id;
+        public String im_group_id;
+        public String name;
+    }
 }

@@ -408,7 +408,7 @@ public interface VillageApi {
     Call<ApiResponse<HotVillageResponse>> getHotVillages();
 
     @GET("/v1/customer/village/structure")
-    Call<ApiResponse<VillageStructureData>> getVillageStructure(@Query("village_id") String villageId);
+    Call<ApiResponse<OrganizationInfo>> getVillageStructure(@Query("village_id") String villageId);
 
     @GET("/v1/customer/village/label_list")
     LiveData<ApiResponse<VillageLabelData>> getVillageLabelList(@Query("village_id") String villageId);
@@ -2044,14 +2044,14 @@ public interface VillageApi {
     Call<ApiResponse<AnchorLivesData>> getAnchorLives();
 
     @GET("/v1/customer/village/live_show")
-    Call<ApiResponse<LiveShowData>> getLiveShow(
+    Call<ApiResponse<PlaybackInfo>> getPlaybackInfo(
             @Query("village_id") String villageId,
             @Query("live_id") String liveId,
             @Query("type") int type
     );
 
     @GET("/v1/customer/village/live_data")
-    Call<ApiResponse<LiveStatisticsData>> getLiveStatistics(
+    Call<ApiResponse<LiveInfo>> getLiveStatistics(
             @Query("live_id") int liveId
     );
 
@@ -2283,6 +2283,16 @@ public interface VillageApi {
 
     @GET("/v1/customer/village/info")
     Call<ApiResponse<VillageInfo>> getVillageInfo(@Query("village_id") String villageId);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/village/create_live")
+    Call<ApiResponse<PlaybackInfo>> createLive(@Field("village_id") String villageId, @Field("file") String file, @Field("type") int type);
+
+    @GET("/v1/customer/notice/notice_index_list")
+    Call<ApiResponse<NoticeListInfo>> getVillageNotices(@Query("village_id") String villageId, @Query("page") int page, @Query("per_page") int perPage);
+
+    @GET("/v1/customer/chat_group/detail")
+    Call<ApiResponse<GroupInfo>> getGroupInfo(@Query("group_id") String groupId);
 
     @GET("/v1/village/cockpit/data")
     LiveData<ApiResponse<CockpitData>> getCockpitData(@Query("village_id") String villageId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /** A village as its page and its share card show it. */
 public class VillageInfo {
     public String village_id;
@@ -24,6 +26,32 @@ public class VillageInfo {
     public String ems_name;
     /** Today's sign-in: action_one_done 1 when signed in. */
     public SignInfo sign_info;
+    /** The village's page: 0 a village, else a company; its followers and villagers; live_type_1 1 when it may go live. */
+    public int type;
+    public boolean is_fan;
+    public int fans_num;
+    public int villager_amount;
+    public int live_type_1;
+    /** Its industries: plain text, or JSON {imgs, txt}. */
+    public String remark;
+    public List<String> label;
+    public List<BannerImg> banner_img;
+    public String video;
+    public List<Vr> vr;
+
+    public static class BannerImg {
+        public String img_url;
+        public int width;
+        public int height;
+    }
+
+    /** A VR tour (type 1) or a 3D view, opened at url. */
+    public static class Vr {
+        public String id;
+        public int type;
+        public String url;
+        public String path_img;
+    }
 
     public static class SignInfo {
         public int action_one_done;

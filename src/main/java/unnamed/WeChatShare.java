@@ -47,6 +47,10 @@ public class WeChatShare {
         return api.sendReq(request);
     }
 
+    public boolean shareLink(String title, String description, Bitmap thumb, String url, int scene) {
+        return shareWebPage(url, title, thumb, description, scene);
+    }
+
     public boolean shareImage(Bitmap bitmap, int scene) {
         WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
         SendMessageToWX.Req request = new SendMessageToWX.Req();

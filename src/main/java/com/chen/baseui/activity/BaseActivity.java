@@ -44,6 +44,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return false;
     }
 
+    public boolean isBaseTitleEnabled() {
+        return false;
+    }
+
+    public void setSwipeBackEnable(boolean enable) {
+    }
+
     public boolean isBackEnabled() {
         return false;
     }

@@ -34,15 +34,20 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.chen.baseui.activity.BaseActivity;
 import com.chen.baseui.activity.BaseMvpActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ralvonex.zhengecun.ui.index.recommend.maplabel.MapLabelActivity;
@@ -86,10 +91,7 @@ import unnamed.DensityUtils;
 import unnamed.DynamicNumEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
-import unnamed.GeocodeRequest;
-import unnamed.GeocodeResponse;
-import unnamed.GeocodeSearcher;
-import unnamed.GoodsAdapter;
+import unnamed.CommodityAdapter;
 import unnamed.ImageLoader;
 import unnamed.ImageSaveUtil;
 import unnamed.IndustryRemark;
@@ -99,14 +101,12 @@ import unnamed.LiveDataObserver;
 import unnamed.Logger2;
 import unnamed.NoticeAdapter;
 import unnamed.NoticeListInfo;
-import unnamed.OnRefreshListener;
 import unnamed.OrganizationInfo;
 import unnamed.OrganizeAdapter;
 import unnamed.PlaybackInfo;
 import unnamed.PopupBuilder;
 import unnamed.RefreshVillageEvent;
-import unnamed.RegeocodeResponse;
-import unnamed.ShopGoodsInfo;
+import unnamed.StoreGoodsBean;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +118,7 @@ import unnamed.VillageSubscribeEvent;
 import unnamed.VillageUnsubscribeEvent;
 import unnamed.WeChatShare;
 
-public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresenter> implements VillageDetailView, GoodsAdapter.OnGoodsItemClickListener, NoticeAdapter.OnNoticeClickListener {
+public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresenter> implements VillageDetailView, CommodityAdapter.OnItemClickListener, NoticeAdapter.OnNoticeClickListener {
 
     public AppBarLayout appBarLayout;
     public Banner banner;
@@ -131,7 +131,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
     public CollapsingToolbarLayout collapsingToolbarLayout;
 
     public Unbinder unbinder;
-    public GoodsAdapter goodsAdapter;
+    public CommodityAdapter goodsAdapter;
 
     public ImageView ibBack;
     public ImageView ibRight;
@@ -189,7 +189,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
     public double latitude; // 纬度
     public List<String> bannerImageUrls = new ArrayList<>();
 
-    public static void start(Context context, String villageId) {
+    public static void start3(Context context, String villageId) {
         Intent intent = new Intent(context, VillageDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("village_id", villageId);
@@ -236,8 +236,8 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, view);
         initImmersionBar();
-        goodsAdapter = new GoodsAdapter(this);
-        goodsAdapter.setOnGoodsItemClickListener(this);
+        goodsAdapter = new CommodityAdapter(this, 0);
+        goodsAdapter.setOnItemClickListener(this);
         GridLayoutManager goodsManager = new GridLayoutManager(this, 3);
         rvGoods.setLayoutManager(goodsManager);
         rvGoods.setAdapter(goodsAdapter);
@@ -255,7 +255,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
         rvOrganizeInfo.setLayoutManager(organizeManager);
         rvOrganizeInfo.setAdapter(organizeAdapter);
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.e) (appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (verticalOffset == 0) {
                 //展开状态
                 toolbarTitletv.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateTabStyle(position);
@@ -287,12 +287,12 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
             }
         });
 
-        mRefreshLayout.a(new MaterialHeader(this));
-        mRefreshLayout.l(false);
-        mRefreshLayout.h(false);
-        mRefreshLayout.b(false);
-        mRefreshLayout.j(false);
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
+        mRefreshLayout.setEnableScrollContentWhenLoaded(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (presenter == null)
                 return;
             presenter.followVillage(String.valueOf(villageId), cardId);
@@ -316,16 +316,16 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
             tvVillageNum.setText("0");
             tvFollowNum.setText("0");
 
-            mRefreshLayout.d(false);
+            mRefreshLayout.setEnableRefresh(false);
             ImageLoader.load((Context) this, ivBackground, (Object) Integer.valueOf(2131231624));
         } else {
-            mRefreshLayout.d(true);
+            mRefreshLayout.setEnableRefresh(true);
             //浏览已入驻村
             fragments.add(VillageVideoFragment.newInstance(villageId));
             fragments.add(VillageCircleFragment.newInstance(villageId, 2));
             tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(tabAdapter);
-            viewPager.a(0, true);
+            viewPager.setCurrentItem(0, true);
             if (presenter == null)
                 return;
             showLoading("加载中..");
@@ -338,7 +338,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
     public String cardId;
 
     public final void recordVisit(String villageId) {
-        ApiClient.getInstance().recordVisit(villageId).observeForever(new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().addVrSeeNum(villageId).observeForever(new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onChanged(ApiResponse<AutherDetailData> mapProfileLabelResponse) {
             }
@@ -371,17 +371,17 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
 
     public final void geocodeAddress(String address) {
         // 创建地理编码实例取地址具体经纬度
-        GeocodeSearcher geocoderSearch = new GeocodeSearcher(this);
-        geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearcher.OnGeocodeSearchListener() {
+        GeocodeSearch geocoderSearch = new GeocodeSearch(this);
+        geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onGeocodeSearched(GeocodeResponse geocodeResult, int rCode) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                 if (rCode == 1000) {
-                    if (geocodeResult != null && geocodeResult.getAddressList() != null
-                        && geocodeResult.getAddressList().size() > 0) {
-                        GeocodeAddress address = geocodeResult.getAddressList().get(0);
-                        longitude = address.b().a(); // 经度
-                        latitude = address.b().b(); // 纬度
-                        address.a();
+                    if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+                        && geocodeResult.getGeocodeAddressList().size() > 0) {
+                        GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
+                        longitude = address.getLatLonPoint().getLatitude(); // 经度
+                        latitude = address.getLatLonPoint().getLongitude(); // 纬度
+                        address.getFormatAddress();
                         Logger2.debug("xyz纬度latitude", "" + longitude);
                         Logger2.debug("xyz经度longititude", "" + latitude);
                     } else {
@@ -391,10 +391,10 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
             }
 
             @Override
-            public void onRegeocodeSearched(RegeocodeResponse regeocodeResult, int rCode) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
             }
         });
-        geocoderSearch.search(new GeocodeRequest(address.trim(), "29"));
+        geocoderSearch.getFromLocationNameAsyn(new GeocodeQuery(address.trim(), "29"));
     }
 
     public void onViewClicked(View view) {
@@ -506,12 +506,12 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
     }
 
     @Override
-    public void bindGoods(ShopGoodsInfo goods) {
+    public void bindGoods(StoreGoodsBean goods) {
         if (StringUtils2.isEmpty(goods.store_goods_class_list.data)) {
             llShopwindowView.setVisibility(View.GONE);
         } else {
             llShopwindowView.setVisibility(View.VISIBLE);
-            goodsAdapter.setItems(goods.store_goods_class_list.data);
+            goodsAdapter.setNewData(goods.store_goods_class_list.data);
         }
     }
 
@@ -559,16 +559,16 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
     }
 
     @Override
-    public void onGoodsItemClick(int position) {
+    public void onItemClick(View view, int position) {
         CommodityDetailActivity.startDetailWithSower(this, goodsAdapter.getData().get(position).id, 1, sowerId);
     }
 
     public final void setAppBarExpanded(boolean expanded) {
-        AppBarLayout.d layoutParams = (AppBarLayout.d) collapsingToolbarLayout.getLayoutParams();
+        AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
         if (expanded) {
-            layoutParams.a(3);
+            layoutParams.setScrollFlags(3);
         } else {
-            layoutParams.a(0);
+            layoutParams.setScrollFlags(0);
         }
         collapsingToolbarLayout.setLayoutParams(layoutParams);
     }
@@ -577,7 +577,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
     public void onRefreshFinished() {
         hideLoading();
         if (null != mRefreshLayout) {
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -737,7 +737,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
         final String villageId = this.villageId;
         final int followType = isFan ? 2 : 1;
         if (StringUtils2.isEmpty(liveId)) {
-            ApiClient.getInstance().followVillageWithCard(villageId, 1, followType, cardId).observe(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
+            ApiClient.getInstance().subscribeCard(villageId, 1, followType, cardId).observe(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
                 @Override
                 public void onChanged(ApiResponse<BindVillageResult> response) {
                     if (response.isSuccess()) {
@@ -760,7 +760,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
                 }
             });
         } else {
-            ApiClient.getInstance().followVillageWithLive(villageId, 1, followType, liveId).observe(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
+            ApiClient.getInstance().subscribeRelation(villageId, 1, followType, liveId).observe(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
                 @Override
                 public void onChanged(ApiResponse<BindVillageResult> response) {
                     if (response.isSuccess()) {
@@ -832,7 +832,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
         int peekHeight = screenHeight - 200;
         View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         bottomSheet.getLayoutParams().height = peekHeight;
-        BottomSheetBehavior.c(bottomSheet).g(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetDialog.show();
     }
 
@@ -945,9 +945,9 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
                                 shareImage, 120, 150, true);
                             shareImage.recycle();
                             if (t) {
-                                WeChatShare.getInstance(VillageDetailActivity.this).shareWebPage(title, desc, thumb, urlLink, 0);
+                                WeChatShare.getInstance(VillageDetailActivity.this).shareLink(title, desc, thumb, urlLink, 0);
                             } else {
-                                WeChatShare.getInstance(VillageDetailActivity.this).shareWebPage(title, desc, thumb, urlLink, 1);
+                                WeChatShare.getInstance(VillageDetailActivity.this).shareLink(title, desc, thumb, urlLink, 1);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -981,8 +981,8 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
             }
         });
         PopupBuilder.Builder builder = new PopupBuilder.Builder(this);
-        builder.setPopupView(shareDialog);
-        shareDialog.w();
+        builder.asCustom(shareDialog);
+        shareDialog.show();
     }
 
     public final void setupBanner(VillageInfo villageInfo) {

@@ -40,6 +40,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BindVillageResult;
@@ -66,7 +68,6 @@ import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import unnamed.TouchHelper;
 import unnamed.WeChatShare;
-import unnamed.m24;
 
 public class TCAudienceActivity extends BaseActivity
         implements LiveRoomListener, ChatAdapter.OnItemClickListener, View.OnClickListener, LiveViewCallback {
@@ -221,7 +222,7 @@ public class TCAudienceActivity extends BaseActivity
     }
 
     private void refreshStats() {
-        ApiClient.getService().getLiveStats(Integer.valueOf(playbackInfo.live_id)).enqueue(new ApiCallback<LiveInfo>() {
+        ApiClient.getService().getLiveStatistics(Integer.valueOf(playbackInfo.live_id)).enqueue(new ApiCallback<LiveInfo>() {
             @Override
             public void onSuccess(LiveInfo data) {
                 customerNum = data.live_customer_num;
@@ -259,7 +260,7 @@ public class TCAudienceActivity extends BaseActivity
                 layoutBottomBar.setVisibility(View.VISIBLE);
             }
         });
-        getSupportFragmentManager().b().a(dialog, "SendMsgDialogFragment").b();
+        getSupportFragmentManager().beginTransaction().add(dialog, "SendMsgDialogFragment").commit();
         layoutBottomBar.setVisibility(View.GONE);
     }
 
@@ -299,7 +300,7 @@ public class TCAudienceActivity extends BaseActivity
             case R.id.btn_exit:
                 Intent intent = new Intent();
                 if (playbackInfo != null && playbackInfo.type == 1) {
-                    m24.b().a(new LiveStopEvent());
+                    EventBus.getDefault().post(new LiveStopEvent());
                 }
                 leaveLive();
                 finish();
@@ -372,9 +373,9 @@ public class TCAudienceActivity extends BaseActivity
                 AutherDetailActivity.start2(TCAudienceActivity.this, userId);
             }
         });
-        Popups.PopupBuilder builder = new Popups.PopupBuilder(this);
-        builder.setView(userDialog);
-        userDialog.w();
+        Popups.Builder builder = new Popups.Builder(this);
+        builder.asCustom(userDialog);
+        userDialog.show();
     }
 
     private void showShareDialog(PlaybackInfo video) {
@@ -483,9 +484,9 @@ public class TCAudienceActivity extends BaseActivity
 
             }
         });
-        Popups.PopupBuilder builder = new Popups.PopupBuilder(this);
-        builder.setView(shareDialog);
-        shareDialog.w();
+        Popups.Builder builder = new Popups.Builder(this);
+        builder.asCustom(shareDialog);
+        shareDialog.show();
     }
 
     private void addMessage(final ChatMessage message) {
@@ -561,6 +562,11 @@ public class TCAudienceActivity extends BaseActivity
         });
     }
 
+    /** A live that can't be loaded: its message, and the page closes. */
+    private void handleLoadError(String msg) {
+        showErrorDialog(msg);
+    }
+
     private void updateLiveState(int state) {
         if (state == 30) {
             videoView.setVisibility(View.GONE);
@@ -568,7 +574,7 @@ public class TCAudienceActivity extends BaseActivity
             layoutWaiting.setVisibility(View.VISIBLE);
             btnPlayback.setVisibility(View.GONE);
             tvStatus.setVisibility(View.GONE);
-            loadingIndicator.c();
+            loadingIndicator.show();
         }
         if (state == 32) {
             videoView.setVisibility(View.GONE);
@@ -625,7 +631,7 @@ public class TCAudienceActivity extends BaseActivity
     }
 
     private void recordLiveVisit() {
-        ApiClient.getService().recordVisit(playbackInfo.live_id).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getService().addLivePop(playbackInfo.live_id).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult data) {
 

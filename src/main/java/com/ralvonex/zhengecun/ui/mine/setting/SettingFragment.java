@@ -163,7 +163,7 @@ public class SettingFragment extends BaseFragment2<SettingPresenter> implements 
                     PushManager.getInstance().unBindAlias(SettingFragment.this.context, "cid_android_" + SettingFragment.this.mineInfo.customer_id, true);
                     SettingFragment.this.requestUnbindCid("cid_android_" + SettingFragment.this.mineInfo.customer_id);
                 }
-                VillageManager.getInstance().reset();
+                VillageManager.getInstance().close();
             }
 
             @Override

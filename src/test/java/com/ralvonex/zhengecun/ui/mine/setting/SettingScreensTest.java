@@ -17,6 +17,11 @@ import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
+import com.ralvonex.zhengecun.ui.mine.login.invitecode.InviteCodeActivity;
+import com.ralvonex.zhengecun.ui.mine.setting.blacklist.BlackListActivity;
+import com.ralvonex.zhengecun.ui.mine.setting.cooperationandseivice.CooperationAndSeiviceFtagment;
+import com.ralvonex.zhengecun.ui.mine.setting.settled.SettledFragment;
+import com.ralvonex.zhengecun.ui.mine.setting.settled.suppliersettled.SupplierPreViewFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.aboutus.AboutUsFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.accountsafe.AccountSafeFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.accountsafe.BindNewMobileFragment;
@@ -242,5 +247,61 @@ public class SettingScreensTest {
         click(push.binding.switchRecommend);
         assertFalse(App.getBoolean("push", true));
         assertEquals("已关闭个性化推荐", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logoutClearsTheStoredSignInAndUnbindsThePushAlias() throws Exception {
+        backend.answer("/v1/customer/auth/logout", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/customer/auth/unbind_cid", "{\"code\":200,\"data\":{}}");
+        App.put("isLogin", true);
+        App.put("token", "tk");
+        App.put("pwd_done", 1);
+        UserManager.getInstance().setLogin(true);
+        App.getInstance().getMineInfoBean().customer_id = "42";
+        SettingFragment setting = open(new SettingFragment());
+        assertEquals("退出登录", setting.lbtLoginout.getText().toString());
+        assertEquals("未填写", setting.tvInviteUser.getText().toString());
+
+        click(setting.lbtLoginout);
+        confirmLatestDialog();
+        sent(backend, "/v1/customer/auth/logout");
+        assertEquals("cid=cid_android_42", sent(backend, "/v1/customer/auth/unbind_cid"));
+        assertEquals("退出成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(App.getBoolean("isLogin", true));
+        assertEquals("", App.getString("token", null));
+        assertEquals(0, App.getInt("pwd_done", 1));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(setting.isRemoving() || !setting.isAdded());
+    }
+
+    @Test
+    public void theSettingsOpenTheBlackListAndTheInvitersCode() throws Exception {
+        backend.answer("/v1/customer/blacklist/index", "{\"code\":200,\"data\":{\"list\":[{\"black_object_id\":\"7\",\"nickname\":\"阿三\"}]}}")
+                .answer("/v1/customer/blacklist/del", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/customer/auth/invite_bind", "{\"code\":200,\"data\":{}}");
+        SettingFragment setting = open(new SettingFragment());
+        click(setting.llBlackList);
+        BlackListActivity blackList = Robolectric.buildActivity(BlackListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> blackList.adapter.getItemCount() == 1);
+        blackList.remove(0);
+        assertEquals("black_object_id=7", sent(backend, "/v1/customer/blacklist/del"));
+        waitFor(() -> blackList.adapter.getItemCount() == 0);
+
+        click(setting.llInvite);
+        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) invite.findViewById(R.id.et_invite_code)).setText("88");
+        click(invite.findViewById(R.id.tv_submit));
+        assertEquals("invite_customer_id=88", sent(backend, "/v1/customer/auth/invite_bind"));
+        waitFor(() -> "邀请人:88".equals(setting.tvInviteUser.getText().toString()));
+    }
+
+    @Test
+    public void cooperationOpensTheCommunityAndSupplierSettling() {
+        CooperationAndSeiviceFtagment cooperation = open(new CooperationAndSeiviceFtagment());
+        assertEquals("入驻与合作", cooperation.titleView.getText().toString());
+        click(cooperation.llCommunitySettled);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(BaseActivity.containerId) instanceof SettledFragment);
+        click(cooperation.llSupplierSettled);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(BaseActivity.containerId) instanceof SupplierPreViewFragment);
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.ralvonex.zhengecun.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CooperationAndSeiviceFtagment_ViewBinding implements Unbinder {
     public CooperationAndSeiviceFtagment target;
@@ -20,21 +20,21 @@ public class CooperationAndSeiviceFtagment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.ll_community_settled, "field 'llCommunitySettled' and method 'onViewClicked'");
-        target.llCommunitySettled = Utils.a(view, R.id.ll_community_settled, "field 'llCommunitySettled'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_community_settled, "field 'llCommunitySettled' and method 'onViewClicked'");
+        target.llCommunitySettled = Utils.castView(view, R.id.ll_community_settled, "field 'llCommunitySettled'", LinearLayout.class);
         view2131297584 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.ll_supplier_settled, "field 'llSupplierSettled' and method 'onViewClicked'");
-        target.llSupplierSettled = Utils.a(view, R.id.ll_supplier_settled, "field 'llSupplierSettled'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_supplier_settled, "field 'llSupplierSettled' and method 'onViewClicked'");
+        target.llSupplierSettled = Utils.castView(view, R.id.ll_supplier_settled, "field 'llSupplierSettled'", LinearLayout.class);
         view2131297741 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -1031,6 +1031,12 @@ public interface VillageApi {
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
 
+    @GET("/v1/customer/village/search")
+    Call<ApiResponse<CommodityListResponse>> searchCommodities(@Query("keywords") String keywords,
+                                                               @Query("type") int type,
+                                                               @Query("page") int page,
+                                                               @Query("per_page") int perPage);
+
     @GET("/v1/customer/village/search_region")
     Call<ApiResponse<RegionListResponse>> searchRegions(@Query("keywords") String keywords,
                                                       @Query("type") int type,

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chen.baseui.activity.BaseActivity;
 import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.index.indexsearch.searchcommodity.SearcCommodityFragment;
 import com.ralvonex.zhengecun.ui.index.indexsearch.searchusers.SearchUsersFragment;
 import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.shopwindow.commoditydetail.CommodityDetailActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -127,5 +129,32 @@ public class SearchListsTest {
         assertEquals("0", asked.getRequestUrl().queryParameter("type"));
         assertEquals("未入驻村庄", more.titleView.getText().toString());
         assertEquals("桃源村", ((TextView) rows(more.refreshlayout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void goodsAreFoundByKeywordAndOpenTheirDetail() throws Exception {
+        backend.answer("/v1/customer/village/search", "{\"code\":200,\"data\":{\"data\":[{\"id\":\"g9\",\"goods_name\":\"土鸡蛋\",\"goods_price\":\"30\"}]}}");
+        SearcCommodityFragment goods = show(new SearcCommodityFragment());
+        EventBus.getDefault().post(new SearchKeywordEvent("鸡蛋"));
+        await(() -> goods.adapter.getItemCount() == 1);
+        RecordedRequest asked = request("/v1/customer/village/search");
+        assertEquals("鸡蛋", asked.getRequestUrl().queryParameter("keywords"));
+        assertEquals("4", asked.getRequestUrl().queryParameter("type"));
+        View row = rows(goods.refreshlayout).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("土鸡蛋", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
+
+        row.performClick();
+        android.content.Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("g9", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedSearchSaysWhy() throws Exception {
+        backend.answer("/v1/customer/village/search", "{\"code\":500,\"message\":\"搜索服务繁忙\"}");
+        SearcCommodityFragment goods = show(new SearcCommodityFragment());
+        EventBus.getDefault().post(new SearchKeywordEvent("鸡蛋"));
+        await(() -> "搜索服务繁忙".equals(stateText(goods.refreshlayout)));
+        assertEquals(0, goods.adapter.getItemCount());
     }
 }

@@ -16,9 +16,9 @@ import com.ralvonex.zhengecun.ui.invillage.shopwindow.commoditydetail.CommodityD
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseFragment;
-import unnamed.BaseRecyclerAdapter;
-import unnamed.CollectionUtils;
+import unnamed.BaseFragment2;
+import unnamed.BaseQuickAdapter2;
+import unnamed.CollectionUtil;
 import unnamed.CommodityAdapter;
 import unnamed.CommodityListResponse;
 import unnamed.CommodityView;
@@ -27,7 +27,7 @@ import unnamed.OnRefreshLoadMoreListener;
 import unnamed.SearchKeywordEvent;
 import org.greenrobot.eventbus.Subscribe;
 
-public class SearcCommodityFragment extends BaseFragment<SearcCommodityPresenter> implements CommodityView, OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener {
+public class SearcCommodityFragment extends BaseFragment2<SearcCommodityPresenter> implements CommodityView, OnRefreshLoadMoreListener, BaseQuickAdapter2.OnItemClickListener {
 
     public RefreshLayout refreshlayout;
     public String keyword;
@@ -44,9 +44,9 @@ public class SearcCommodityFragment extends BaseFragment<SearcCommodityPresenter
     public void initView(View view) {
         titleBar.setVisibility(View.GONE);
         titleDivider.setVisibility(View.GONE);
-        setLoadingEnabled(false);
+        showLoadingView(false);
 
-        adapter = new CommodityAdapter(context);
+        adapter = new CommodityAdapter(context, 0);
         adapter.setOnItemClickListener(this);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
@@ -103,7 +103,7 @@ public class SearcCommodityFragment extends BaseFragment<SearcCommodityPresenter
         if (refreshlayout.isRefreshing()) {
             adapter.setNewData(response.data);
 
-            if (CollectionUtils.isEmpty(response.data)) {
+            if (CollectionUtil.isEmpty(response.data)) {
                 refreshlayout.showEmpty("暂无相关内容");
             }
         } else {

@@ -15,7 +15,7 @@ public class SearcCommodityFragment_ViewBinding implements Unbinder {
 
     public SearcCommodityFragment_ViewBinding(SearcCommodityFragment target, View view) {
         this.target = target;
-        target.refreshlayout = ViewFinder.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshlayout'", RefreshLayout.class);
+        target.refreshlayout = ViewFinder.findRequiredViewAsType(view, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
     }
 
     @Override

@@ -22,10 +22,13 @@ public class AdapterSelectRelayBinding extends ItemPinSelectRelayBinding {
         sViewsWithIds.put(R.id.layout_content, 2);
         sViewsWithIds.put(R.id.tv_distance, 3);
         sViewsWithIds.put(R.id.tv_tag, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
     }
 
+    public final TextView tvTitle;
+
     public AdapterSelectRelayBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 
@@ -38,6 +41,7 @@ public class AdapterSelectRelayBinding extends ItemPinSelectRelayBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]
         );
+        this.tvTitle = (TextView) bindings[5];
         this.llRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,6 +52,7 @@ public class AdapterSelectRelayBinding extends ItemPinSelectRelayBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        tvTitle.setText(item == null ? null : item.title);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView;
+    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleLine;
     public ImageView backView, backImage;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText;
     public View mHeaderView, mFakeStatusBar;
@@ -63,6 +63,34 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         initArguments(arguments);
         readArguments(arguments);
         parseArguments(arguments);
+        initData(arguments);
+    }
+
+    public void initData(Bundle bundle) {
+    }
+
+    /** Each time the screen comes to the front (resumed and not hidden). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onVisible();
+        }
+    }
+
+    public void onVisible() {
+        onFragmentVisible();
+    }
+
+    public void onFragmentVisible() {
+        onUserVisible();
+    }
+
+    public void onUserVisible() {
+    }
+
+    /** The screens' clicks; those that have views to answer override it. */
+    public void onClick(View view) {
     }
 
     @Override
@@ -73,7 +101,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
-        titleLineView = rootView.findViewById(R.id.base_title_line);
+        titleLineView = titleLine = rootView.findViewById(R.id.base_title_line);
         backView = backImage = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
         titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
@@ -93,7 +121,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void hideBackButton() {
-        backView.setVisibility(View.GONE);
+        showBackButton(false);
+    }
+
+    public void showBackButton(boolean show) {
+        backView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** Immersive screens draw under the status bar: no space is kept for it. */
@@ -107,6 +139,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void goBack() {
         pop();
+    }
+
+    /** The base screen has no pull-to-refresh of its own: there is nothing to turn. */
+    public void setRefreshEnabled(boolean enabled) {
     }
 
     public void setTitleBarEnabled(boolean enabled) {

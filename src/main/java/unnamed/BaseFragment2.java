@@ -10,13 +10,14 @@ public abstract class BaseFragment2<P extends BasePresenter> extends BaseFragmen
 
     public P presenter;
     public P mPresenter;
+    public P mLoadPresenter;
 
     public void initData() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        presenter = mPresenter = BasePresenter.createFor(this);
+        presenter = mPresenter = mLoadPresenter = BasePresenter.createFor(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -7,6 +7,11 @@ import java.util.Locale;
 
 public class DateUtils {
 
+    /** A distance in metres as metres under a kilometre, else as kilometres to one decimal. */
+    public static String formatDistance(double metres) {
+        return metres < 1000 ? Math.round(metres) + "m" : String.format(Locale.CHINA, "%.1fkm", metres / 1000);
+    }
+
     /** Milliseconds as m:ss. */
     public static String formatTime(int millis) {
         int seconds = millis / 1000;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -49,6 +50,18 @@ public class ImageLoader {
     public static void loadAvatar(Context context, ImageView view, Object src) { loadCircle(context, view, src); }
 
     public static void loadAvatar(ImageView view, Object src) { loadCircle(null, view, src); }
+
+    /** A round avatar, ringed in borderColor when asked. */
+    public static void loadAvatar(Context context, Object src, ImageView view, boolean showBorder, int borderColor) {
+        if (showBorder) {
+            GradientDrawable ring = new GradientDrawable();
+            ring.setShape(GradientDrawable.OVAL);
+            ring.setColor(borderColor);
+            view.setBackground(ring);
+            view.setPadding(2, 2, 2, 2);
+        }
+        loadCircle(context, view, src);
+    }
 
     public static void loadRounded(Context context, ImageView view, Object src, float radius) {
         into(context, view, src, corners(radius));

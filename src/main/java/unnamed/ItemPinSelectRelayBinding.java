@@ -29,6 +29,18 @@ public abstract class ItemPinSelectRelayBinding extends ViewDataBinding {
         this.tvTag = tvTag;
     }
 
+    /** The relay station the row shows. */
+    public RelayResponse.RelayItem item;
+
+    public void setItem(RelayResponse.RelayItem item) {
+        this.item = item;
+        invalidateAll();
+    }
+
+    public void setBean(RelayResponse.RelayItem bean) {
+        setItem(bean);
+    }
+
     @Override
     public boolean setVariable(int variableId, Object value) {
         return false;

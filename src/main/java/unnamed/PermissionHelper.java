@@ -18,4 +18,16 @@ public class PermissionHelper {
                     }
                 });
     }
+
+    /** Asks for the permissions named, then runs what waits for them; the request code is the screen's own. */
+    public static void request(Activity activity, List<String> permissions, Runnable granted, int requestCode) {
+        PermissionRequest.with(activity)
+                .permission(permissions.toArray(new String[0]))
+                .request(new PermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> names, boolean all) {
+                        granted.run();
+                    }
+                });
+    }
 }

@@ -50,6 +50,15 @@ public class PermissionRequest {
         return true;
     }
 
+    public static boolean hasPermissions(Context context, List<String> names) {
+        return isGranted(context, names.toArray(new String[0]));
+    }
+
+    public static void requestPermissions(Activity activity, List<String> names) {
+        with(activity).permission(names.toArray(new String[0])).request(new PermissionCallback() {
+        });
+    }
+
     /** The app's settings page, where permissions denied for good can be granted. */
     public static void startPermissionActivity(Activity activity, String[] names) {
         openSettings((FragmentActivity) activity, java.util.Arrays.asList(names));

@@ -10,7 +10,7 @@ public class UserManager {
     private boolean login;
     private boolean nonWifiPlay;
     private String villageId, villageName, selectedVillageId, selectedVillageName;
-    private String stationId, stationName, relayId, relayTitle;
+    private String stationId, stationName;
     private String longitude, latitude;
 
     public static UserManager getInstance() {
@@ -82,11 +82,12 @@ public class UserManager {
 
     public void setStationName(String stationName) { this.stationName = stationName; }
 
-    public String getRelayId() { return relayId; }
+    /** The relay station is the group goods' pickup station: one id and name under both names. */
+    public String getRelayId() { return stationId; }
 
-    public void setRelayId(String relayId) { this.relayId = relayId; }
+    public void setRelayId(String relayId) { this.stationId = relayId; }
 
-    public void setRelayTitle(String relayTitle) { this.relayTitle = relayTitle; }
+    public void setRelayTitle(String relayTitle) { this.stationName = relayTitle; }
 
     public void setLongitude(String longitude) { this.longitude = longitude; }
 
@@ -99,7 +100,7 @@ public class UserManager {
     /** Signs out: forgets the user and the village chosen. */
     public void clear() {
         login = false;
-        villageId = villageName = stationId = stationName = relayId = relayTitle = null;
+        villageId = villageName = stationId = stationName = null;
         clearSelectedVillage();
     }
 }

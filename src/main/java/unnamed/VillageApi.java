@@ -122,7 +122,7 @@ public interface VillageApi {
     Call<ApiResponse<RefundDetailData>> getRefundDetail(@Query("refund_id") String refundId);
 
     @GET("/v1/customer/order/last_ems_list")
-    Call<ApiResponse<RelayResponse>> getLastEmsList(@Query("village_id") String villageId,
+    Call<ApiResponse<RelayResponse>> getRelayStations(@Query("village_id") String villageId,
                                                     @Query("lng") String lng,
                                                     @Query("lat") String lat);
 
@@ -133,7 +133,7 @@ public interface VillageApi {
      * @return result
      */
     @GET("/v1/customer/order/ems_list")
-    LiveData<ApiResponse<RelayResponse>> getEmsList(
+    LiveData<ApiResponse<RelayResponse>> searchRelays(
             @Query("page") int page,
             @Query("per_page") int perPage,
             @Query("keyword") String keyword,
@@ -224,7 +224,7 @@ public interface VillageApi {
     Call<ApiResponse<SupplierCategoryBean>> getParentShopClasses();
 
     @GET("/v1/customer/shop/banner_list")
-    Call<ApiResponse<ShopBannerList>> getShopBannerList(@Query("type") int type);
+    Call<ApiResponse<BannerResponse>> getBanner(@Query("type") int type);
 
     @GET("/v1/customer/hire/index")
     LiveData<ApiResponse<RealtorListResponse>> getHireList(@Query("page") int page,
@@ -248,7 +248,7 @@ public interface VillageApi {
 
 
     @GET("/v1/customer/mall/get_class_goods")
-    Call<ApiResponse<GoodsListResponse>> getClassGoods(@Query("class_id") int classId,
+    Call<ApiResponse<GoodsListResponse>> getGroupBuyGoods(@Query("class_id") int classId,
                                                        @Query("ems_id") String emsId,
                                                        @Query("page") int page,
                                                        @Query("per_page") int perPage);
@@ -261,7 +261,7 @@ public interface VillageApi {
      */
     @FormUrlEncoded
     @POST("/v1/customer/mall/search")
-    Call<ApiResponse<GoodsListResponse>> searchMall(@Field("goods_name") String goodsName,
+    Call<ApiResponse<GoodsListResponse>> searchGroupGoods(@Field("goods_name") String goodsName,
                                                     @Field("ems_id") String emsId,
                                                     @Field("page") int page,
                                                     @Field("per_page") int perPage);
@@ -447,7 +447,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/mall/get_home_pic")
-    Call<ApiResponse<MallHomePicData>> getMallHomePic();
+    Call<ApiResponse<GroupBuyDetailResponse>> getBuyerAvatars();
 
     @GET("/v1/common/region/region_list")
     Call<ApiResponse<RegionListResponse>> getRegionList(
@@ -481,7 +481,7 @@ public interface VillageApi {
                                                       @Query("per_page") int perPage);
 
     @GET("/v1/customer/shop/get_class_list")
-    Call<ApiResponse<ShopClassList>> getShopClassList();
+    Call<ApiResponse<MallCategoryResult>> getMallCategories();
 
     @GET("/v1/customer/shop/get_goods_list")
     Call<ApiResponse<ShopGoodsList>> searchShopGoods(@Query("goods_name") String goodsName,
@@ -1857,7 +1857,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/mall/get_class")
-    Call<ApiResponse<MallClassData>> getMallClasses();
+    Call<ApiResponse<CategoryResponse>> getGroupBuyClasses();
 
     @FormUrlEncoded
     @POST("/v1/customer/refund/add")
@@ -2166,7 +2166,7 @@ public interface VillageApi {
                                                      @Query("mobile") String mobile);
 
     @GET("/v1/customer/mall/index_msg")
-    Call<ApiResponse<MallIndexMessage>> getMallIndexMessage();
+    Call<ApiResponse<OrderCountResponse>> getWaitPinOrders();
 
     @GET("/v1/customer/sign/sign_in")
     Call<ApiResponse<AutherDetailData>> getPointsInfo(@Query("village_id") String villageId);

@@ -146,4 +146,20 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void dismissLoading() {
         hideLoading();
     }
+
+    public void showLoadingDialog(String message) {
+        showLoading(message);
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    /** What a screen does before it closes itself; most do nothing. */
+    public void beforeFinish() {
+    }
+
+    /** The screens' clicks; those that have views to answer override it. */
+    public void onClick(View view) {
+    }
 }

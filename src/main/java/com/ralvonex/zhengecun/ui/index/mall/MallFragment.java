@@ -24,11 +24,11 @@ import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment2;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
 import unnamed.FragmentNavigator;
 import unnamed.IndexTabEvent;
 import unnamed.MallCategoryResult;
@@ -142,7 +142,7 @@ public class MallFragment extends BaseFragment2<MallPresenter> implements MallVi
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshIndexByTab(IndexTabEvent event) {
         if (event.getCurruntIndexTab() != 1) {
             return;

@@ -28,6 +28,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.mall.MallFragment;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.ThirdServiceListActivity;
@@ -66,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.GroupBuyCategoryAdapter;
 import unnamed.GroupBuyDetailResponse;
-import unnamed.GroupBuyPagerAdapter;
+import unnamed.VillagePagerAdapter;
 import unnamed.GroupBuyView;
 import unnamed.ImageLoader;
 import unnamed.JumpViewEvent;
@@ -76,13 +78,11 @@ import unnamed.Logger2;
 import unnamed.OrderCountResponse;
 import unnamed.PermissionHelper;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
 import unnamed.RelayResponse;
-import unnamed.RelaySelectedEvent;
+import unnamed.RelayEvent;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
-import unnamed.OnRefreshListener;
 
 /**
  * 团购
@@ -90,39 +90,39 @@ import unnamed.OnRefreshListener;
 @SuppressLint("NonConstantResourceId")
 public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implements GroupBuyView, BaseQuickAdapter2.OnItemClickListener {
 
-    @BindView(R.id.llHeaderSearch)
+    @BindView(R.id.ll_header_search)
     public LinearLayout llHeaderSearch;
-    @BindView(R.id.ivBack)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.id.mRvClass)
+    @BindView(R.id.rv_class)
     public RecyclerView mRvClass;
-    @BindView(R.id.IvHeaderSearch)
+    @BindView(R.id.iv_header_search)
     public ImageView IvHeaderSearch;
     @BindView(R.id.ll_village_pcg)
     public LinearLayout llVillagePcg;
     @BindView(R.id.ll_fillage_mall)
     public LinearLayout llFillageMall;
-    @BindView(R.id.appBarLayout)
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView(R.id.refreshlayout)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshlayout;
-    @BindView(R.id.tvCurrentStation)
+    @BindView(R.id.tv_current_station)
     public TextView tvCurrentStation;
     @BindView(R.id.banner)
     public Banner banner;
-    @BindView(R.id.tvWaitPinOkOrder)
+    @BindView(R.id.tv_wait_pin_ok_order)
     public TextView tvWaitPinOkOrder;
-    @BindView(R.id.llHeaderOrder)
+    @BindView(R.id.ll_header_order)
     public LinearLayout llHeaderOrder;
-    @BindView(R.id.mIvPinImage)
+    @BindView(R.id.iv_pin_image)
     public ImageView mIvPinImage;
-    @BindView(R.id.mIvNormalImage)
+    @BindView(R.id.iv_normal_image)
     public ImageView mIvNormalImage;
     @BindView(R.id.daview)
     public DiscussionAvatarView daview;
-    @BindView(R.id.tool_bar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.collapsing_toolbar_layout)
     public CollapsingToolbarLayout collapsingToolbarLayout;
@@ -135,7 +135,7 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
     public GroupBuyCategoryAdapter categoryAdapter;
     public CenterLayoutManager layoutManager;
 
-    public GroupBuyPagerAdapter pagerAdapter;
+    public VillagePagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public Unbinder unbinder;
@@ -321,20 +321,20 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
         mRvClass.setHasFixedSize(true);
         mRvClass.setAdapter(categoryAdapter);
 
-        presenter.getCategoryList();
+        presenter.loadGroupBuyClasses();
 
-        presenter.loadGroupBuyDetail(5);
+        presenter.loadBanner(5);
 
-        presenter.getBanner();
+        presenter.loadBuyerAvatars();
 
         initPageChangeListener();
 
         refreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayoutPull) {
-                presenter.getCategoryList();
-                presenter.loadGroupBuyDetail(5);
-                presenter.getBanner();
+            public void onRefresh(RefreshLayout refreshLayoutPull) {
+                presenter.loadGroupBuyClasses();
+                presenter.loadBanner(5);
+                presenter.loadBuyerAvatars();
                 refreshLayoutPull.finishRefresh();
             }
         });
@@ -344,14 +344,14 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
     @Override
     public void onVisible() {
         super.onVisible();
-        presenter.loadOrderCountData();
+        presenter.loadWaitPinOrders();
         String buyStationId = UserManager.getInstance().getStationId();
         String buyStationName = UserManager.getInstance().getStationName();
         if (!TextUtils.isEmpty(buyStationId) && !TextUtils.isEmpty(buyStationName)) {
             tvCurrentStation.setText(String.format("自提点:%s", buyStationName));
             stationId = buyStationId;
         } else {
-            presenter.submitOrder(UserManager.getInstance().getUserId(), longitude, latitude);
+            presenter.loadRelayStations(UserManager.getInstance().getUserId(), longitude, latitude);
         }
     }
 
@@ -367,10 +367,10 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(locationListener);
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.a(false);
-            locationOption.c(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setNeedAddress(true);
             locationClient.setLocationListener(locationListener);
-            locationOption.d(10 * 1000);
+            locationOption.setInterval(10 * 1000);
             locationClient.setLocationOption(locationOption);
             locationClient.startLocation();
         }
@@ -389,8 +389,8 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                if (amapLocation.k() == 0) {
-                    Logger2.debug((Object) ("定位成功:" + amapLocation.e()));
+                if (amapLocation.getErrorCode() == 0) {
+                    Logger2.log("定位成功:" + amapLocation.getAddress());
                     longitude = String.valueOf(amapLocation.getLongitude());
                     latitude = String.valueOf(amapLocation.getLatitude());
                     UserManager.getInstance().setLongitude(longitude);
@@ -405,12 +405,12 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
                         tvCurrentStation.setText(String.format("自提点:%s", buyStationName));
                         stationId = buyStationId;
                     } else {
-                        presenter.submitOrder(UserManager.getInstance().getUserId(), longitude, latitude);
+                        presenter.loadRelayStations(UserManager.getInstance().getUserId(), longitude, latitude);
                     }
                 } else {
                     String errText = "location Error, ErrCode:"
-                            + amapLocation.k() + ", errInfo:"
-                            + amapLocation.l();
+                            + amapLocation.getErrorCode() + ", errInfo:"
+                            + amapLocation.getErrorInfo();
                 }
             }
         }
@@ -430,14 +430,14 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
             menus.get(0).isSelect = true;
             categoryAdapter.setData(menus);
 
-            pagerAdapter = new GroupBuyPagerAdapter(getChildFragmentManager(), fragments);
+            pagerAdapter = new VillagePagerAdapter(getChildFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(0, true);
         }
     }
 
     public final void showStationDialog() {
-        tipsDialog = new CommonTipsDialog(activity, "提示", "请选择驿站").setListener(new CommonTipsDialog.ConfirmCancelListener() {
+        tipsDialog = new CommonTipsDialog(activity, "提示", "请选择驿站").setOnActionListener(new CommonTipsDialog.ConfirmCancelListener() {
             @Override
             public void onConfirm() {
                 PinSelectRelayActivity.start(activity);
@@ -448,10 +448,10 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
 
             }
         });
-        PopupBuilder.Builder builder = new PopupBuilder.Builder(activity);
+        PopupBuilder builder = new PopupBuilder(activity);
         BasePopupView popupView = tipsDialog;
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
 
@@ -533,15 +533,15 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectRelay(RelaySelectedEvent event) {
+    public void selectRelay(RelayEvent event) {
         RelayResponse.RelayItem dataBean = event.getDataBean();
         stationId = dataBean.id;
         UserManager.getInstance().setStationId(stationId);
         UserManager.getInstance().setStationName(dataBean.title);
         tvCurrentStation.setText(String.format("自提点:%s", dataBean.title));
-        presenter.getBanner();
-        presenter.getCategoryList();
-        presenter.loadOrderCountData();
+        presenter.loadBuyerAvatars();
+        presenter.loadGroupBuyClasses();
+        presenter.loadWaitPinOrders();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -549,28 +549,28 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.ivBack:
+            case R.id.iv_back:
                 activity.finish();
                 break;
-            case R.id.IvHeaderSearch:
-            case R.id.llHeaderSearch:
+            case R.id.iv_header_search:
+            case R.id.ll_header_search:
                 if (StringUtils2.isNotEmpty(stationId)) {
                     GroupBuySearchActivity.start(activity, stationId);
                 } else {
                     showStationDialog();
                 }
                 break;
-            case R.id.mllPinCunShop:
+            case R.id.ll_village_pcg:
                 if (StringUtils2.isNotEmpty(stationId)) {
                     PinCunPayActivity.start(activity, stationId);
                 } else {
                     showStationDialog();
                 }
                 break;
-            case R.id.llHeaderOrder:
+            case R.id.ll_header_order:
                 MyOrderActivity.start(activity, -1);
                 break;
-            case R.id.tvCurrentStation:
+            case R.id.tv_current_station:
                 PinSelectRelayActivity.start(activity);
                 break;
             case R.id.ll_fillage_mall:

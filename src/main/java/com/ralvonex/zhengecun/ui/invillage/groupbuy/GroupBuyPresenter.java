@@ -3,10 +3,10 @@ package com.ralvonex.zhengecun.ui.invillage.groupbuy;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BannerResponse;
-import unnamed.BuyerAvatarResponse;
-import unnamed.GroupBuyClassResponse;
+import unnamed.GroupBuyDetailResponse;
+import unnamed.CategoryResponse;
 import unnamed.RelayResponse;
-import unnamed.WaitPinOrderResponse;
+import unnamed.OrderCountResponse;
 
 /**
  * GroupBuyPresenter
@@ -22,7 +22,7 @@ public class GroupBuyPresenter extends GroupBuyContract$Presenter {
             @Override
             public void onSuccess(BannerResponse response) {
                 if (view != null) {
-                    view.onBannerLoaded(response);
+                    view.onBanner(response);
                 }
             }
 
@@ -36,18 +36,18 @@ public class GroupBuyPresenter extends GroupBuyContract$Presenter {
     }
 
     public void loadGroupBuyClasses() {
-        ApiClient.getApi().getGroupBuyClasses().enqueue(new ApiCallback<GroupBuyClassResponse>() {
+        ApiClient.getApi().getGroupBuyClasses().enqueue(new ApiCallback<CategoryResponse>() {
             @Override
             public void onFinish() {
 
             }
 
             @Override
-            public void onSuccess(GroupBuyClassResponse response) {
+            public void onSuccess(CategoryResponse response) {
                 if (view == null) {
                     return;
                 }
-                view.onGroupBuyClassesLoaded(response);
+                view.onCategoryList(response);
             }
 
             @Override
@@ -55,24 +55,24 @@ public class GroupBuyPresenter extends GroupBuyContract$Presenter {
                 if (view == null) {
                     return;
                 }
-                view.onGroupBuyClassesFailed(eMessage);
+                view.onCategoryListFailed(eMessage);
             }
         });
     }
 
     public void loadWaitPinOrders() {
-        ApiClient.getApi().getWaitPinOrders().enqueue(new ApiCallback<WaitPinOrderResponse>() {
+        ApiClient.getApi().getWaitPinOrders().enqueue(new ApiCallback<OrderCountResponse>() {
             @Override
             public void onFinish() {
 
             }
 
             @Override
-            public void onSuccess(WaitPinOrderResponse response) {
+            public void onSuccess(OrderCountResponse response) {
                 if (view == null) {
                     return;
                 }
-                view.onWaitPinOrdersLoaded(response);
+                view.onOrderCount(response);
             }
 
             @Override
@@ -80,24 +80,24 @@ public class GroupBuyPresenter extends GroupBuyContract$Presenter {
                 if (view == null) {
                     return;
                 }
-                view.onWaitPinOrdersFailed(eMessage);
+                view.onOrderCountFailed(eMessage);
             }
         });
     }
 
     public void loadBuyerAvatars() {
-        ApiClient.getApi().getBuyerAvatars().enqueue(new ApiCallback<BuyerAvatarResponse>() {
+        ApiClient.getApi().getBuyerAvatars().enqueue(new ApiCallback<GroupBuyDetailResponse>() {
             @Override
             public void onFinish() {
 
             }
 
             @Override
-            public void onSuccess(BuyerAvatarResponse response) {
+            public void onSuccess(GroupBuyDetailResponse response) {
                 if (view == null) {
                     return;
                 }
-                view.onBuyerAvatarsLoaded(response);
+                view.onGroupBuyDetail(response);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class GroupBuyPresenter extends GroupBuyContract$Presenter {
                 if (view == null) {
                     return;
                 }
-                view.onBuyerAvatarsFailed(eMessage);
+                view.onGroupBuyDetailFailed(eMessage);
             }
         });
     }
@@ -122,7 +122,7 @@ public class GroupBuyPresenter extends GroupBuyContract$Presenter {
                 if (view == null) {
                     return;
                 }
-                view.onRelayStationsLoaded(response);
+                view.onRelayList(response);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class GroupBuyPresenter extends GroupBuyContract$Presenter {
                 if (view == null) {
                     return;
                 }
-                view.onRelayStationsFailed(eMessage);
+                view.onRelayListFailed(eMessage);
             }
         });
     }

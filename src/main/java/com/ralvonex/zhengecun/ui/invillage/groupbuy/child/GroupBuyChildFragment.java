@@ -30,7 +30,7 @@ import unnamed.GoodsListResponse;
 import unnamed.GoodsListResponse.GoodsPage.GoodsSearchItem;
 import unnamed.GroupBuyChildView;
 import unnamed.GroupBuySearchAdapter;
-import unnamed.NoMoreGoodsEvent;
+import unnamed.JumpViewEvent;
 import unnamed.Popups;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
@@ -76,7 +76,7 @@ public class GroupBuyChildFragment extends BaseFragment2<GroupBuyChildPresenter>
     public void onFragmentVisible() {
         super.onFragmentVisible();
         if (needRefresh) {
-            refreshlayout.c();
+            refreshlayout.autoRefresh();
             needRefresh = false;
         }
     }
@@ -107,12 +107,12 @@ public class GroupBuyChildFragment extends BaseFragment2<GroupBuyChildPresenter>
         LinearLayoutManager manager = new LinearLayoutManager(context);
         rvCommodity.setLayoutManager(manager);
         rvCommodity.setAdapter(adapter);
-        refreshlayout.setRefreshFooter((new ClassicsFooter(context)).b(0));
+        refreshlayout.setRefreshFooter((new ClassicsFooter(context)).setFinishDuration(0));
         refreshlayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             if (presenter != null) {
                 presenter.loadGoods(classId, UserManager.getInstance().getRelayId(), pageIndex, pageSize);
-                refreshlayout.d(false);
+                refreshlayout.setNoMoreData(false);
             }
         });
         refreshlayout.setOnLoadMoreListener(refreshLayout -> {
@@ -161,7 +161,7 @@ public class GroupBuyChildFragment extends BaseFragment2<GroupBuyChildPresenter>
 
     @Override
     public void onGoodsLoaded(GoodsListResponse dt) {
-        refreshlayout.a();
+        refreshlayout.closeHeaderOrFooter();
         if (pageIndex == 1) {
             llNodata.setVisibility(StringUtils2.isEmpty(dt.goods_list.data) ? View.VISIBLE : View.GONE);
             llCommodity.setVisibility(StringUtils2.isEmpty(dt.goods_list.data) ? View.GONE : View.VISIBLE);
@@ -188,7 +188,7 @@ public class GroupBuyChildFragment extends BaseFragment2<GroupBuyChildPresenter>
             adapter.addData(goodsList);
 
             if (goodsList.size() == 0) {
-                EventBus.getDefault().post(new NoMoreGoodsEvent());
+                EventBus.getDefault().post(new JumpViewEvent());
             }
         }
         if (!StringUtils2.isEmpty(dt.goods_list.data))

@@ -6,14 +6,14 @@ import android.view.View;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.ui.invillage.groupbuy.GroupBuyFragment;
 
-import unnamed.FragmentTransaction2;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.StatusBarConfig;
 
 public class PinGouJumpActivity extends BaseActivity {
     public GroupBuyFragment groupBuyFragment;
 
     public final void initFragment() {
-        FragmentTransaction2 transaction = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         this.groupBuyFragment = new GroupBuyFragment();
         transaction.replace(2131296947, this.groupBuyFragment).commit();
     }

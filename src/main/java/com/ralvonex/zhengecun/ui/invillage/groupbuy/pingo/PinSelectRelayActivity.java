@@ -17,7 +17,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chen.baseui.activity.BaseActivity;
-import com.mobile.auth.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.groupbuy.pingo.adapter.PinSelectRelayAdapter;
 
 import java.util.ArrayList;
@@ -30,17 +32,15 @@ import unnamed.ImageLoader;
 import unnamed.LocationCallback;
 import unnamed.LocationClient;
 import unnamed.Logger2;
-import unnamed.OnRefreshListener2;
 import unnamed.PermissionRequest;
 import unnamed.PinSelectRelayBinding;
-import unnamed.RefreshLayout2;
 import unnamed.RelayEvent;
 import unnamed.RelayResponse;
 import unnamed.StatusBarConfig;
 import unnamed.UserManager;
 import unnamed.ViewBinder;
 
-public class PinSelectRelayActivity extends BaseActivity implements OnRefreshListener2 {
+public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     public LocationClient locationClient = null;
     public AMapLocationClientOption locationOption = null;
@@ -152,8 +152,8 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLis
             locationClient.setLocationListener(locationListener);
             //设置定位模式为高精度模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.a(false);
-            locationOption.c(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setNeedAddress(true);
             locationClient.setLocationListener(locationListener);
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption);
@@ -174,8 +174,8 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLis
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                if (location.k() == 0) {
-                    Logger2.log("定位成功:" + location.e());
+                if (location.getErrorCode() == 0) {
+                    Logger2.log("定位成功:" + location.getAddress());
                     longitude = String.valueOf(location.getLongitude());
                     latitude = String.valueOf(location.getLatitude());
                     locationClient.stopLocation();
@@ -191,20 +191,20 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public void onLoadMore(RefreshLayout2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         loadData(keyword);
     }
 
     @Override
-    public void onRefresh(RefreshLayout2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadData(keyword);
     }
 
     public final void loadData(String keyword) {
         ApiClient.getInstance().searchRelays(pageNum, 20, keyword, longitude, latitude).observe(this, response -> {
-            binding.refreshLayout.finishLoad();
+            binding.refreshLayout.closeHeaderOrFooter();
             dismissLoadingDialog();
             if (response.isSuccess()) {
                 RelayResponse responseData = (RelayResponse) response.data;

@@ -274,7 +274,7 @@ public class GroupBuySearchActivity extends BaseMvpActivity<GroupBuySearchPresen
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onGoBuyClick(int position) {
         PinProductDetailActivity.start(
                 GroupBuySearchActivity.this,
                 adapter.getData().get(position).id,

@@ -7,20 +7,20 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 
 import unnamed.DateUtils;
 import unnamed.ImageLoader;
 import unnamed.ItemPinSelectRelayBinding;
-import unnamed.RelayListData;
+import unnamed.RelayResponse;
 
-public class PinSelectRelayAdapter extends BaseQuickAdapter<RelayListData.RelayItem, DataBoundViewHolder<ItemPinSelectRelayBinding>> {
+public class PinSelectRelayAdapter extends BaseQuickAdapter<RelayResponse.RelayItem, DataBoundViewHolder<ItemPinSelectRelayBinding>> {
     public PinSelectRelayAdapter() {
         super(2131493038);
     }
 
     @Override
-    public void convert(DataBoundViewHolder<ItemPinSelectRelayBinding> helper, RelayListData.RelayItem item) {
+    public void convert(DataBoundViewHolder<ItemPinSelectRelayBinding> helper, RelayResponse.RelayItem item) {
         helper.binding.layoutContent.setVisibility(View.VISIBLE);
         helper.binding.setItem(item);
         // only the first entry carries a tag

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The mall's goods classes, one tab each. */
+public interface MallView extends BaseView {
+
+    void showCategories(MallCategoryResult responseResult);
+
+    void onLoadFinished();
+}

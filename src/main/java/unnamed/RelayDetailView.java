@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What RelayDetailPresenter answers its screen. */
+public interface RelayDetailView extends BaseView {
+}

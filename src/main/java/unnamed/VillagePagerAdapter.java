@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-/** A ViewPager over a list of fragments, one page each. */
+/** A ViewPager over the given fragment pages; the tab layout gives the titles. */
 public class VillagePagerAdapter extends BaseFragmentPagerAdapter {
 
-    private final List<? extends Fragment> fragments;
+    private final List<Fragment> fragments;
 
-    public VillagePagerAdapter(FragmentManager manager, List<? extends Fragment> fragments) {
+    public VillagePagerAdapter(FragmentManager manager, List<Fragment> fragments) {
         super(manager);
         this.fragments = fragments;
     }

@@ -6,17 +6,11 @@ import android.widget.TextView;
 
 import com.ralvonex.zhengecun.R;
 
-import java.util.List;
-
 /** The bar of group goods classes: each class's name, the one shown marked. */
 public class GroupBuyCategoryAdapter extends BaseQuickAdapter2<CategoryItem> {
 
     public GroupBuyCategoryAdapter(Context context) {
         super(context, R.layout.item_group_buy_category);
-    }
-
-    public void setData(List<CategoryItem> list) {
-        setNewData(list);
     }
 
     @Override

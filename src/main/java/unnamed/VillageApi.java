@@ -636,14 +636,14 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/share/comment_list")
-    Call<ApiResponse<CommentListData>> getShareCommentList(
+    Call<ApiResponse<FirstLevelCommentResponse>> getShareCommentList(
             @Query("share_id") String shareId,
             @Query("page") int page,
             @Query("per_page") int perPage
     );
 
     @GET("/v1/customer/share/comment_detail")
-    Call<ApiResponse<CommentDetailData>> getShareCommentDetail(
+    Call<ApiResponse<SecondLevelCommentResponse>> getShareCommentDetail(
             @Query("share_id") String shareId,
             @Query("comment_id") String commentId,
             @Query("page") int page,
@@ -927,7 +927,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create_supplier")
-    Call<ApiResponse<ApplyCreateResult>> createSupplierApply(
+    Call<ApiResponse<SupplierApplyResult>> createSupplierApply(
             @Field("supplier_name") String supplierName,
             @Field("introduction") String introduction,
             @Field("main_categories") String mainCategories,
@@ -946,7 +946,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create_organization")
-    Call<ApiResponse<ApplyCreateResult>> createOrganizationApply(
+    Call<ApiResponse<SubmitResultBean>> applyOrganization(
             @Field("organization_name") String organizationName,
             @Field("introduction") String introduction,
             @Field("apply_regions") String applyRegions,
@@ -981,7 +981,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/apply/create")
-    Call<ApiResponse<ApplyCreateResult>> createVillageApply(
+    Call<ApiResponse<AuthResult>> submitVillageAuth(
             @Field("village_name") String villageName,
             @Field("apply_province_id") String applyProvinceId,
             @Field("apply_city_id") String applyCityId,
@@ -1644,7 +1644,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/share/create_comment")
-    Call<ApiResponse<CommentAddResult>> createShareComment(
+    Call<ApiResponse<CreateCommentResponse>> createShareComment(
             @Field("share_id") String shareId,
             @Field("content") String content,
             @Field("to_customer_id") String toCustomerId,
@@ -1674,7 +1674,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v2/customer/comment/add")
-    Call<ApiResponse<CommentAddResult>> addComment(
+    Call<ApiResponse<CreateCommentResponse>> addComment(
             @Field("show_id") String objId,
             @Field("content") String content,
             @Field("to_customer_id") String toCustomerId,
@@ -1686,7 +1686,7 @@ public interface VillageApi {
      * 评论列表
      */
     @GET("/v2/customer/comment/list")
-    Call<ApiResponse<CommentListData>> getCommentList(@Query("show_id") String showId,
+    Call<ApiResponse<FirstLevelCommentResponse>> getCommentList(@Query("show_id") String showId,
                                                       @Query("page") int page,
                                                       @Query("per_page") int perPage);
 
@@ -1694,7 +1694,7 @@ public interface VillageApi {
      * 评论回复
      */
     @GET("/v2/customer/comment/child_list")
-    Call<ApiResponse<CommentDetailData>> getCommentChildList(@Query("show_id") String showId,
+    Call<ApiResponse<SecondLevelCommentResponse>> getCommentChildList(@Query("show_id") String showId,
                                                              @Query("comment_id") String commentId,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);

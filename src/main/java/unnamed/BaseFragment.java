@@ -26,15 +26,16 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
     public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
-    public ImageView backView, backImage;
-    public TextView titleView, tvTitle, titleText, titleRightView, rightText;
+    public ImageView backView, backImage, ivBack, rightIcon;
+    public TextView titleView, tvTitle, titleText, titleRightView, rightText, headerRightView, tvRight;
     public View btnRight, llRight, rightButton, rightView, llHeader;
-    public View mHeaderView, mFakeStatusBar;
+    public View mHeaderView, mFakeStatusBar, headerView, toolbar;
+    /** The line under the title bar, under the names the list screens hide it by. */
+    public View footerView, bottomView;
     /** The empty-list text and the loading mark under the title bar, hidden until a screen shows them. */
     public View emptyView, loadingView;
     /** The title and title bar under the names the mine screens use. */
     public TextView mTitle;
-    public View headerView;
 
     public abstract int getLayoutId();
 
@@ -42,6 +43,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void initArguments(Bundle bundle) {
+    }
+
+    public void handleArguments(Bundle bundle) {
     }
 
     public void readArguments(Bundle bundle) {
@@ -65,6 +69,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
         initArguments(arguments);
+        handleArguments(arguments);
         readArguments(arguments);
         parseArguments(arguments);
         initData(arguments);
@@ -102,16 +107,17 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         rootView = inflater.inflate(R.layout.fragment_base_title, container, false);
         inflater.inflate(getLayoutId(), rootView.findViewById(R.id.base_content), true);
         statusBarView = statusBar = mFakeStatusBar = rootView.findViewById(R.id.base_status_bar);
-        titleBar = titleLayout = headerLayout = mHeaderView = rootView.findViewById(R.id.base_title_bar);
+        titleBar = titleLayout = headerLayout = mHeaderView = headerView = toolbar = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
-        titleLineView = titleDivider = titleLine = lineView = rootView.findViewById(R.id.base_title_line);
-        backView = backImage = rootView.findViewById(R.id.base_title_back);
+        titleLineView = titleDivider = titleLine = lineView = footerView = bottomView = rootView.findViewById(R.id.base_title_line);
+        backView = backImage = ivBack = rootView.findViewById(R.id.base_title_back);
         titleView = tvTitle = titleText = rootView.findViewById(R.id.base_title_text);
-        titleRightView = rightText = rootView.findViewById(R.id.base_title_right);
+        titleRightView = rightText = headerRightView = tvRight = rootView.findViewById(R.id.base_title_right);
         mTitle = titleView;
-        headerView = llHeader = titleBar;
+        llHeader = titleBar;
         btnRight = llRight = rightButton = rightView = titleRightView;
+        rightIcon = rootView.findViewById(R.id.base_title_icon);
         initTitleBar();
         // screens opened by FragmentNavigator lie over the activity: they hide it and take its touches
         if (rootView.getBackground() == null) {
@@ -161,6 +167,24 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     /** Data a screen loads once it is first shown; most load theirs in initView. */
     public void initLazyData() {
+        onLazyLoad();
+    }
+
+    public void onLazyLoad() {
+    }
+
+    /** The empty text under the title bar says this; the content stays as it is. */
+    public void showEmpty(String message) {
+        ((TextView) emptyView).setText(message);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    public void showErrorPage(String message) {
+        showEmpty(message);
+    }
+
+    public void showContent() {
+        showContentView();
     }
 
     /** Immersive screens draw under the status bar: no space is kept for it. */
@@ -182,6 +206,24 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void setTitleBarEnabled(boolean enabled) {
         titleBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowHeader(boolean show) {
+        setTitleBarEnabled(show);
+    }
+
+    public void setHeaderVisible(boolean visible) {
+        setTitleBarEnabled(visible);
+    }
+
+    /** The title bar shown, with its back mark. */
+    public void setupTitleBar() {
+        setTitleBarEnabled(true);
+        backView.setVisibility(View.VISIBLE);
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return rootView.findViewById(id);
     }
 
     public void setShowTitle(boolean show) {
@@ -235,5 +277,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void dismissLoading() {
         hideLoading();
+    }
+
+    /** Screens here are not closed by a swipe: there is nothing to turn. */
+    public void setSwipeEnabled(boolean enabled) {
     }
 }

@@ -66,6 +66,10 @@ public class ConfirmDialog {
             return this;
         }
 
+        public Builder setHighlightColor(int color) {
+            return setConfirmColor(color);
+        }
+
         public Builder setTextColor(int color) {
             return setConfirmColor(color);
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -62,18 +61,6 @@ public class ImageLoader {
 
     public static void loadAvatar(ImageView view, Object src) { loadCircle(null, view, src); }
 
-    /** A round avatar, ringed in borderColor when asked. */
-    public static void loadAvatar(Context context, Object src, ImageView view, boolean showBorder, int borderColor) {
-        if (showBorder) {
-            GradientDrawable ring = new GradientDrawable();
-            ring.setShape(GradientDrawable.OVAL);
-            ring.setColor(borderColor);
-            view.setBackground(ring);
-            view.setPadding(2, 2, 2, 2);
-        }
-        loadCircle(context, view, src);
-    }
-
     public static void loadRounded(Context context, ImageView view, Object src, float radius) {
         into(context, view, src, corners(radius));
     }
@@ -108,4 +95,13 @@ public class ImageLoader {
     public static void loadWithBorder(Context context, ImageView view, Object src, float radius, int borderColor) { loadRounded(context, view, src, radius, borderColor); }
 
     public static void loadRoundImageWithBorder(Context context, ImageView view, Object src, float radius, int borderColor) { loadRounded(context, view, src, radius, borderColor); }
+
+    /** An avatar in its circle, with a border of the colour given when asked. */
+    public static void loadAvatar(Context context, Object src, ImageView view, boolean border, int borderColor) {
+        if (border) {
+            loadRounded(context, view, src, 100f, borderColor);
+        } else {
+            loadCircle(context, view, src);
+        }
+    }
 }

@@ -7,11 +7,7 @@ public class VillageListResponse2 {
 
     public List<Village> data;
 
-    public static class Village {
-        public String village_id;
-        public String village_name;
-        public String address;
-        public int show_window;
+    public static class Village extends VillageListResponse.VillageItem {
         public String code_id;
     }
 }

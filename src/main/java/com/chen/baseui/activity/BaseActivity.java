@@ -20,6 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public static final int FRAGMENT_CONTAINER_ID = containerId;
     public static final int fragmentContainerId = containerId;
     public static final int fragmentContainer = containerId;
+    public static final int Action_SelectExpress = containerId;
 
     public final String TAG = getClass().getSimpleName();
     public View mRootView;
@@ -95,6 +96,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void readIntent(Intent intent) {
     }
 
+    public void readIntentExtras(Intent intent) {
+    }
+
+    public void readIntentData(Intent intent) {
+    }
+
     /** Reads the Intent, then shows getLayoutId() (a screen that answers 0 sets its own content in initView). */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +110,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         handleIntent(getIntent());
         parseIntent(getIntent());
         readIntent(getIntent());
+        readIntentExtras(getIntent());
+        readIntentData(getIntent());
         if (getLayoutId() != 0) {
             mRootView = getLayoutInflater().inflate(getLayoutId(), null);
             setContentView(mRootView);
@@ -116,6 +125,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public void showEmpty(String message) {
+        showToast(message);
+    }
+
+    /** A toast of its own: screens that show their toasts through toast() override showToast. */
+    public void toast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showFailureMessage(String message) {
+        showToast(message);
+    }
+
+    public void showRequestError(String message) {
         showToast(message);
     }
 
@@ -148,6 +170,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
+    /** A screen about to close puts the keyboard away. */
+    public void beforeFinish() {
+        hideSoftInput();
+    }
+
+    public void hideSoftInput() {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
+    }
+
     public void dismissLoading() {
         hideLoading();
     }
@@ -158,10 +189,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public void dismissLoadingDialog() {
         hideLoading();
-    }
-
-    /** What a screen does before it closes itself; most do nothing. */
-    public void beforeFinish() {
     }
 
     /** The screens' clicks; those that have views to answer override it. */

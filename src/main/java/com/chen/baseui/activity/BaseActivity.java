@@ -182,4 +182,16 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void dismissLoading() {
         hideLoading();
     }
+
+    public void showLoadingDialog(String message) {
+        showLoading(message);
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    /** The screens' clicks; those that have views to answer override it. */
+    public void onClick(View view) {
+    }
 }

@@ -8,8 +8,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.index.recommend.maplabel.MapLabelActivity;
+import com.ralvonex.zhengecun.ui.index.villagedetail.structrue.StructureActivity;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.announcement.villageoutnotice.VillageOutNoticeFragment;
+import com.ralvonex.zhengecun.ui.main.zhibo.audience.TCAudienceActivity;
+import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +42,8 @@ public class VillageDetailTest {
 
     static final String VILLAGE = "{\"code\":200,\"data\":{\"village_id\":\"12\",\"village_name\":\"桃源村\",\"regions\":\"浙江省杭州市\","
             + "\"profile\":\"山清水秀\",\"type\":0,\"is_fan\":false,\"fans_num\":8,\"villager_amount\":120,\"show_window\":1,"
-            + "\"banner_img\":[],\"vr\":[],\"label\":[\"茶叶\"]}}";
+            + "\"banner_img\":[],\"vr\":[],\"label\":[\"茶叶\"],"
+            + "\"remark\":\"{\\\"imgs\\\":\\\"\\\",\\\"txt\\\":\\\"茶叶种植\\\"}\"}}";
 
     Backend backend;
 
@@ -86,12 +99,102 @@ public class VillageDetailTest {
         assertEquals("村视频1", page.tvTab1.getText().toString());
         assertEquals(2, page.tabAdapter.getCount());
 
+        page.llIntroduction.performClick();
+        TextView industry = ShadowDialog.getLatestDialog().findViewById(R.id.tv_industry_info);
+        assertEquals("茶叶种植", industry.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.llGoStructrue.performClick();
+        StructureActivity structure = Robolectric.buildActivity(StructureActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        LinearLayout groups = structure.findViewById(R.id.ll_groups);
+        assertEquals("村委", ((TextView) groups.getChildAt(0)).getText().toString());
+        assertEquals(1, ((RecyclerView) groups.getChildAt(1)).getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+
         backend.answer("/v1/customer/relation/subscribe", "{\"code\":200,\"data\":{}}");
         page.ivGuanzhu.performClick();
         RecordedRequest follow = take(backend, "/v1/customer/relation/subscribe");
         assertTrue(follow.getBody().readUtf8().contains("object_id=12&type=1&action=1"));
         waitFor(() -> page.isFan);
         assertTrue(page.isFan);
+    }
+
+    @Test
+    public void openedFromALiveItFollowsThroughTheLiveShowsMoreNoticesAndGoesLive() throws Exception {
+        backend.answer("/v1/customer/village/info", VILLAGE.replace("\"show_window\":1", "\"show_window\":0,\"show_live\":1,\"live_type_1\":1"))
+                .answer("/v1/customer/relation/subscribe", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/customer/village/create_live", "{\"code\":200,\"data\":{\"live_id\":\"88\",\"type\":1,\"image\":\"c.jpg\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VillageDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("village_id", "12");
+        intent.putExtra("live_id", "88");
+        intent.putExtras(bundle);
+        VillageDetailActivity page = Robolectric.buildActivity(VillageDetailActivity.class, intent).setup().get();
+        waitFor(() -> page.villageInfo != null && page.noticeAdapter.getItemCount() == 1);
+        assertEquals(View.GONE, page.llShopwindowView.getVisibility());
+        assertEquals(View.VISIBLE, page.ivLiving.getVisibility());
+
+        page.ivGuanzhu.performClick();
+        assertTrue(take(backend, "/v1/customer/relation/subscribe").getBody().readUtf8().contains("action=1&live_id=88"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        page.llMoreNotice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VillageOutNoticeFragment));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        page.ivLiving.performClick();
+        assertTrue(take(backend, "/v1/customer/village/create_live").getBody().readUtf8().contains("village_id=12&file=&type=1"));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent live = shadowOf(page).getNextStartedActivity();
+        assertEquals(TCAudienceActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("88", live.getStringExtra("live_id"));
+        assertEquals("12", live.getStringExtra("village_id"));
+    }
+
+    @Test
+    public void aFailedAnswerIsToldAndAVisitorIsSentToSignInToFollow() throws Exception {
+        backend.answer("/v1/customer/village/info", "{\"code\":500,\"message\":\"村庄不存在\"}");
+        UserManager.getInstance().setLogin(false);
+        VillageDetailActivity page = open("12");
+        waitFor(() -> "村庄不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("村庄不存在", ShadowToast.getTextOfLatestToast());
+        page.ivGuanzhu.performClick();
+        assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVillageNotOnTheAppShowsItsNameAndAddressAlone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VillageDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("unStationdVillageName", "李家村");
+        bundle.putString("unStationdAdress", "安徽省黄山市");
+        bundle.putBoolean("isUnStationd", true);
+        intent.putExtras(bundle);
+        VillageDetailActivity page = Robolectric.buildActivity(VillageDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李家村", page.tvVillageName.getText().toString());
+        assertEquals("安徽省黄山市", page.tvLocation.getText().toString());
+        assertEquals("暂无简介~", page.tvVillageIntroduction.getText().toString());
+        assertEquals(View.GONE, page.ivGuanzhu.getVisibility());
+        assertEquals(View.GONE, page.llBottomTab.getVisibility());
+        assertEquals(0, page.fragments.size());
+        assertEquals(0, backend.server.getRequestCount());
+    }
+
+    @Test
+    public void theMapPageShowsThePlaceAndItsMenuAsksForAMapApp() throws Exception {
+        VillageDetailActivity page = open("12");
+        MapLabelActivity.start(page, "桃源村", "浙江省杭州市", 30.25, 120.16);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        MapLabelActivity map = Robolectric.buildActivity(MapLabelActivity.class, intent).setup().get();
+        assertEquals("桃源村", map.tvHeadTitle.getText().toString());
+        assertEquals("浙江省杭州市", map.tvCybercafeAddress.getText().toString());
+        assertEquals(30.25, map.latitude, 0);
+        map.ivNavigation.performClick();
+        map.menuPopup.getContentView().findViewById(R.id.tv_amap).performClick();
+        assertEquals("您尚未安装高德地图", ShadowToast.getTextOfLatestToast());
     }
 
     /** The first request to the path that comes in (those before it are passed over). */

@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import unnamed.ChatMessage;
+import unnamed.LoadingDialog;
 
 /** Watching a village's live, opened as the QR scanner and the village page open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +81,21 @@ public class TCAudienceTest {
         // the stand-in plays nothing: the page still waits for the stream
         assertEquals(View.VISIBLE, live.findViewById(R.id.layout_waiting).getVisibility());
         assertEquals("88", backend.server.takeRequest().getRequestUrl().queryParameter("live_id"));
+    }
+
+    @Test
+    public void aLiveThatFailsToLoadOrHasNoRoomSaysSoAndOffersToLeave() throws Exception {
+        backend.answer("/v1/customer/village/live_show", "{\"code\":500,\"message\":\"直播不存在\"}");
+        TCAudienceActivity failed = open();
+        waitFor(() -> failed.getFragmentManager().findFragmentByTag("loading") != null);
+        LoadingDialog dialog = (LoadingDialog) failed.getFragmentManager().findFragmentByTag("loading");
+        assertEquals("直播不存在", dialog.getArguments().getString("errorMsg"));
+
+        backend.answer("/v1/customer/village/live_show", "{\"code\":200,\"data\":{\"live_id\":\"88\",\"village_id\":\"12\","
+                + "\"village_info\":{\"village_name\":\"桃源村\"}}}");
+        TCAudienceActivity noRoom = open();
+        waitFor(() -> noRoom.getFragmentManager().findFragmentByTag("loading") != null);
+        assertEquals("直播配置错误!请退出重试",
+                ((LoadingDialog) noRoom.getFragmentManager().findFragmentByTag("loading")).getArguments().getString("errorMsg"));
     }
 }

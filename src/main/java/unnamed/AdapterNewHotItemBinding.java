@@ -16,13 +16,15 @@ public class AdapterNewHotItemBinding extends VillageHotItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
+    public final TextView tvTitle;
 
     static {
         sViewsWithIds.put(R.id.tv_type, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
 
     public AdapterNewHotItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
@@ -33,14 +35,27 @@ public class AdapterNewHotItemBinding extends VillageHotItemBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.tvTitle = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setItem(VillageHotData.VillageHotItem item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (mItem != null) {
+            tvTitle.setText(mItem.title);
         }
     }
 

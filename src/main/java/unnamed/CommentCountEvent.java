@@ -2,9 +2,9 @@ package unnamed;
 
 /** Posted on the EventBus when a video's comment count changes. */
 public class CommentCountEvent {
-    public final String count;
+    public final String commentCount;
 
     public CommentCountEvent(String count) {
-        this.count = count;
+        this.commentCount = count;
     }
 }

@@ -703,7 +703,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/share/like")
-    Call<ApiResponse<ShareLikeResult>> likeShare(
+    Call<ApiResponse<LikeResponse>> likeShare(
             @Field("village_id") String villageId,
             @Field("share_id") String shareId
     );

@@ -15,7 +15,7 @@ import unnamed.VillageHotItemBinding;
 
 public class VillageHotAdapter extends BaseQuickAdapter<VillageHotData.VillageHotItem, DataBoundViewHolder<VillageHotItemBinding>> {
     public VillageHotAdapter() {
-        super(R.layout.village_hot_item);
+        super(R.layout.adapter_new_hot_item);
         setOnItemClickListener((adapter, view, position) -> {
             VillageHotData.VillageHotItem item = getItem(position);
             if (item == null) return;

@@ -23,6 +23,7 @@ import unnamed.PictureSelectorConfig;
 import unnamed.StringUtils2;
 import unnamed.UploadTokenResponse;
 import unnamed.GoodsDetail;
+import unnamed.VideoItem;
 import unnamed.UserManager;
 
 /** Posts a dynamic to the village: the text written, with the picture it was opened with (uploaded first). */
@@ -52,6 +53,11 @@ public class SendDynamicActivity extends BaseActivity {
     /** Posts about a good: its picture goes with the words. */
     public static void startWithGoods(Context context, int type, GoodsDetail goods) {
         startWithImage(context, type, goods.goods_master_image);
+    }
+
+    /** Posts about a video: its cover goes with the words. */
+    public static void startWithVideo(Context context, int type, VideoItem video) {
+        startWithImage(context, type, video.video_thumb);
     }
 
     /** The screen sets its content through its data binding. */

@@ -3,17 +3,24 @@ package com.ralvonex.zhengecun.ui.invillage.dynamic;
 import static com.ralvonex.zhengecun.ui.invillage.cunge.ChatTest.await;
 import static com.ralvonex.zhengecun.ui.invillage.cunge.ChatTest.requestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.commondetail.CommonDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.vote.RoteWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.UserManager;
+import unnamed.VillageHotData;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTest {
@@ -61,5 +69,35 @@ public class DynamicTest {
         Intent villager = shadowOf(likes).getNextStartedActivity();
         assertEquals(AutherDetailActivity.class.getName(), villager.getComponent().getClassName());
         assertEquals("u3", villager.getStringExtra("customer_id"));
+    }
+
+    @Test
+    public void theVillagesHotItemsNameTheirKindAndOpenTheVoteOrTheArticle() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as InVillageNewFragment lists them
+        RecyclerView list = new RecyclerView(host);
+        host.setContentView(list);
+        list.setLayoutManager(new GridLayoutManager(host, 3));
+        VillageHotAdapter adapter = new VillageHotAdapter();
+        list.setAdapter(adapter);
+        VillageHotData data = new Gson().fromJson("{\"list\":[{\"type\":6,\"object_id\":\"7\",\"title\":\"修路投票\"},"
+                + "{\"type\":5,\"object_id\":\"8\",\"title\":\"插秧节\"}]}", VillageHotData.class);
+        adapter.setNewData(data.list);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null
+                && "插秧节".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString()));
+        View vote = list.findViewHolderForAdapterPosition(0).itemView;
+        View activity = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("投票", ((TextView) vote.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("活动", ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
+
+        vote.performClick();
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(RoteWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("vote?id=7&villageId=9"));
+        activity.performClick();
+        Intent article = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommonDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(2, article.getIntExtra("type", 0));
+        assertEquals(8, article.getIntExtra("id", 0));
     }
 }

@@ -80,18 +80,18 @@ import unnamed.CountFormatter;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.GeocodeQuery;
-import unnamed.GeocodeResult;
-import unnamed.GeocodeSearch;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import unnamed.ImageSaveUtil;
 import unnamed.LikeEvent;
-import unnamed.LikeListener;
+import com.like.OnLikeListener;
 import unnamed.LikeResponse;
 import unnamed.Logger2;
-import unnamed.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
-import unnamed.RegeocodeResult;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import unnamed.ServiceInfo;
 import unnamed.SmallVideoView;
 import unnamed.StatusBarConfig;
@@ -196,21 +196,21 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
         emptyLayout = mView.findViewById(R.id.empty_container);
         emptyText = mView.findViewById(R.id.empty_text);
         MaterialHeader header=new MaterialHeader(this);
-        ClassicsFooter footer=new ClassicsFooter(this).b(0);
+        ClassicsFooter footer=new ClassicsFooter(this).setFinishDuration(0);
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(footer);
-        refreshLayout.i(false);
-        refreshLayout.l(true);
-        refreshLayout.h(true);
-        refreshLayout.b(true);
-        refreshLayout.j(false);
-        refreshLayout.d(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
@@ -396,14 +396,14 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                 if (i == 1000) {
-                    if (geocodeResult != null && geocodeResult.a() != null && geocodeResult.a().size() > 0) {
-                        GeocodeAddress lnglat = geocodeResult.a().get(0);
+                    if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
+                        GeocodeAddress lnglat = geocodeResult.getGeocodeAddressList().get(0);
 
-                        latitude = lnglat.b().a();
-                        longitude = lnglat.b().b();
-                        lnglat.a();
-                        Logger2.logArgs("dev纬度latitude", (latitude) + "");
-                        Logger2.logArgs("dev经度longititude", (longitude) + "");
+                        latitude = lnglat.getLatLonPoint().getLatitude();
+                        longitude = lnglat.getLatLonPoint().getLongitude();
+                        lnglat.getFormatAddress();
+                        Logger2.debug("dev纬度latitude", (latitude) + "");
+                        Logger2.debug("dev经度longititude", (longitude) + "");
 
                     } else {
                         showToast("地名出错");
@@ -418,7 +418,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
             }
         });
         GeocodeQuery geocodeQuery = new GeocodeQuery(address.trim(), "29");
-        geocodeSearch.a(geocodeQuery);
+        geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
 
     }
     public void refreshVideoInfo(String shareId) {
@@ -435,7 +435,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
                             return;
                         }
                         currentVideo = res.data.get(0);
-                        videoController.setVideo(currentVideo);
+                        videoController.setShareInfo(currentVideo);
                         if (StringUtils2.isEmpty(res.data)){
                             return;
                         }
@@ -487,12 +487,12 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
     }
     @Override
     public void finishRefresh() {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoading() {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -689,7 +689,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
                 clickTimes[clickTimes.length - 1] = SystemClock.uptimeMillis();
                 if(clickTimes[0] >= SystemClock.uptimeMillis() - 500) {
                     CommonVideoPlayerActivity.this.showLikeAnimation(touchPoint.x, touchPoint.y);
-                    if (!holder.likeButton.a()){
+                    if (!holder.likeButton.isLiked()){
                         holder.likeButton.performClick();
                     }
                     Logger2.log(" startPraiseAnim");
@@ -718,7 +718,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
             }
         });
 
-        holder.likeButton.setOnLikeListener(new LikeListener() {
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
                 toggleLike(currentVideo);
@@ -756,7 +756,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
                     if (StringUtils2.isNotEmpty(currentVideo)) {
                         if (!StringUtils2.isEmpty(currentVideo.share_village)){
                             if (currentVideo.share_village.show_window==0){
-                                Snackbar.make(refreshLayout,"该村庄尚未开通橱窗,敬请期待..", Snackbar.LENGTH_SHORT).q();
+                                Snackbar.make(refreshLayout,"该村庄尚未开通橱窗,敬请期待..", Snackbar.LENGTH_SHORT).show();
                                 return;
                             }
                             if (!StringUtils2.isEmpty(currentVideo.sower)) {
@@ -768,7 +768,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
                                         currentVideo.share_village.village_id);
                             }
                         }else {
-                            Snackbar.make(refreshLayout,"该村庄尚未开通橱窗,敬请期待..", Snackbar.LENGTH_SHORT).q();
+                            Snackbar.make(refreshLayout,"该村庄尚未开通橱窗,敬请期待..", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                     } else {
@@ -1032,7 +1032,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
             public void onShareView(View view) {
                 view.setDrawingCacheEnabled(true);
                 Bitmap bitmap = view.getDrawingCache();
-                ImageSaveUtil.saveViewBitmap(CommonVideoPlayerActivity.this, bitmap);
+                ImageSaveUtil.saveViewImage(CommonVideoPlayerActivity.this, bitmap);
             }
 
             @Override
@@ -1133,14 +1133,14 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
         });
 
         new PopupBuilder.Builder(this).asCustom(shareDialog);
-        shareDialog.w();
+        shareDialog.show();
     }
     public final void toggleFollow(final VideoItem video) {
         final String customerId = video.share_customer.customer_id;
         final int actionType = video.is_fan ? 2 : 1;
 
         ApiClient.getApi()
-                .followUser(customerId, 0, actionType)
+                .subscribeObject(customerId, 0, actionType)
                 .enqueue(new ApiCallback<BindVillageResult>() {
                     @Override
                     public void onComplete() {
@@ -1261,7 +1261,7 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean needEventBus() {
         return false;
     }
 }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/** What the short-video presenter answers to a video player. */
+public interface SmallVideoView extends BaseView {
+
+    void onVideoListWithCard(List<VideoItem> videoItems, boolean mergeList, CardInfo card);
+
+    void onServiceInfo(ServiceInfo service);
+
+    void showEmpty(String message);
+
+    void finishRefresh();
+
+    void finishLoading();
+
+    void onLoadFailed(String message);
+
+    void onVideoList(List<VideoItem> videoItems, boolean mergeList, String nextShareId);
+
+    void onVideosLoaded(VideoListResponse videoItems);
+
+    void onMoreVideosLoaded(VideoListResponse videoItems);
+}

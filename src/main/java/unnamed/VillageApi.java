@@ -281,7 +281,7 @@ public interface VillageApi {
     Call<ApiResponse<VillageMessageResponse>> getVillageMessages(@Query("last_read_time") String lastReadTime);
 
     @GET("v1/customer/message/like_msgs_list")
-    Call<ApiResponse<LikeMessageList>> getLikeMessages(@Query("last_read_time") String lastReadTime,
+    Call<ApiResponse<NewLikeResponse>> getLikeMessages(@Query("last_read_time") String lastReadTime,
                                                        @Query("page") int page,
                                                        @Query("per_page") int perPage);
 
@@ -291,7 +291,7 @@ public interface VillageApi {
                                                      @Query("per_page") int perPage);
 
     @GET("v1/customer/message/comment_msgs")
-    Call<ApiResponse<CommentMessageList>> getCommentMessages(@Query("last_read_time") String lastReadTime,
+    Call<ApiResponse<CommentListData>> getComments(@Query("last_read_time") String lastReadTime,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
 
@@ -1586,7 +1586,7 @@ public interface VillageApi {
     );
 
     @GET("/v2/customer/blog/show")
-    LiveData<ApiResponse<BlogShowData>> getBlogShow(@Query("show_id") String shareId);
+    LiveData<ApiResponse<DynamicInfo>> getBlogShow(@Query("show_id") String shareId);
 
     @FormUrlEncoded
     @POST("/v2/customer/blog/zan")

@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.message.newcomment.NewCommentMessageFragment;
 import com.ralvonex.zhengecun.ui.message.newfans.NewFansMessageFragment;
+import com.ralvonex.zhengecun.ui.message.newlike.NewLikeMessageFragment;
 import com.ralvonex.zhengecun.ui.message.systemnotice.SystemNoticeFragment;
 import com.ralvonex.zhengecun.ui.message.villagemessage.VillageMessageFragment;
 
@@ -16,7 +18,7 @@ import unnamed.BaseFragment;
 /** The message tab: the message lists under tabs; a list opens its pages over the tab's own content. */
 public class MessageFragment extends BaseFragment {
 
-    public static final String[] TITLES = {"村消息", "粉丝", "系统通知"};
+    public static final String[] TITLES = {"村消息", "粉丝", "系统通知", "评论", "赞"};
 
     public int first;
 
@@ -44,6 +46,10 @@ public class MessageFragment extends BaseFragment {
                 return new NewFansMessageFragment();
             case 2:
                 return new SystemNoticeFragment();
+            case 3:
+                return new NewCommentMessageFragment();
+            case 4:
+                return new NewLikeMessageFragment();
             default:
                 return new VillageMessageFragment();
         }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ralvonex.zhengecun.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chen.baseui.activity.BaseActivity;
@@ -51,7 +51,7 @@ import unnamed.AutherDetailData;
 import unnamed.BindVillageResult;
 import unnamed.ClipboardUtil;
 import unnamed.CommentInputDialog;
-import unnamed.CommentPostResult;
+import unnamed.CreateCommentResponse;
 import unnamed.ConfirmDialog;
 import unnamed.CountFormatter;
 import unnamed.DateUtils;
@@ -62,17 +62,16 @@ import unnamed.DynamicInfoBinding;
 import unnamed.DynamicLikeData;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FirstLevelComment;
-import unnamed.FirstLevelPage;
+import unnamed.FirstLevelCommentResponse;
 import unnamed.ImageLoader;
-import unnamed.KeyboardHelper;
+import unnamed.SoftKeyBoardListener;
 import unnamed.LiveDataObserver;
 import unnamed.LoadMoreEntity;
-import unnamed.MoreOptionsDialog;
-import unnamed.OnRefreshListener;
+import unnamed.ReportDialog;
+import unnamed.OnRefreshLoadMoreListener;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
 import unnamed.SecondLevelComment;
-import unnamed.SecondLevelPage;
+import unnamed.SecondLevelCommentResponse;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import unnamed.SubscribeUserEvent;
@@ -83,7 +82,7 @@ import unnamed.ViewBinder;
 /**
  * 动态详情页
  */
-public class DynamicInfoActivity extends BaseActivity implements CommentDialogMutiInfoAdapter.CommentInfoClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
+public class DynamicInfoActivity extends BaseActivity implements CommentDialogMutiInfoAdapter.CommentInfoClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshLoadMoreListener {
     public DynamicInfoBinding binding;
     public List<MultiItemEntity> displayItems = new ArrayList<>();
     public CommentDialogMutiInfoAdapter commentAdapter;
@@ -110,7 +109,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     public int likePageSize = 20;
     public DynamicInfo dynamicInfo;
     public int scrollTop;
-    public MoreOptionsDialog moreDialog;
+    public ReportDialog moreDialog;
 
     @Override
     public int getLayoutId() {
@@ -133,7 +132,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     public final void bindListeners() {
         // 返回
         binding.backButton.setOnClickListener(v -> {
-            hideSoftKeyboard();
+            hideSoftInput();
             dismissReplyDialog();
             finish();
         });
@@ -179,7 +178,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
         likeAdapter = new DynamicLikeAdapter();
         binding.likeListView.setUp(true, new LinearLayoutManager(this), likeAdapter);
         binding.likeListView.setRefreshEnabled(false);
-        binding.likeListView.getSmartRefreshLayout().setOnLoadMoreListener(this);
+        binding.likeListView.setOnRefreshAndLoadMoreListener(this);
 
         binding.header.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,7 +228,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     public final void toggleFollow() {
         String followCustomerId = dynamicInfo != null && dynamicInfo.customer != null ? dynamicInfo.customer.customer_id : "";
         int status = binding.header.followButton.isSelected() ? 1 : 2; // 根据关注状态选择操作
-        ApiClient.getApi().followUser(followCustomerId, 0, status).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getApi().subscribeObject(followCustomerId, 0, status).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult result) {
                 EventBus.getDefault().post(new SubscribeUserEvent(followCustomerId));
@@ -250,7 +249,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     }
 
     public final void loadDynamicDetail(String id) {
-        ApiClient.getApi().getDynamicDetail(id).observe(this, new LiveDataObserver<ApiResponse<DynamicInfo>>() {
+        ApiClient.getApi().getBlogShow(id).observe(this, new LiveDataObserver<ApiResponse<DynamicInfo>>() {
             @Override
             public void onChanged(ApiResponse<DynamicInfo> res) {
                 hideLoading();
@@ -341,7 +340,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
             binding.likeListView.showEmpty("暂无点赞内容");
             return;
         }
-        ApiClient.getApi().getDynamicLikes(dynamicInfo.id, likePage, likePageSize).observe(this, new LiveDataObserver<ApiResponse<DynamicLikeData>>() {
+        ApiClient.getApi().getBlogLikes(dynamicInfo.id, likePage, likePageSize).observe(this, new LiveDataObserver<ApiResponse<DynamicLikeData>>() {
             @Override
             public void onChanged(ApiResponse<DynamicLikeData> res) {
                 if (res.isSuccess()) {
@@ -359,9 +358,9 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     }
 
     public final void loadComments() {
-        ApiClient.getApi().getComments(showId, pageIndex, pageSize).enqueue(new ApiCallback<FirstLevelPage>() {
+        ApiClient.getApi().getCommentList(showId, pageIndex, pageSize).enqueue(new ApiCallback<FirstLevelCommentResponse>() {
             @Override
-            public void onSuccess(FirstLevelPage result) {
+            public void onSuccess(FirstLevelCommentResponse result) {
                 if (!StringUtils2.isEmpty(result.data)) {
                     if (pageIndex == 0) {
                         commentList.clear();
@@ -374,9 +373,9 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                         for (int i = 0; i < commentList.size(); i++) {
                             final int position = i;
                             if (result.data.get(i).getComment_num() != 0) {
-                                ApiClient.getApi().getReplies(showId, commentList.get(i).getComment_id(), commentList.get(i).current_page, commentList.get(i).per_page).enqueue(new ApiCallback<SecondLevelPage>() {
+                                ApiClient.getApi().getCommentChildList(showId, commentList.get(i).getComment_id(), commentList.get(i).current_page, commentList.get(i).per_page).enqueue(new ApiCallback<SecondLevelCommentResponse>() {
                                     @Override
-                                    public void onSuccess(SecondLevelPage result) {
+                                    public void onSuccess(SecondLevelCommentResponse result) {
                                         if (!StringUtils2.isEmpty(result.data)) {
                                             commentList.get(position).setTotalCount(result.total);
                                             commentList.get(position).secondLevelBeans = result.data;
@@ -403,10 +402,10 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                         //二级评论
                         for (int i = commentList.size() - result.data.size(); i < commentList.size(); i++) {
                             final int position = i;
-                            ApiClient.getApi().getReplies(showId, commentList.get(i).getComment_id(), commentList.get(i).current_page, commentList.get(i).per_page)
-                                    .enqueue(new ApiCallback<SecondLevelPage>() {
+                            ApiClient.getApi().getCommentChildList(showId, commentList.get(i).getComment_id(), commentList.get(i).current_page, commentList.get(i).per_page)
+                                    .enqueue(new ApiCallback<SecondLevelCommentResponse>() {
                                         @Override
-                                        public void onSuccess(SecondLevelPage result) {
+                                        public void onSuccess(SecondLevelCommentResponse result) {
                                             if (!StringUtils2.isEmpty(result.data)) {
                                                 commentList.get(position).setTotalCount(result.total);
                                                 commentList.get(position).setSecondLevelBeans(result.data);
@@ -645,7 +644,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
             public void onClick(View v) {
                 if (dynamicInfo.type == 7) {
                     if (dynamicInfo.goods_type == 1) {
-                        CommodityDetailActivity.startDetail(DynamicInfoActivity.this, String.valueOf(dynamicInfo.object_id), 0, StringUtils2.isEmpty(ssgId) ? "" : ssgId);
+                        CommodityDetailActivity.startDetailWithSsg(DynamicInfoActivity.this, String.valueOf(dynamicInfo.object_id), 0, StringUtils2.isEmpty(ssgId) ? "" : ssgId);
                     } else {
                         String customerId = UserManager.getInstance().getCustomerId();
                         PinProductDetailActivity.start(DynamicInfoActivity.this, String.valueOf(dynamicInfo.object_id), StringUtils2.isEmpty(ssgId) ? "" : ssgId, customerId);
@@ -788,7 +787,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
             while (matcher.find()) {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(com.mobile.auth.R.color.colorPrimary)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(spannableString);
         }
@@ -820,9 +819,9 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                         // 展开更多回复
                         int commentPosition = (int) ((LoadMoreEntity) commentAdapter.getData().get(position)).getPosition();
                         commentList.get(commentPosition).current_page++;
-                        ApiClient.getApi().getReplies(showId, commentList.get(commentPosition).getComment_id(), commentList.get(commentPosition).current_page, commentList.get(commentPosition).per_page).enqueue(new ApiCallback<SecondLevelPage>() {
+                        ApiClient.getApi().getCommentChildList(showId, commentList.get(commentPosition).getComment_id(), commentList.get(commentPosition).current_page, commentList.get(commentPosition).per_page).enqueue(new ApiCallback<SecondLevelCommentResponse>() {
                             @Override
-                            public void onSuccess(SecondLevelPage result) {
+                            public void onSuccess(SecondLevelCommentResponse result) {
                                 if (!StringUtils2.isEmpty(result.data)) {
                                     commentList.get(commentPosition).getSecondLevelBeans().addAll(result.data);
                                     commentList.get(commentPosition).setTotalCount(result.total);
@@ -858,14 +857,14 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
             }
         });
         binding.moreButton.setOnClickListener(v -> showMoreMenu(binding.moreButton, customerSelf));
-        new KeyboardHelper(this, new KeyboardHelper.OnKeyboardChangeListener() {
+        new SoftKeyBoardListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void onKeyboardHidden(int height) {
+            public void keyBoardHide(int height) {
                 dismissReplyDialog();
             }
 
             @Override
-            public void onKeyboardShown(int height) {
+            public void keyBoardShow(int height) {
 
             }
         });
@@ -991,9 +990,9 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
             String finalAvatarUrl = avatarUrl;
             String finalCommentId = commentId;
             int finalPosition = position;
-            ApiClient.getApi().postComment(showId, replyContent, customerId, 1, commentId).enqueue(new ApiCallback<CommentPostResult>() {
+            ApiClient.getApi().addComment(showId, replyContent, customerId, 1, commentId).enqueue(new ApiCallback<CreateCommentResponse>() {
                 @Override
-                public void onSuccess(CommentPostResult result) {
+                public void onSuccess(CreateCommentResponse result) {
                     SecondLevelComment newComment = new SecondLevelComment();
                     newComment.setTo_fullname(finalName);
                     newComment.setContent(replyContent);
@@ -1036,9 +1035,9 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
             }, 100);
         } else {
             // 一级评论资源
-            ApiClient.getApi().postComment(showId, replyContent, customerId, 0, "").enqueue(new ApiCallback<CommentPostResult>() {
+            ApiClient.getApi().addComment(showId, replyContent, customerId, 0, "").enqueue(new ApiCallback<CreateCommentResponse>() {
                 @Override
-                public void onSuccess(CommentPostResult result) {
+                public void onSuccess(CreateCommentResponse result) {
                     FirstLevelComment comment = new FirstLevelComment();
                     comment.setIsuse_name(result.isuse_customer.nickname);
                     comment.setIsuse_customer_id(result.isuse_customer.customer_id);
@@ -1067,7 +1066,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     }
 
     public final void likeDynamic(String itemId) {
-        ApiClient.getApi().likeDynamic(itemId, binding.likeButton.isSelected() ? 1 : 0).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getApi().likeBlog(itemId, binding.likeButton.isSelected() ? 1 : 0).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onChanged(ApiResponse<AutherDetailData> res) {
                 if (res.isSuccess()) {
@@ -1090,9 +1089,9 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                 if (isReply) {
                     commentList.get(position).getSecondLevelBeans().remove(childPosition);
                     commentList.get(position).setTotalCount(commentList.get(position).getTotalCount() - 1);
-                    ApiClient.getApi().getReplies(showId, commentList.get(position).getComment_id(), commentList.get(position).current_page, commentList.get(position).per_page).enqueue(new ApiCallback<SecondLevelPage>() {
+                    ApiClient.getApi().getCommentChildList(showId, commentList.get(position).getComment_id(), commentList.get(position).current_page, commentList.get(position).per_page).enqueue(new ApiCallback<SecondLevelCommentResponse>() {
                         @Override
-                        public void onSuccess(SecondLevelPage result) {
+                        public void onSuccess(SecondLevelCommentResponse result) {
                             if (!StringUtils2.isEmpty(result.data)) {
                                 List<SecondLevelComment> existingReplies = commentList.get(position).getSecondLevelBeans();
                                 List<SecondLevelComment> incomingReplies = result.data;
@@ -1161,8 +1160,8 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
         if (moreDialog == null) {
             moreDialog = null;
         }
-        moreDialog = new MoreOptionsDialog(this, 2131886894, itemId, customerId, itemName);
-        moreDialog.setListener(new MoreOptionsDialog.MoreOptionsListener() {
+        moreDialog = new ReportDialog(this, 2131886894, itemId, customerId, itemName);
+        moreDialog.setOnActionListener(new ReportDialog.OnActionListener() {
             @Override
             public void onReport(String itemId) {
                 VideoReportActivity.start(DynamicInfoActivity.this, itemId, 3);
@@ -1237,7 +1236,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                 }
 
                 @Override
-                public void onDismiss(String msg) {
+                public void onInputDismiss(String msg) {
                     binding.commentRecycler.smoothScrollBy(0, -scrollTop);
                 }
             });
@@ -1246,7 +1245,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     }
 
     public final void showDeleteDialog() {
-        commonTipsDialog = new CommonTipsDialog(this, "提示", "确定删除动态吗?").setListener(new CommonTipsDialog.ConfirmCancelListener() {
+        commonTipsDialog = new CommonTipsDialog(this, "提示", "确定删除动态吗?").setOnActionListener(new CommonTipsDialog.ConfirmCancelListener() {
             @Override
             public void onConfirm() {
                 deleteDynamic();
@@ -1264,7 +1263,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     }
 
     public final void deleteDynamic() {
-        ApiClient.getApi().deleteDynamic(dynamicShowId).observe(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
+        ApiClient.getApi().deleteBlog(dynamicShowId).observe(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
             @Override
             public void onChanged(ApiResponse<BindVillageResult> v) {
                 if (v.isSuccess()) {
@@ -1296,7 +1295,11 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     }
 
     @Override
-    public void onLoadMore(RefreshLayout2 refreshLayout) {
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
         likePage++;
         loadLikes();
     }

@@ -31,6 +31,7 @@ public class SendDynamicActivity extends BaseActivity {
 
     public int type;
     public String imagePath;
+    public String objectId;
     public EditText edtContent;
     public ActivitySendDynamicBinding binding;
 
@@ -60,6 +61,11 @@ public class SendDynamicActivity extends BaseActivity {
         startWithImage(context, type, video.video_thumb);
     }
 
+    /** Forwards a dynamic: the words go with the dynamic's id. */
+    public static void startWithShow(Context context, int type, String showId) {
+        context.startActivity(new Intent(context, SendDynamicActivity.class).putExtra("type", type).putExtra("object_id", showId));
+    }
+
     /** The screen sets its content through its data binding. */
     @Override
     public int getLayoutId() {
@@ -70,6 +76,7 @@ public class SendDynamicActivity extends BaseActivity {
     public void initIntent(Intent intent) {
         type = intent.getIntExtra("type", 2);
         imagePath = intent.getStringExtra("image_path");
+        objectId = intent.getStringExtra("object_id");
     }
 
     @Override
@@ -121,7 +128,7 @@ public class SendDynamicActivity extends BaseActivity {
     }
 
     public final void addBlog(String content, String cover) {
-        ApiClient.getInstance().addBlog(UserManager.getInstance().getVillageId(), 0, type, 0, 0, "", 0, "", cover, 0, 0,
+        ApiClient.getInstance().addBlog(UserManager.getInstance().getVillageId(), 0, type, 0, 0, objectId == null ? "" : objectId, 0, "", cover, 0, 0,
                 content, "", "", "", "", "", "", new HashMap<>()).enqueue(new ApiCallback<BlogAddResult>() {
             @Override
             public void onSuccess(BlogAddResult data) {

@@ -25,7 +25,7 @@ import unnamed.NewCommentAdapter;
 import unnamed.NewCommentMessageView;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.StringUtils2;
-import unnamed.m24;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewCommentMessageFragment extends BaseFragment2<NewCommentMessagePresenter> implements NewCommentMessageView, OnRefreshLoadMoreListener, NewCommentAdapter.OnNewCommentItemClickListener {
 
@@ -43,16 +43,16 @@ public class NewCommentMessageFragment extends BaseFragment2<NewCommentMessagePr
 
     @Override
     public void showError(String msg) {
-        refreshlayout.b(msg);
+        refreshlayout.showError(msg);
     }
 
     @Override
     public void showComments(CommentListData result) {
         App.putString("last_newcomment_time", lastTime);
-        if (refreshlayout.f()) {
+        if (refreshlayout.isRefreshing()) {
             adapter.setNewData(result.data);
             if (StringUtils2.isEmpty(result.data)) {
-                refreshlayout.a("暂无相关内容");
+                refreshlayout.showEmpty("暂无相关内容");
             }
         } else {
             page++;
@@ -63,7 +63,7 @@ public class NewCommentMessageFragment extends BaseFragment2<NewCommentMessagePr
     }
 
     public final void openWorkDetail(String share_id, int type) {
-        ApiClient.getInstance().getWorkStatus(share_id, type).subscribe(this, data -> {
+        ApiClient.getInstance().checkMessageStatus(share_id, type).observe(this, data -> {
             if (data.isSuccess()) {
                 if (data.data.is_ok.equals("Y")) {
                     if (type == 2) {
@@ -108,9 +108,9 @@ public class NewCommentMessageFragment extends BaseFragment2<NewCommentMessagePr
         titleView.setText("评论");
         adapter = new NewCommentAdapter(context);
         adapter.setOnNewCommentItemClickListener(this);
-        refreshlayout.a(true, new LinearLayoutManager(context), adapter);
+        refreshlayout.init(true, new LinearLayoutManager(context), adapter);
         refreshlayout.setOnRefreshAndLoadMoreListener(this);
-        refreshlayout.a();
+        refreshlayout.autoRefresh();
         lastTime = CountFormatter.formatTime(System.currentTimeMillis());
     }
 
@@ -124,7 +124,7 @@ public class NewCommentMessageFragment extends BaseFragment2<NewCommentMessagePr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        m24.b().a(new MessageReadEvent());
+        EventBus.getDefault().post(new MessageReadEvent());
         unbinder.unbind();
     }
 

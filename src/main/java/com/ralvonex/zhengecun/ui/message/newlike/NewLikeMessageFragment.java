@@ -26,7 +26,7 @@ import unnamed.NewLikeMessageView;
 import unnamed.NewLikeResponse;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.StringUtils2;
-import unnamed.m24;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewLikeMessageFragment extends BaseFragment2<NewLikeMessagePresenter> implements NewLikeMessageView,
     NewLikeAdapter.OnNewLikeItemClickListener, OnRefreshLoadMoreListener {
@@ -63,7 +63,7 @@ public class NewLikeMessageFragment extends BaseFragment2<NewLikeMessagePresente
 
     //跳转区域
     public final void openLikeTarget(String objectId, int type) {
-        ApiClient.getApi().checkObjectExists(objectId, type).observe(this, response -> {
+        ApiClient.getApi().checkMessageStatus(objectId, type).observe(this, response -> {
             if (response.isSuccess()) {
                 if (response.data.is_ok.equals("Y")) {//没被删除的情况
                     if (type == 2) {
@@ -134,7 +134,7 @@ public class NewLikeMessageFragment extends BaseFragment2<NewLikeMessagePresente
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        m24.b().a(new MessageReadEvent());
+        EventBus.getDefault().post(new MessageReadEvent());
     }
 
     @Override

@@ -72,6 +72,34 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         handleArguments(arguments);
         readArguments(arguments);
         parseArguments(arguments);
+        initData(arguments);
+    }
+
+    public void initData(Bundle bundle) {
+    }
+
+    /** Each time the screen comes to the front (resumed and not hidden). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onVisible();
+        }
+    }
+
+    public void onVisible() {
+        onFragmentVisible();
+    }
+
+    public void onFragmentVisible() {
+        onUserVisible();
+    }
+
+    public void onUserVisible() {
+    }
+
+    /** The screens' clicks; those that have views to answer override it. */
+    public void onClick(View view) {
     }
 
     @Override
@@ -123,6 +151,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void hideBackButton() {
         backView.setVisibility(View.GONE);
+    }
+
+    public void showBackButton(boolean show) {
+        setShowBack(show);
     }
 
     public void setShowBack(boolean show) {

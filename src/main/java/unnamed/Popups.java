@@ -2,11 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-/** XPopup's Builder under the name Popups.Builder (also PopupFactory.PopupBuilder). */
+/** XPopup's Builder under the names Popups.Builder and Popups.PopupBuilder (also PopupFactory.PopupBuilder). */
 public class Popups {
 
-    public static class Builder extends PopupBuilder {
+    public static class Builder extends unnamed.PopupBuilder {
         public Builder(Context context) {
+            super(context);
+        }
+    }
+
+    public static class PopupBuilder extends unnamed.PopupBuilder {
+        public PopupBuilder(Context context) {
             super(context);
         }
     }

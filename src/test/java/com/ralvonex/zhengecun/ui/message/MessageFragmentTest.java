@@ -1,9 +1,11 @@
 package com.ralvonex.zhengecun.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
 import com.ralvonex.zhengecun.ui.message.villagemessage.villagedetailmsg.VillageDetailMsgFragment;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -29,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The message tab as the tab bar adds it: village messages and one village's, new fans and following back, system notices. */
+/** The message tab as the tab bar adds it: village messages and one village's, new fans and following back, system notices, new comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -63,8 +67,10 @@ public class MessageFragmentTest {
         throw new AssertionError("no request to " + path);
     }
 
+    private MainActivity main;
+
     private void open(int first) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab = MessageFragment.newInstance(first);
         main.getSupportFragmentManager().beginTransaction().add(2131296946, tab).commitNow();
     }
@@ -132,6 +138,38 @@ public class MessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment failed = shown();
         await(() -> textShown(failed, "服务器繁忙"));
+    }
+
+    @Test
+    public void aNewCommentOpensTheCommentedVideo() throws Exception {
+        backend.answer("/v1/customer/message/comment_msgs", "{\"code\":200,\"data\":{\"data\":[{\"share_id\":\"v1\",\"isuse_customer_id\":\"7\",\"isuse_name\":\"老王\",\"content\":\"拍得好\"}]}}");
+        backend.answer("/v1/customer/message/check_status", "{\"code\":200,\"data\":{\"is_ok\":\"Y\"}}");
+        open(3);
+        assertEquals("0", requestTo("/v1/customer/message/comment_msgs").getRequestUrl().queryParameter("last_read_time"));
+        RecyclerView comments = list(shown());
+        await(() -> comments.getAdapter().getItemCount() == 1);
+        layout(comments);
+        assertEquals("拍得好", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        comments.getChildAt(0).performClick();
+        assertEquals("id=v1&type=1", requestTo("/v1/customer/message/check_status").getBody().readUtf8());
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("v1", video.getStringExtra("share_id"));
+    }
+
+    @Test
+    public void aLikedWorkSinceDeletedIsNotOpened() throws Exception {
+        backend.answer("/v1/customer/message/like_msgs_list", "{\"code\":200,\"data\":{\"data\":[{\"object_id\":\"s9\",\"type\":2,\"like_customer_id\":\"7\",\"nickname\":\"老王\"}]}}");
+        backend.answer("/v1/customer/message/check_status", "{\"code\":200,\"data\":{\"is_ok\":\"N\"}}");
+        open(4);
+        RecyclerView likes = list(shown());
+        await(() -> likes.getAdapter().getItemCount() == 1);
+        layout(likes);
+        likes.getChildAt(0).performClick();
+        assertEquals("id=s9&type=2", requestTo("/v1/customer/message/check_status").getBody().readUtf8());
+        await(() -> "该作品已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static boolean textShown(Fragment fragment, String text) {

@@ -100,4 +100,42 @@ public class DynamicTest {
         assertEquals(2, article.getIntExtra("type", 0));
         assertEquals(8, article.getIntExtra("id", 0));
     }
+
+    @Test
+    public void aDynamicIsShownLikedCommentedAndItsAuthorFollowed() throws Exception {
+        backend.answer("/v2/customer/blog/show", "{\"code\":200,\"data\":{\"id\":\"s1\",\"type\":2,\"title\":\"今天插秧\","
+                + "\"likes_count\":2,\"created_at\":\"2026-12-10 08:00:00\",\"customer\":{\"customer_id\":\"u2\",\"nickname\":\"张三\"},"
+                + "\"content\":{\"images\":[\"https://img.example/a.png\"]}}}");
+        backend.answer("/v2/village/blog/likes", "{\"code\":200,\"data\":{\"total\":2,\"data\":[]}}");
+        backend.answer("/v2/customer/comment/list", "{\"code\":200,\"data\":{\"total_num\":1,\"data\":["
+                + "{\"comment_id\":\"c1\",\"content\":\"好\",\"isuse_name\":\"李四\",\"isuse_customer_id\":\"u3\"}]}}");
+        backend.answer("/v2/customer/blog/zan", "{\"code\":200,\"data\":{\"is_ok\":\"Y\"}}");
+        backend.answer("/v1/customer/relation/subscribe", "{\"code\":200,\"data\":{}}");
+        backend.answer("/v2/customer/comment/add", "{\"code\":200,\"data\":{\"comment_id\":\"c2\",\"num\":2,"
+                + "\"isuse_customer\":{\"customer_id\":\"u1\",\"nickname\":\"我\"}}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the message lists and the village circle open it
+        DynamicInfoActivity.launch(host, "s1", "u2", "");
+        DynamicInfoActivity page = Robolectric.buildActivity(DynamicInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("s1", requestTo(backend, "/v2/customer/blog/show").getRequestUrl().queryParameter("show_id"));
+        await(() -> "张三".equals(page.binding.header.nicknameText.getText().toString())
+                && "评论 · 1".equals(page.binding.header.commentTab.getText().toString()));
+        assertEquals("今天插秧", page.binding.header.titleText.getText().toString());
+        assertEquals("2", page.binding.likeButton.getText().toString());
+
+        page.binding.likeButton.performClick();
+        assertEquals("show_id=s1&action=1", requestTo(backend, "/v2/customer/blog/zan").getBody().readUtf8());
+        assertEquals("3", page.binding.likeButton.getText().toString());
+
+        page.binding.header.followButton.performClick();
+        assertEquals("object_id=u2&type=0&action=1", requestTo(backend, "/v1/customer/relation/subscribe").getBody().readUtf8());
+
+        page.binding.commentInput.performClick();
+        page.replyDialog.input.setText("赞");
+        page.replyDialog.send.performClick();
+        assertEquals("show_id=s1&content=%E8%B5%9E&to_customer_id=u2&type=0&to_comment_id=",
+                requestTo(backend, "/v2/customer/comment/add").getBody().readUtf8());
+        await(() -> "评论 · 2".equals(page.binding.header.commentTab.getText().toString()));
+        assertEquals("赞", page.commentList.get(0).getContent());
+    }
 }

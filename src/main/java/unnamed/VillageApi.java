@@ -167,7 +167,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/village/pcg_order/notice")
-    Call<ApiResponse<AutherDetailData>> noticePcgOrder(
+    Call<ApiResponse<BaseData>> sendArrivalNotice(
             @Field("village_id") String villageId,
             @Field("id") String id
     );
@@ -180,7 +180,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/pcg_order/index")
-    Call<ApiResponse<VillagePcgOrderList>> getVillagePcgOrders(
+    Call<ApiResponse<OrderListResponse>> getPcgOrderList(
             @Query("village_id") String villageId,
             @Query("order_status") int orderStatus,
             @Query("page") int page,

@@ -23,6 +23,10 @@ import com.ralvonex.zhengecun.ui.invillage.manager.contact.addvillager.inputmobi
 import com.ralvonex.zhengecun.ui.invillage.manager.contact.villagecontact.AddPersonSendActivity;
 import com.ralvonex.zhengecun.ui.invillage.manager.dealletter.DealLetterActivity;
 import com.ralvonex.zhengecun.ui.invillage.manager.dealletter.letterdetail.LetterDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.manager.managernews.ManagerNewsFragment;
+import com.ralvonex.zhengecun.ui.invillage.manager.managernews.newschild.NewsChildFragment;
+import com.ralvonex.zhengecun.ui.invillage.manager.pcgorder.PcgOrderActivity;
+import com.ralvonex.zhengecun.ui.invillage.manager.pcgorder.child.PcgOrderChildFragment;
 import com.ralvonex.zhengecun.ui.invillage.manager.contact.villagerdetail.VillagerDetailFragment;
 import com.ralvonex.zhengecun.ui.invillage.manager.promotioncode.PromotionCodeFragment;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.activechild.ActiveChildFragment;
@@ -232,5 +236,39 @@ public class ManagerToolsTest {
         assertEquals("推广码", code.titleView.getText().toString());
         assertNotNull(code.ivErcode.getDrawable());
         assertTrue(code.qrContent.contains("&v=" + UserManager.getInstance().getUserId()));
+    }
+
+    @Test
+    public void aSentGroupBuyOrderGetsItsArrivalNoticeOnce() throws Exception {
+        backend.answer("/v1/village/pcg_order/index", "{\"code\":200,\"data\":{\"data\":[{\"id\":\"o1\",\"order_no\":\"P100\",\"village_id\":\"7\","
+                + "\"goods_name\":\"大米\",\"receive_name\":\"赵六\",\"receive_tel\":\"13900000000\",\"order_status\":3,\"is_notice\":0}]}}")
+                .answer("/v1/village/pcg_order/notice", "{\"code\":200,\"data\":{}}");
+        PcgOrderActivity.start(main);
+        PcgOrderActivity orders = opened(PcgOrderActivity.class);
+        assertEquals(4, orders.sltab.getTabCount());
+        PcgOrderChildFragment all = (PcgOrderChildFragment) orders.fragments.get(0);
+        waitFor(() -> all.adapter.getData().size() == 1);
+        RecordedRequest list = requestTo(backend, "/v1/village/pcg_order/index");
+        assertEquals("7", list.getRequestUrl().queryParameter("village_id"));
+        assertEquals("-1", list.getRequestUrl().queryParameter("order_status"));
+        layout(orders.getWindow().getDecorView());
+        View row = all.rvOrderlist.getRecyclerView().getChildAt(0);
+        assertEquals("订单号：P100", ((TextView) row.findViewById(R.id.tv_order_no)).getText().toString());
+        TextView notice = row.findViewById(R.id.tv_arrival_notice);
+        notice.performClick();
+        all.arrivalDialog.findViewById(R.id.tv_confirm).performClick();
+        RecordedRequest sent = requestTo(backend, "/v1/village/pcg_order/notice");
+        assertEquals("village_id=7&id=o1", sent.getBody().readUtf8());
+        waitFor(() -> "已通知".contentEquals(((TextView) all.rvOrderlist.getRecyclerView().getChildAt(0).findViewById(R.id.tv_arrival_notice)).getText()));
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** No first-commit screen opens the news page (the manager's page publishes news through AddContentActivity). */
+    @Test
+    public void theNewsPageKeepsNormalAndWithdrawnNewsApart() {
+        ManagerNewsFragment news = open(new ManagerNewsFragment());
+        assertEquals("村新闻", news.titleText.getText().toString());
+        assertEquals("已撤回", news.sltab.getTitleView(1).getText().toString());
+        assertEquals(2, ((NewsChildFragment) news.fragments.get(1)).getArguments().getInt("id"));
     }
 }

@@ -41,7 +41,7 @@ public class ManagerNewsFragment extends BaseFragment2<ManagerNewsPresenter> imp
     @Override
     public void initView(View view) {
         //添加toolbar
-        backButton.setVisibility(View.VISIBLE);
+        backView.setVisibility(View.VISIBLE);
         titleText.setText("村新闻");
         rightText.setText("新增新闻");
         rightText.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class PcgOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_header_back:
-                hideSoftKeyboard();
+                hideSoftInput();
                 finish();
                 break;
             case R.id.ll_header_search:

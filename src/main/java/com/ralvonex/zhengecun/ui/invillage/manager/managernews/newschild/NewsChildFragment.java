@@ -43,14 +43,14 @@ public class NewsChildFragment extends BaseFragment2<NewsChildPresenter> impleme
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initData() {
+        super.initData();
     }
 
     @Override
     public void initView(View view) {
         titleBar.setVisibility(View.GONE);
-        setLoadingEnabled(false);
+        showLoadingView(false);
         adapter = new NewsChildAdapter(context);
         adapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

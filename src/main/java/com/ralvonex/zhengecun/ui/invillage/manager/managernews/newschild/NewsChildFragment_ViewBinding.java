@@ -16,8 +16,8 @@ public class NewsChildFragment_ViewBinding implements Unbinder {
     public NewsChildFragment_ViewBinding(NewsChildFragment target, View source) {
         this.target = target;
 
-        target.rvVillageNews = ViewFinder.findRequiredViewAsType(source, R.id.rv_village_news, "field 'rvVillageNews'", RefreshLayout.class);
-        target.llRootView = ViewFinder.findRequiredViewAsType(source, R.id.ll_rootView, "field 'llRootView'", LinearLayout.class);
+        target.rvVillageNews = ViewFinder.findRequiredViewAsType(source, R.id.rvVillageNews, "field 'rvVillageNews'", RefreshLayout.class);
+        target.llRootView = ViewFinder.findRequiredViewAsType(source, R.id.llRootView, "field 'llRootView'", LinearLayout.class);
     }
 
     @Override

@@ -103,14 +103,14 @@ public class PcgOrderChildFragment extends BaseFragment2<PcgOrderChildPresenter>
     public void onRefresh() {
         pageNumber = 1;
         if (presenter != null) {
-            presenter.loadOrderList(UserManager.getInstance().getUserId(), orderType, pageNumber, pageSize);
+            presenter.loadOrderList(UserManager.getInstance().getVillageId(), orderType, pageNumber, pageSize);
         }
     }
 
     @Override
     public void onLoadMore() {
         if (presenter != null) {
-            presenter.loadOrderList(UserManager.getInstance().getUserId(), orderType, pageNumber + 1, pageSize);
+            presenter.loadOrderList(UserManager.getInstance().getVillageId(), orderType, pageNumber + 1, pageSize);
         }
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An answer whose data the caller does not read. */
+public class BaseData {
+}

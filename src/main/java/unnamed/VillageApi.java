@@ -167,7 +167,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/village/pcg_order/notice")
-    Call<ApiResponse<AutherDetailData>> noticePcgOrder(
+    Call<ApiResponse<BaseData>> sendArrivalNotice(
             @Field("village_id") String villageId,
             @Field("id") String id
     );
@@ -180,7 +180,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/pcg_order/index")
-    Call<ApiResponse<VillagePcgOrderList>> getVillagePcgOrders(
+    Call<ApiResponse<OrderListResponse>> getPcgOrderList(
             @Query("village_id") String villageId,
             @Query("order_status") int orderStatus,
             @Query("page") int page,
@@ -281,7 +281,7 @@ public interface VillageApi {
     Call<ApiResponse<VillageMessageResponse>> getVillageMessages(@Query("last_read_time") String lastReadTime);
 
     @GET("v1/customer/message/like_msgs_list")
-    Call<ApiResponse<LikeMessageList>> getLikeMessages(@Query("last_read_time") String lastReadTime,
+    Call<ApiResponse<NewLikeResponse>> getLikeMessages(@Query("last_read_time") String lastReadTime,
                                                        @Query("page") int page,
                                                        @Query("per_page") int perPage);
 
@@ -291,7 +291,7 @@ public interface VillageApi {
                                                      @Query("per_page") int perPage);
 
     @GET("v1/customer/message/comment_msgs")
-    Call<ApiResponse<CommentMessageList>> getCommentMessages(@Query("last_read_time") String lastReadTime,
+    Call<ApiResponse<CommentListData>> getComments(@Query("last_read_time") String lastReadTime,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
 
@@ -703,7 +703,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/share/like")
-    Call<ApiResponse<ShareLikeResult>> likeShare(
+    Call<ApiResponse<LikeResponse>> likeShare(
             @Field("village_id") String villageId,
             @Field("share_id") String shareId
     );
@@ -1592,7 +1592,7 @@ public interface VillageApi {
     );
 
     @GET("/v2/customer/blog/show")
-    LiveData<ApiResponse<BlogShowData>> getBlogShow(@Query("show_id") String shareId);
+    LiveData<ApiResponse<DynamicInfo>> getBlogShow(@Query("show_id") String shareId);
 
     @FormUrlEncoded
     @POST("/v2/customer/blog/zan")

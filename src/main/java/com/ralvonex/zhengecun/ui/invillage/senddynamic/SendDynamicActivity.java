@@ -23,6 +23,7 @@ import unnamed.PictureSelectorConfig;
 import unnamed.StringUtils2;
 import unnamed.UploadTokenResponse;
 import unnamed.GoodsDetail;
+import unnamed.VideoItem;
 import unnamed.UserManager;
 
 /** Posts a dynamic to the village: the text written, with the picture it was opened with (uploaded first). */
@@ -30,6 +31,7 @@ public class SendDynamicActivity extends BaseActivity {
 
     public int type;
     public String imagePath;
+    public String objectId;
     public EditText edtContent;
     public ActivitySendDynamicBinding binding;
 
@@ -54,6 +56,16 @@ public class SendDynamicActivity extends BaseActivity {
         startWithImage(context, type, goods.goods_master_image);
     }
 
+    /** Posts about a video: its cover goes with the words. */
+    public static void startWithVideo(Context context, int type, VideoItem video) {
+        startWithImage(context, type, video.video_thumb);
+    }
+
+    /** Forwards a dynamic: the words go with the dynamic's id. */
+    public static void startWithShow(Context context, int type, String showId) {
+        context.startActivity(new Intent(context, SendDynamicActivity.class).putExtra("type", type).putExtra("object_id", showId));
+    }
+
     /** The screen sets its content through its data binding. */
     @Override
     public int getLayoutId() {
@@ -64,6 +76,7 @@ public class SendDynamicActivity extends BaseActivity {
     public void initIntent(Intent intent) {
         type = intent.getIntExtra("type", 2);
         imagePath = intent.getStringExtra("image_path");
+        objectId = intent.getStringExtra("object_id");
     }
 
     @Override
@@ -115,7 +128,7 @@ public class SendDynamicActivity extends BaseActivity {
     }
 
     public final void addBlog(String content, String cover) {
-        ApiClient.getInstance().addBlog(UserManager.getInstance().getVillageId(), 0, type, 0, 0, "", 0, "", cover, 0, 0,
+        ApiClient.getInstance().addBlog(UserManager.getInstance().getVillageId(), 0, type, 0, 0, objectId == null ? "" : objectId, 0, "", cover, 0, 0,
                 content, "", "", "", "", "", "", new HashMap<>()).enqueue(new ApiCallback<BlogAddResult>() {
             @Override
             public void onSuccess(BlogAddResult data) {

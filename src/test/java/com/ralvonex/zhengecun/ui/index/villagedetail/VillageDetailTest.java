@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.recommend.maplabel.MapLabelActivity;
+import com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity;
 import com.ralvonex.zhengecun.ui.index.villagedetail.structrue.StructureActivity;
+import com.ralvonex.zhengecun.ui.index.villagedetail.villagebottom.villagevideo.VillageVideoFragment;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.announcement.villageoutnotice.VillageOutNoticeFragment;
 import com.ralvonex.zhengecun.ui.main.zhibo.audience.TCAudienceActivity;
 import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
@@ -35,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.UserManager;
+import unnamed.VideoItem;
 
 /** A village's page, opened as the mine tab's village list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,7 @@ public class VillageDetailTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theVillageShowsItsInfoNoticesStructureGoodsAndTabs() throws Exception {
         VillageDetailActivity page = open("12");
         waitFor(() -> page.villageInfo != null && page.goodsAdapter.getItemCount() == 1 && page.noticeAdapter.getItemCount() == 1
@@ -98,6 +102,14 @@ public class VillageDetailTest {
         assertEquals("动态3", page.tvTab2.getText().toString());
         assertEquals("村视频1", page.tvTab1.getText().toString());
         assertEquals(2, page.tabAdapter.getCount());
+
+        RecyclerView videos = ((VillageVideoFragment) page.fragments.get(0)).refreshlayout.getRecyclerView();
+        videos.measure(0, 0);
+        videos.layout(0, 0, 720, 1280);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent player = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("采茶", ((java.util.List<VideoItem>) player.getSerializableExtra("list")).get(0).title);
 
         page.llIntroduction.performClick();
         TextView industry = ShadowDialog.getLatestDialog().findViewById(R.id.tv_industry_info);

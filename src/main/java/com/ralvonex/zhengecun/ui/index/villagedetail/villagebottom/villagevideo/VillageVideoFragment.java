@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
 
 import unnamed.ApiCallback;
@@ -21,7 +22,7 @@ import unnamed.OnRefreshLoadMoreListener;
 import unnamed.VideoItem;
 import unnamed.VideoListResponse;
 
-/** A village page's first tab: the village's short videos, a page at a time; their count goes to the tab. */
+/** A village page's first tab: the village's short videos, a page at a time (a tap plays them from there); their count goes to the tab. */
 public class VillageVideoFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     public static final int PAGE_SIZE = 18;
@@ -52,6 +53,8 @@ public class VillageVideoFragment extends BaseFragment implements OnRefreshLoadM
     public void initView(View view) {
         refreshlayout = view.findViewById(R.id.refreshlayout);
         adapter = new VideoAdapter(context);
+        adapter.setOnItemClickListener((v, position) ->
+                CommonVideoPlayerActivity.launchVideoList(context, false, position, adapter.getData()));
         refreshlayout.init(true, new GridLayoutManager(context, 3), adapter);
         refreshlayout.setOnRefreshAndLoadMoreListener(this);
         refreshlayout.autoRefresh();

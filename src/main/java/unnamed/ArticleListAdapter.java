@@ -12,7 +12,7 @@ import com.ralvonex.zhengecun.R;
 
 import java.util.Date;
 
-public class ArticleListAdapter extends RecyclerAdapter<ArticleListResponse.Article, ArticleListAdapter.ViewHolder> {
+public class ArticleListAdapter extends RecyclerHolderAdapter<ArticleListResponse.Article, ArticleListAdapter.ViewHolder> {
     public Context context;
 
     public ArticleListAdapter(Context context) {

@@ -29,8 +29,10 @@ import com.ralvonex.zhengecun.ui.main.smallvideo.videojion.TCVideoTripleScreenAc
 import com.ralvonex.zhengecun.ui.message.MessageFragment;
 import com.ralvonex.zhengecun.ui.mine.MineFragment;
 import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
+import com.ralvonex.zhengecun.ui.mine.setting.accountsafe.SetPwdActivity;
 import com.ralvonex.zhengecun.widget.popup.CommonTipsDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class MainTabController implements View.OnClickListener {
@@ -200,7 +202,7 @@ public class MainTabController implements View.OnClickListener {
                 }
                 selectVillage(0);
                 switchFragment(mCurrentFragment, villageInOutFragment);
-                StatusBarUtil.setStatusBarDark(mainActivity.getWindow(), false);
+                SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), false);
                 isVillage = true;
                 pauseMusic();
                 if (ClipboardUtil.isAvailable()) {
@@ -221,7 +223,7 @@ public class MainTabController implements View.OnClickListener {
                     if (ClipboardUtil.isAvailable()) {
                         EventBus.getDefault().post(new RefreshVillageEvent());
                     }
-                    StatusBarUtil.setStatusBarDark(mainActivity.getWindow(), true);
+                    SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), true);
                 } else {
                     login();
                 }
@@ -235,7 +237,7 @@ public class MainTabController implements View.OnClickListener {
                 if (UserManager.getInstance().isLogin()) {
                     selectVillage(4);
                     switchFragment(mCurrentFragment, mineFragment);
-                    StatusBarUtil.setStatusBarDark(mainActivity.getWindow(), false);
+                    SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), false);
                     if (ClipboardUtil.isAvailable()) {
                         EventBus.getDefault().post(new MineTabEvent());
                     }
@@ -252,7 +254,7 @@ public class MainTabController implements View.OnClickListener {
                 if (UserManager.getInstance().isLogin()) {
                     selectVillage(3);
                     switchFragment(mCurrentFragment, messageFragmentAlternate);
-                    StatusBarUtil.setStatusBarDark(mainActivity.getWindow(), true);
+                    SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), true);
                     if (ClipboardUtil.isAvailable()) {
                         EventBus.getDefault().post(new MessageTabEvent());
                     }
@@ -370,8 +372,8 @@ public class MainTabController implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     public void requestRecordPermissions() {
         PermissionRequest request = PermissionRequest.with(mainActivity);
-        request.permissions(MainActivity.PERMISSIONS);
-        request.callback(new PermissionCallback() {
+        request.permission(MainActivity.PERMISSIONS);
+        request.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
@@ -460,7 +462,7 @@ public class MainTabController implements View.OnClickListener {
             @Override
             public void onConfirm() {
                 if (isDenied) {
-                    PermissionRequest.requestPermissions(mainActivity, MainActivity.PERMISSIONS);
+                    PermissionRequest.requestPermissions(mainActivity, Arrays.asList(MainActivity.PERMISSIONS));
                 } else {
                     requestRecordPermissions();
                 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the message tab is shown. */
+public class MessageTabEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the mine tab is shown. */
+public class MineTabEvent {
+}

@@ -20,4 +20,12 @@ public class Logger2 {
     public static void log(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }
+
+    public static void e(Object message) {
+        Log.e("zhengecun", String.valueOf(message));
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
 }

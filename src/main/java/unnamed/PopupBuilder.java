@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.AttachListPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -64,6 +65,10 @@ public class PopupBuilder extends XPopup.Builder {
     /** A list under the anchor; a tap hands its place and text to the listener. */
     public AttachListPopupView setItems(String[] items, int[] icons, OnSelectListener listener, int layoutId, int itemLayoutId, int gravity) {
         return asAttachList(items, icons, listener);
+    }
+
+    public BasePopupView setPopupView(BasePopupView popup) {
+        return asCustom(popup);
     }
 
     public static class Builder extends PopupBuilder {

@@ -1655,6 +1655,36 @@ public interface VillageApi {
             @Field("bgm_id") String bgmId
     );
 
+    /** A short video that goes to the village's dynamics as well (the map: who it is shown to). */
+    @FormUrlEncoded
+    @POST("/v1/customer/share/create_ext")
+    Call<ApiResponse<ShareCreateResult>> publishVideoExt(
+            @Field("village_id") String villageId,
+            @Field("type_id") int typeId,
+            @Field("object_type") int objectType,
+            @Field("is_dynamic") int isDynamic,
+            @Field("is_hot") int isHot,
+            @Field("big_hot_image") String bigHotImage,
+            @Field("is_big_hot") int isBigHot,
+            @Field("title") String title,
+            @Field("video_thumb") String videoThumb,
+            @Field("width") int width,
+            @Field("height") int height,
+            @Field("video_src") String videoSrc,
+            @Field("file_id") String fileId,
+            @Field("latitude") String latitude,
+            @Field("longitude") String longitude,
+            @Field("alias_address") String aliasAddress,
+            @Field("real_address") String realAddress,
+            @Field("code_id") String codeId,
+            @FieldMap Map<String, String> objectIds,
+            @Field("bgm_id") String bgmId
+    );
+
+    /** Whether a video published in the village may also go to its dynamics. */
+    @GET("/v1/customer/share/check_sync")
+    LiveData<ApiResponse<AutherDetailData>> checkSync(@Query("village_id") String villageId);
+
     @FormUrlEncoded
     @POST("/v1/customer/share/create_comment")
     Call<ApiResponse<CreateCommentResponse>> createShareComment(

@@ -33,6 +33,8 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.blankj.utilcode.util.LogUtils;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.widget.AutoListView;
@@ -48,8 +50,6 @@ import unnamed.LocationSelectedEvent;
 import unnamed.NearbyPoiAdapter;
 import unnamed.PermissionHelper;
 import unnamed.PoiListAdapter;
-import unnamed.PoiResult;
-import unnamed.PoiSearch;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import unnamed.SuggestionAdapter;
@@ -147,7 +147,7 @@ public class SelectAdressActivity extends BaseActivity implements AutoListView.O
         initMap();
         addKeywordWatcher();
 
-        PermissionHelper.requestPermissions(this, Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION,
+        PermissionHelper.request(this, Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION), () -> locationClient.startLocation());
     }
 
@@ -281,8 +281,8 @@ public class SelectAdressActivity extends BaseActivity implements AutoListView.O
             locationClient.setLocationListener(locationCallback);
             //设置定位模式为高精度模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.a(false);
-            locationOption.c(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setNeedAddress(true);
             //设置定位监听，
             locationClient.setLocationListener(locationCallback);
             //设置定位参数
@@ -381,7 +381,7 @@ public class SelectAdressActivity extends BaseActivity implements AutoListView.O
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), 2131231882);
                     centerMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(bmp)).draggable(true).position(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 14f));
-                    searchNearbyPois(aMapLocation.c(), city, aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    searchNearbyPois(aMapLocation.getPoiName(), city, aMapLocation.getLatitude(), aMapLocation.getLongitude());
 
                     hideLoading();
                     locationClient.stopLocation();
@@ -424,22 +424,22 @@ public class SelectAdressActivity extends BaseActivity implements AutoListView.O
 
     @Override
     public void onPoiItemClick(int position) {
-        String name = searchPois.get(position).c();
-        String address = TextUtils.isEmpty(searchPois.get(position).b()) ?
-                searchPois.get(position).c() : searchPois.get(position).b();
-        String latitude = String.valueOf(searchPois.get(position).a().a());
-        String longitude = String.valueOf(searchPois.get(position).a().b());
+        String name = searchPois.get(position).getTitle();
+        String address = TextUtils.isEmpty(searchPois.get(position).getSnippet()) ?
+                searchPois.get(position).getTitle() : searchPois.get(position).getSnippet();
+        String latitude = String.valueOf(searchPois.get(position).getLatLonPoint().getLatitude());
+        String longitude = String.valueOf(searchPois.get(position).getLatLonPoint().getLongitude());
         EventBus.getDefault().post(new LocationSelectedEvent(name, address, latitude, longitude));
         finish();
     }
 
     @Override
     public void onNearbyPoiClick(int position) {
-        String name = nearbyPois.get(position).c();
-        String address = TextUtils.isEmpty(nearbyPois.get(position).b()) ?
-                nearbyPois.get(position).c() : nearbyPois.get(position).b();
-        String latitude = String.valueOf(nearbyPois.get(position).a().a());
-        String longitude = String.valueOf(nearbyPois.get(position).a().b());
+        String name = nearbyPois.get(position).getTitle();
+        String address = TextUtils.isEmpty(nearbyPois.get(position).getSnippet()) ?
+                nearbyPois.get(position).getTitle() : nearbyPois.get(position).getSnippet();
+        String latitude = String.valueOf(nearbyPois.get(position).getLatLonPoint().getLatitude());
+        String longitude = String.valueOf(nearbyPois.get(position).getLatLonPoint().getLongitude());
 
         EventBus.getDefault().post(new LocationSelectedEvent(name, address, latitude, longitude));
         finish();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.amap.api.maps.MapView;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 
 import unnamed.ViewClickListener;
 import unnamed.ViewFinder;

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.ImageEngine;
 import unnamed.Logger2;
 import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelectorConfig;
@@ -26,6 +25,7 @@ import unnamed.ToastUtil2;
 import unnamed.UploadCompleteListener;
 import unnamed.UploadResult;
 import unnamed.UploadTokenResponse;
+import unnamed.UploadZone;
 
 /**
  * 短视频发布页面
@@ -114,7 +114,7 @@ public class TCVideoPublisherActivity extends FragmentActivity {
         builder.useConcurrentResumeUpload(true);
         builder.retryMax(3);
         builder.responseTimeout(90);
-        builder.zone(ImageEngine.DEFAULT);
+        builder.zone(UploadZone.DEFAULT);
 
         PictureSelectorConfig config = builder.build();
         videoPublisher = new PictureOptionsApplier(config);
@@ -150,8 +150,8 @@ public class TCVideoPublisherActivity extends FragmentActivity {
                 videoPublisher.upload(path, key, uploadTokenResponse.upload_token,
                         new UploadCompleteListener() {
                             @Override
-                            public void onUploadComplete(String key, UploadResult info, JSONObject response) {
-                                if (info.isSuccess()) {
+                            public void onComplete(String key, UploadResult info, JSONObject response) {
+                                if (info.isOk()) {
                                     coverUrl = "https://img.example/" + key;
                                     App.putString("video_cover", key);
                                 } else {

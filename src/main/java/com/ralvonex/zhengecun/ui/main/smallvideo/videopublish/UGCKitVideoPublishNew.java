@@ -18,6 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.tencent.qcloud.ugckit.UGCKit;
 import com.tencent.qcloud.ugckit.component.dialogfragment.ProgressFragmentUtil;
@@ -42,17 +45,14 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader2;
-import unnamed.ImageScale;
-import unnamed.LifecycleOwner;
 import unnamed.LocationSelectedEvent;
 import unnamed.Logger2;
 import unnamed.PopupBuilder;
 import unnamed.PublishDoneEvent;
-import unnamed.PublishResponse;
-import unnamed.PublishWithMapResponse;
 import unnamed.SelectVillageEvent;
-import unnamed.SignatureResponse;
+import unnamed.ShareCreateResult;
 import unnamed.StringUtils2;
+import unnamed.TencentSignatureData;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoSaver;
 import unnamed.VideoVillageEvent;
@@ -190,9 +190,9 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
         if (publishing)
             return;
         publishing = true;
-        ApiClient.getInstance().getSignature().enqueue(new ApiCallback<SignatureResponse>() {
+        ApiClient.getInstance().getTencentSignature().enqueue(new ApiCallback<TencentSignatureData>() {
             @Override
-            public void onSuccess(SignatureResponse response) {
+            public void onSuccess(TencentSignatureData response) {
                 Logger2.e("获取签名成功!");
                 signature = response.getSignature();
                 startPublish();
@@ -440,9 +440,9 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
              ApiClient.getInstance().publishVideoExt
                      (villageId, 0, 1, (syncEnabled ? 0 : 1),
                              0, "", 0, desc, coverUrl, width, height, videoUrl, videoId, latitude, longitude, aliasAddress, realAddress, codeId, map,bgmId)
-                     .enqueue(new ApiCallback<PublishWithMapResponse>() {
+                     .enqueue(new ApiCallback<ShareCreateResult>() {
                          @Override
-                         public void onSuccess(PublishWithMapResponse response) {
+                         public void onSuccess(ShareCreateResult response) {
                              finishPublish();
                          }
 
@@ -458,9 +458,9 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
                          }
                      });
         } else {
-            ApiClient.getInstance().publishVideo(villageId, desc, coverUrl, width, height, videoUrl, videoId, latitude, longitude, aliasAddress, realAddress, codeId,bgmId).enqueue(new ApiCallback<PublishResponse>() {
+            ApiClient.getInstance().createShare(villageId, desc, coverUrl, width, height, videoUrl, videoId, latitude, aliasAddress, realAddress, longitude, codeId, bgmId).enqueue(new ApiCallback<ShareCreateResult>() {
                 @Override
-                public void onSuccess(PublishResponse response) {
+                public void onSuccess(ShareCreateResult response) {
                     finishPublish();
                 }
 
@@ -482,7 +482,7 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
             ImageLoader2.with(context)
                     .load(Uri.fromFile(new File(coverPath)))
                     .skipMemoryCache(true)
-                    .scale(ImageScale.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(coverImage);
         }
 

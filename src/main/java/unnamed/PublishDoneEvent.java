@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A short video was published. */
+public class PublishDoneEvent {
+}

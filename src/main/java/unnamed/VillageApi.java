@@ -122,7 +122,7 @@ public interface VillageApi {
     Call<ApiResponse<RefundDetailBean>> getRefundDetail(@Query("refund_id") String refundId);
 
     @GET("/v1/customer/order/last_ems_list")
-    Call<ApiResponse<RelayResponse>> getLastEmsList(@Query("village_id") String villageId,
+    Call<ApiResponse<RelayResponse>> getRelayStations(@Query("village_id") String villageId,
                                                     @Query("lng") String lng,
                                                     @Query("lat") String lat);
 
@@ -133,7 +133,7 @@ public interface VillageApi {
      * @return result
      */
     @GET("/v1/customer/order/ems_list")
-    LiveData<ApiResponse<RelayResponse>> getEmsList(
+    LiveData<ApiResponse<RelayResponse>> searchRelays(
             @Query("page") int page,
             @Query("per_page") int perPage,
             @Query("keyword") String keyword,
@@ -167,7 +167,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/village/pcg_order/notice")
-    Call<ApiResponse<AutherDetailData>> noticePcgOrder(
+    Call<ApiResponse<BaseData>> sendArrivalNotice(
             @Field("village_id") String villageId,
             @Field("id") String id
     );
@@ -180,7 +180,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/pcg_order/index")
-    Call<ApiResponse<VillagePcgOrderList>> getVillagePcgOrders(
+    Call<ApiResponse<OrderListResponse>> getPcgOrderList(
             @Query("village_id") String villageId,
             @Query("order_status") int orderStatus,
             @Query("page") int page,
@@ -224,7 +224,7 @@ public interface VillageApi {
     Call<ApiResponse<SupplierCategoryBean>> getParentShopClasses();
 
     @GET("/v1/customer/shop/banner_list")
-    Call<ApiResponse<ShopBannerList>> getShopBannerList(@Query("type") int type);
+    Call<ApiResponse<BannerResponse>> getBanner(@Query("type") int type);
 
     @GET("/v1/customer/hire/index")
     LiveData<ApiResponse<RealtorListResponse>> getHireList(@Query("page") int page,
@@ -248,7 +248,7 @@ public interface VillageApi {
 
 
     @GET("/v1/customer/mall/get_class_goods")
-    Call<ApiResponse<GoodsListResponse>> getClassGoods(@Query("class_id") int classId,
+    Call<ApiResponse<GoodsListResponse>> getGroupBuyGoods(@Query("class_id") int classId,
                                                        @Query("ems_id") String emsId,
                                                        @Query("page") int page,
                                                        @Query("per_page") int perPage);
@@ -261,7 +261,7 @@ public interface VillageApi {
      */
     @FormUrlEncoded
     @POST("/v1/customer/mall/search")
-    Call<ApiResponse<GoodsListResponse>> searchMall(@Field("goods_name") String goodsName,
+    Call<ApiResponse<GoodsListResponse>> searchGroupGoods(@Field("goods_name") String goodsName,
                                                     @Field("ems_id") String emsId,
                                                     @Field("page") int page,
                                                     @Field("per_page") int perPage);
@@ -408,7 +408,7 @@ public interface VillageApi {
     Call<ApiResponse<HotVillageResponse>> getHotVillages();
 
     @GET("/v1/customer/village/structure")
-    Call<ApiResponse<VillageStructureData>> getVillageStructure(@Query("village_id") String villageId);
+    Call<ApiResponse<OrganizationInfo>> getVillageStructure(@Query("village_id") String villageId);
 
     @GET("/v1/customer/village/label_list")
     LiveData<ApiResponse<VillageLabelData>> getVillageLabelList(@Query("village_id") String villageId);
@@ -477,7 +477,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/mall/get_home_pic")
-    Call<ApiResponse<MallHomePicData>> getMallHomePic();
+    Call<ApiResponse<GroupBuyDetailResponse>> getBuyerAvatars();
 
     @GET("/v1/common/region/region_list")
     Call<ApiResponse<RegionListResponse>> getRegionList(
@@ -511,7 +511,7 @@ public interface VillageApi {
                                                       @Query("per_page") int perPage);
 
     @GET("/v1/customer/shop/get_class_list")
-    Call<ApiResponse<ShopClassList>> getShopClassList();
+    Call<ApiResponse<MallCategoryResult>> getMallCategories();
 
     @GET("/v1/customer/shop/get_goods_list")
     Call<ApiResponse<ShopGoodsList>> searchShopGoods(@Query("goods_name") String goodsName,
@@ -1030,6 +1030,12 @@ public interface VillageApi {
                                                              @Query("type") int type,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
+
+    @GET("/v1/customer/village/search")
+    Call<ApiResponse<CommodityListResponse>> searchCommodities(@Query("keywords") String keywords,
+                                                               @Query("type") int type,
+                                                               @Query("page") int page,
+                                                               @Query("per_page") int perPage);
 
     @GET("/v1/customer/village/search_region")
     Call<ApiResponse<RegionListResponse>> searchRegions(@Query("keywords") String keywords,
@@ -1939,7 +1945,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/customer/mall/get_class")
-    Call<ApiResponse<MallClassData>> getMallClasses();
+    Call<ApiResponse<CategoryResponse>> getGroupBuyClasses();
 
     @FormUrlEncoded
     @POST("/v1/customer/refund/add")
@@ -2074,14 +2080,14 @@ public interface VillageApi {
     Call<ApiResponse<AnchorLivesData>> getAnchorLives();
 
     @GET("/v1/customer/village/live_show")
-    Call<ApiResponse<LiveShowData>> getLiveShow(
+    Call<ApiResponse<PlaybackInfo>> getPlaybackInfo(
             @Query("village_id") String villageId,
             @Query("live_id") String liveId,
             @Query("type") int type
     );
 
     @GET("/v1/customer/village/live_data")
-    Call<ApiResponse<LiveStatisticsData>> getLiveStatistics(
+    Call<ApiResponse<LiveInfo>> getLiveStatistics(
             @Query("live_id") int liveId
     );
 
@@ -2278,7 +2284,7 @@ public interface VillageApi {
     Call<ApiResponse<BindVillageResult>> sendInvite(@Field("village_id") String villageId, @Field("mobile") String mobile);
 
     @GET("/v1/customer/mall/index_msg")
-    Call<ApiResponse<MallIndexMessage>> getMallIndexMessage();
+    Call<ApiResponse<OrderCountResponse>> getWaitPinOrders();
 
     @GET("/v1/customer/sign/sign_in")
     Call<ApiResponse<AutherDetailData>> getPointsInfo(@Query("village_id") String villageId);
@@ -2313,6 +2319,16 @@ public interface VillageApi {
 
     @GET("/v1/customer/village/info")
     Call<ApiResponse<VillageInfo>> getVillageInfo(@Query("village_id") String villageId);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/village/create_live")
+    Call<ApiResponse<PlaybackInfo>> createLive(@Field("village_id") String villageId, @Field("file") String file, @Field("type") int type);
+
+    @GET("/v1/customer/notice/notice_index_list")
+    Call<ApiResponse<NoticeListInfo>> getVillageNotices(@Query("village_id") String villageId, @Query("page") int page, @Query("per_page") int perPage);
+
+    @GET("/v1/customer/chat_group/detail")
+    Call<ApiResponse<GroupInfo>> getGroupInfo(@Query("group_id") String groupId);
 
     @GET("/v1/village/cockpit/data")
     LiveData<ApiResponse<CockpitData>> getCockpitData(@Query("village_id") String villageId);

@@ -44,6 +44,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return false;
     }
 
+    public boolean isBaseTitleEnabled() {
+        return false;
+    }
+
+    public void setSwipeBackEnable(boolean enable) {
+    }
+
     public boolean isBackEnabled() {
         return false;
     }
@@ -181,5 +188,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public void dismissLoading() {
         hideLoading();
+    }
+
+    public void showLoadingDialog(String message) {
+        showLoading(message);
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    /** The screens' clicks; those that have views to answer override it. */
+    public void onClick(View view) {
     }
 }

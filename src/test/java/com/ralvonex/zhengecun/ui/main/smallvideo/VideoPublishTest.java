@@ -43,6 +43,7 @@ public class VideoPublishTest {
     private Backend backend;
     private File video;
     private File cover;
+    private ActivityController<TCVideoPublisherActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +61,7 @@ public class VideoPublishTest {
 
     @After
     public void tearDown() throws Exception {
+        controller.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(TXUGCPublish.VOD_URL_PROPERTY);
         video.delete();
@@ -90,7 +92,7 @@ public class VideoPublishTest {
         backend.answer("/v1/customer/share/check_sync", "{\"code\":200,\"data\":{\"is_ok\":\"" + sync + "\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCVideoPublisherActivity.class)
                 .putExtra("key_video_editer_path", video.getPath()).putExtra("coverpath", cover.getPath());
-        ActivityController<TCVideoPublisherActivity> controller = Robolectric.buildActivity(TCVideoPublisherActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(TCVideoPublisherActivity.class, intent).setup();
         TCVideoPublisherActivity screen = controller.get();
         assertTrue(request("/v1/common/file/return_token").getBody().readUtf8().contains("cover"));
 

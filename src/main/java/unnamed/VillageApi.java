@@ -25,7 +25,7 @@ import retrofit2.http.QueryMap;
 public interface VillageApi {
 
     @GET("v1/customer/village/set_default_village")
-    Call<ApiResponse<DefaultVillageResult>> setDefaultVillage(
+    Call<ApiResponse<SetDefaultResponse>> setDefaultVillage(
             @Query("village_id") String villageId
     );
 
@@ -1493,6 +1493,11 @@ public interface VillageApi {
     Call<ApiResponse<AutherDetailData>> leaveVillage(
             @Query("village_id") String villageId
     );
+
+    default Call<ApiResponse<AutherDetailData>> exitVillage(String villageId) { return leaveVillage(villageId); }
+
+    @GET("v1/customer/village/customer_village_list")
+    Call<ApiResponse<VillageListResponse>> getVillages(@Query("is_role") int isRole, @Query("type") int type);
 
     @GET("/v1/customer/village/join")
     Call<ApiResponse<BindVillageResult>> bindVillage(@Query("village_id") String villageId, @Query("type") int type, @Query("openid") String openId);

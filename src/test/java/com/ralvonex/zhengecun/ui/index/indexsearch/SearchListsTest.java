@@ -16,8 +16,11 @@ import com.chen.baseui.activity.BaseActivity;
 import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.indexsearch.searchcommodity.SearcCommodityFragment;
+import com.ralvonex.zhengecun.ui.index.indexsearch.searchlifehall.SearchLifeHallFragment;
 import com.ralvonex.zhengecun.ui.index.indexsearch.searchusers.SearchUsersFragment;
+import com.ralvonex.zhengecun.ui.index.indexsearch.searchvillage.SearchVillageFragment;
 import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
+import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.commoditydetail.CommodityDetailActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
 
@@ -61,7 +64,10 @@ public class SearchListsTest {
     }
 
     private static RecyclerView rows(RefreshLayout list) {
-        RecyclerView rows = list.getRecyclerView();
+        return rowsOf(list.getRecyclerView());
+    }
+
+    private static RecyclerView rowsOf(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
         return rows;
@@ -156,5 +162,44 @@ public class SearchListsTest {
         EventBus.getDefault().post(new SearchKeywordEvent("鸡蛋"));
         await(() -> "搜索服务繁忙".equals(stateText(goods.refreshlayout)));
         assertEquals(0, goods.adapter.getItemCount());
+    }
+
+    @Test
+    public void villagesOnAndNotOnTheAppAreFoundAndOpen() throws Exception {
+        backend.answer("/v1/customer/village/search", "{\"code\":200,\"data\":{\"already_stationed\":[{\"village_id\":\"7\",\"village_name\":\"柳河村\"}],"
+                + "\"no_stationed\":[{\"region_name\":\"桃源村\",\"address\":\"某县\"}]}}");
+        SearchVillageFragment villages = show(new SearchVillageFragment());
+        assertEquals("暂无相关内容~", ((TextView) villages.emptyView).getText().toString());
+        EventBus.getDefault().post(new SearchKeywordEvent("河"));
+        RecyclerView on = villages.findViewById(R.id.Rv_is_station);
+        RecyclerView off = villages.findViewById(R.id.Rv_un_station);
+        await(() -> on.getAdapter().getItemCount() == 1 && off.getAdapter().getItemCount() == 1);
+        RecordedRequest asked = request("/v1/customer/village/search");
+        assertEquals("河", asked.getRequestUrl().queryParameter("keywords"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("type"));
+
+        rowsOf(on).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(VillageDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        rowsOf(off).findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent unStationed = shadowOf(host).getNextStartedActivity();
+        assertEquals("桃源村", unStationed.getStringExtra("unStationdVillageName"));
+        assertTrue(unStationed.getBooleanExtra("isUnStationd", false));
+
+        villages.findViewById(R.id.ll_un_station).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(BaseActivity.containerId) instanceof VillageChildFragment);
+    }
+
+    @Test
+    public void lifeHallsAreFoundByKeywordAndOpenTheirVillage() throws Exception {
+        backend.answer("/v1/customer/village/search", "{\"code\":200,\"data\":{\"data\":[{\"village_id\":\"9\",\"village_name\":\"乡村生活馆\"}]}}");
+        SearchLifeHallFragment halls = show(new SearchLifeHallFragment());
+        EventBus.getDefault().post(new SearchKeywordEvent("生活"));
+        await(() -> halls.adapter.getItemCount() == 1);
+        assertEquals("7", request("/v1/customer/village/search").getRequestUrl().queryParameter("type"));
+        View row = rows(halls.refreshlayout).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("乡村生活馆", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.performClick();
+        assertEquals(VillageDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -151,7 +151,7 @@ VillageAdapter.Listener, OnRefreshLoadMoreListener {
     @Override
     public void initView(View view) {
         titleLayout.setVisibility(View.GONE);
-        rightLayout.setVisibility(View.GONE);
+        rightView.setVisibility(View.GONE);
         adapter = new VillageAdapter(context);
         adapter.setListener(this);
         refreshlayout.init(false, new LinearLayoutManager(context), adapter);
@@ -207,9 +207,9 @@ VillageAdapter.Listener, OnRefreshLoadMoreListener {
                     }
 
                 });
-        new PopupFactory.Builder(context)
+        new PopupFactory.PopupBuilder(context)
                 .asCustom(bottomDialog);
-        bottomDialog.w();
+        bottomDialog.show();
     }
     /**
      * 退出提示弹框
@@ -218,10 +218,10 @@ VillageAdapter.Listener, OnRefreshLoadMoreListener {
         String name = adapter.getData().get(index).village_name;
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.setMessage("确定退出" + name + "吗?");
-        builder.setConfirmTextColor(getResources().getColor(R.color.red_main));
+        builder.setConfirmColor(getResources().getColor(R.color.red_main));
         builder.setCancelText("取消");
         builder.setConfirmText("确定");
-        builder.setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+        builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onCancel() {
                 confirmDialog.dismiss();

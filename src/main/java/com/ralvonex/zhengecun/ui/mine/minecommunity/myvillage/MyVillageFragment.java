@@ -207,9 +207,9 @@ public class MyVillageFragment extends BaseFragment2<MyVillagePresenter> impleme
                     }
 
                 });
-        new PopupFactory.Builder(context)
+        new PopupFactory.PopupBuilder(context)
                 .asCustom(bottomDialog);
-        bottomDialog.w();
+        bottomDialog.show();
     }
     /**
      * 退出提示弹框
@@ -218,10 +218,10 @@ public class MyVillageFragment extends BaseFragment2<MyVillagePresenter> impleme
         String name = adapter.getData().get(index).village_name;
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.setMessage("确定退出" + name + "吗?");
-        builder.setConfirmTextColor(getResources().getColor(R.color.red_main));
+        builder.setConfirmColor(getResources().getColor(R.color.red_main));
         builder.setCancelText("取消");
         builder.setConfirmText("确定");
-        builder.setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+        builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onCancel() {
                 confirmDialog.dismiss();

@@ -25,7 +25,7 @@ import retrofit2.http.QueryMap;
 public interface VillageApi {
 
     @GET("v1/customer/village/set_default_village")
-    Call<ApiResponse<DefaultVillageResult>> setDefaultVillage(
+    Call<ApiResponse<SetDefaultResponse>> setDefaultVillage(
             @Query("village_id") String villageId
     );
 
@@ -281,7 +281,7 @@ public interface VillageApi {
     Call<ApiResponse<VillageMessageResponse>> getVillageMessages(@Query("last_read_time") String lastReadTime);
 
     @GET("v1/customer/message/like_msgs_list")
-    Call<ApiResponse<LikeMessageList>> getLikeMessages(@Query("last_read_time") String lastReadTime,
+    Call<ApiResponse<NewLikeResponse>> getLikeMessages(@Query("last_read_time") String lastReadTime,
                                                        @Query("page") int page,
                                                        @Query("per_page") int perPage);
 
@@ -291,7 +291,7 @@ public interface VillageApi {
                                                      @Query("per_page") int perPage);
 
     @GET("v1/customer/message/comment_msgs")
-    Call<ApiResponse<CommentMessageList>> getCommentMessages(@Query("last_read_time") String lastReadTime,
+    Call<ApiResponse<CommentListData>> getComments(@Query("last_read_time") String lastReadTime,
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
 
@@ -703,7 +703,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/customer/share/like")
-    Call<ApiResponse<ShareLikeResult>> likeShare(
+    Call<ApiResponse<LikeResponse>> likeShare(
             @Field("village_id") String villageId,
             @Field("share_id") String shareId
     );
@@ -1494,6 +1494,11 @@ public interface VillageApi {
             @Query("village_id") String villageId
     );
 
+    default Call<ApiResponse<AutherDetailData>> exitVillage(String villageId) { return leaveVillage(villageId); }
+
+    @GET("v1/customer/village/customer_village_list")
+    Call<ApiResponse<VillageListResponse>> getVillages(@Query("is_role") int isRole, @Query("type") int type);
+
     @GET("/v1/customer/village/join")
     Call<ApiResponse<BindVillageResult>> bindVillage(@Query("village_id") String villageId, @Query("type") int type, @Query("openid") String openId);
 
@@ -1592,7 +1597,7 @@ public interface VillageApi {
     );
 
     @GET("/v2/customer/blog/show")
-    LiveData<ApiResponse<BlogShowData>> getBlogShow(@Query("show_id") String shareId);
+    LiveData<ApiResponse<DynamicInfo>> getBlogShow(@Query("show_id") String shareId);
 
     @FormUrlEncoded
     @POST("/v2/customer/blog/zan")

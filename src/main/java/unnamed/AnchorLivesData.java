@@ -1,10 +1,7 @@
 package unnamed;
 
-import java.util.List;
-
-/** The signed-in anchor's lives. */
-public class AnchorLivesData {
-    public List<Item> data;
+/** The signed-in anchor's lives (their list is LiveStateResponse's data). */
+public class AnchorLivesData extends LiveStateResponse {
 
     public static class Item {
         public String live_id;

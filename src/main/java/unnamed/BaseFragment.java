@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public Context mContext;
     public View rootView;
     /** The title bar over the screen, under the names the screens use: shown, with a back mark that closes the screen. */
-    public View statusBarView, statusBar, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
+    public View statusBarView, statusBar, statusView, titleBar, titleLayout, headerLayout, titleLineView, titleDivider, titleLine, lineView;
     public ImageView backView, backImage, ivBack, rightIcon;
     public TextView titleView, tvTitle, titleText, titleRightView, rightText, headerRightView, tvRight;
     public View btnRight, llRight, rightButton, rightView, llHeader;
@@ -96,6 +96,32 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void onUserVisible() {
+        onFragmentResume();
+    }
+
+    public void onFragmentResume() {
+    }
+
+    /** The main tabs are hidden and shown: a shown tab comes to the front, a hidden one goes. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onFragmentPause();
+        } else {
+            onFragmentResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            onFragmentPause();
+        }
+    }
+
+    public void onFragmentPause() {
     }
 
     /** The screens' clicks; those that have views to answer override it. */
@@ -106,7 +132,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base_title, container, false);
         inflater.inflate(getLayoutId(), rootView.findViewById(R.id.base_content), true);
-        statusBarView = statusBar = mFakeStatusBar = rootView.findViewById(R.id.base_status_bar);
+        statusBarView = statusBar = statusView = mFakeStatusBar = rootView.findViewById(R.id.base_status_bar);
         titleBar = titleLayout = headerLayout = mHeaderView = headerView = toolbar = rootView.findViewById(R.id.base_title_bar);
         emptyView = rootView.findViewById(R.id.base_empty);
         loadingView = rootView.findViewById(R.id.base_loading);
@@ -232,6 +258,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void showLoadingView(boolean show) {
         loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowLoading(boolean show) {
+        showLoadingView(show);
+    }
+
+    public void setStatusBarVisibility(int visibility) {
+        statusBarView.setVisibility(visibility);
     }
 
     public <T extends View> T findView(int id) {

@@ -5,6 +5,7 @@ import java.util.List;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 
 /** Asks for the storage and camera permissions a picture needs, then runs what waits for them. */
 public class PermissionHelper {
@@ -34,5 +35,10 @@ public class PermissionHelper {
                         granted.run();
                     }
                 });
+    }
+
+    /** The request code names the request for the platform; the answer comes the same way. */
+    public static void request(Context context, List<String> permissions, Runnable granted, int requestCode) {
+        request((Activity) context, permissions, granted);
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
+import java.util.List;
+
+/** A page of short videos. */
 public class VideoListResponse {
+    public List<VideoItem> data;
+    public int total;
 }

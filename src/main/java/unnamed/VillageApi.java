@@ -933,7 +933,7 @@ public interface VillageApi {
     Call<ApiResponse<AutherDetailData>> deleteAddress(@Field("id") int id);
 
     @GET("/v1/customer/sower/check_apply_status")
-    Call<ApiResponse<SowerApplyStatus>> getSowerApplyStatus();
+    Call<ApiResponse<XiaoErStatusResponse>> getSowerApplyStatus();
 
     @GET("/v1/customer/apply/get_supplier_type")
     Call<ApiResponse<SupplierTypeList>> getSupplierTypes();

@@ -34,7 +34,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.igexin.sdk.PushManager;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.MyOrderActivity;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.shopcar.ShopCarActivity;
@@ -67,19 +67,18 @@ import org.json.JSONObject;
 import unnamed.AgeCalculator;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.AppContext;
 import unnamed.AutherDetailData;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.BaseMvpFragment;
-import unnamed.BindMobileEvent;
+import unnamed.MobileBindEvent;
 import unnamed.BindVillageResult;
-import unnamed.CollectGoodsEvent;
+import unnamed.CollectEvent;
 import unnamed.CountFormatter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.ImageConfig;
 import unnamed.ImageDialog;
-import unnamed.ImageEngine;
+import unnamed.UploadZone;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
@@ -90,21 +89,21 @@ import unnamed.LogoutEvent;
 import unnamed.MineView;
 import unnamed.PermissionHelper;
 import unnamed.PermissionRequest;
-import unnamed.PictureMimeType;
+import unnamed.MediaTypes;
 import unnamed.PictureOptionsApplier;
 import unnamed.PictureSelectionOptions;
-import unnamed.PictureSelector;
+import unnamed.MediaPicker;
 import unnamed.PictureSelectorConfig;
 import unnamed.PopupBuilder;
 import unnamed.QuitVillageEvent;
 import unnamed.RefreshMineEvent;
 import unnamed.ScanQrFragment;
-import unnamed.SessionManager;
+import unnamed.UserManager;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SubscribeUserEvent;
 import unnamed.UnsubscribeUserEvent;
-import unnamed.UpdateUserInfoEvent;
+import unnamed.UserInfoUpdatedEvent;
 import unnamed.UploadCompleteListener;
 import unnamed.UploadResult;
 import unnamed.UploadTokenResponse;
@@ -232,15 +231,15 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void onFragmentPause() {
         super.onFragmentPause();
-        drawerLayout.b();
-        Logger2.logTagged("Mine", "onFragmentPause");
+        drawerLayout.closeDrawers();
+        Logger2.debug("Mine", "onFragmentPause");
     }
 
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        Logger2.logTagged("Mine", "onFragmentResume");
-        if (SessionManager.getInstance().isLoggedIn()) {
+        Logger2.debug("Mine", "onFragmentResume");
+        if (UserManager.getInstance().isLoggedIn()) {
             refreshUserInfo(false);
             mPresenter.getLiveInfo();
         } else {
@@ -249,12 +248,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void collectGoodsEvent(CollectGoodsEvent event) {
+    public void collectGoodsEvent(CollectEvent event) {
         refreshUserInfo(false);
     }
 
     public final void openPicturePicker() {
-        PictureSelectionOptions options = PictureSelector.create(this).a(PictureMimeType.c());
+        PictureSelectionOptions options = MediaPicker.create(this).openGallery(MediaTypes.ofImage());
         options.theme(2131886913);
         options.maxSelectNum(1);
         options.minSelectNum(1);
@@ -275,13 +274,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     public final void initUploadManager() {
-        PictureSelectorConfig.Builder builder = new PictureSelectorConfig.Builder();
+        PictureSelectorConfig.PictureSelectorConfigBuilder builder = new PictureSelectorConfig.PictureSelectorConfigBuilder();
         builder.connectTimeout(90);
         builder.useHttps(true);
-        builder.resumeUpload(true);
+        builder.useConcurrentResumeUpload(true);
         builder.retryMax(3);
         builder.responseTimeout(90);
-        builder.engine(ImageEngine.DEFAULT);
+        builder.zone(UploadZone.DEFAULT);
         PictureSelectorConfig config = builder.build();
         uploadManager = new PictureOptionsApplier(config);
     }
@@ -328,10 +327,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(0);
         selectTab(0);
-        mNavigationView.c(2131493577);
+        mNavigationView.inflateHeaderView(2131493577);
         mNavigationView.setItemIconTintList(null);
         mNavigationView.setNavigationItemSelectedListener(this);
-        View headerView = mNavigationView.b(0);
+        View headerView = mNavigationView.getHeaderView(0);
         ImageView headerIcon = headerView.findViewById(2131297292);
         ivHeaderAvatar = headerView.findViewById(2131297290);
         tvHeaderName = headerView.findViewById(2131298973);
@@ -374,12 +373,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void newBindedMobile(BindMobileEvent event) {
+    public void newBindedMobile(MobileBindEvent event) {
         refreshUserInfo(true);
     }
 
     public final void loadBackdrop(final String url) {
-        ApiService.getInstance().updateBgImage(nickname, url).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiService.getInstance().updateCustomerBackground(nickname, url).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult value) {
                 ImageLoader.load(ivTopBackdrop, url);
@@ -401,14 +400,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         super.onActivityResult(requestCode, resultCode, data);
         // back from the permission settings page
         if (requestCode == 1025) {
-            if (PermissionRequest.hasPermissions((Context) this.mContext, permissions)) {
+            if (PermissionRequest.isGranted((Context) this.mContext, permissions)) {
                 openPicturePicker();
             } else {
                 showPermissionDialog(true);
             }
         }
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            this.selectedMedia = PictureSelector.obtainMultipleResult(data);
+            this.selectedMedia = MediaPicker.obtainResult(data);
             if (!StringUtils2.isEmpty(selectedMedia)) {
                 uploadMedia(selectedMedia);
             }
@@ -446,7 +445,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 WebViewNoTitileActivity.start(mContext, "https://h5.app.example/#/medal?auth=" + App.getString("token", "") + "&comfrom=app", false);
                 return;
             case 2131297278:
-                drawerLayout.e(5);
+                drawerLayout.openDrawer(5);
                 return;
             case 2131297279:
                 FragmentNavigator.addFragment(getFragmentManager(), new ZhenGeCunCodeFragment(), BaseActivity.containerId);
@@ -464,7 +463,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 return;
             case 2131297291:
                 FragmentNavigator.addFragment(getFragmentManager(), new VillagePreViewFragment(), BaseActivity.containerId);
-                drawerLayout.a(5);
+                drawerLayout.closeDrawer(5);
                 return;
             case 2131297407:
                 mPresenter.requestPermissions((Activity) this.mContext);
@@ -546,7 +545,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     public final void unbindCid(final String cid) {
-        ApiService.getInstance().unbindPushCid(cid).enqueue(new ApiCallback<AutherDetailData>() {
+        ApiService.getInstance().unbindCid(cid).enqueue(new ApiCallback<AutherDetailData>() {
             @Override
             public void onSuccess(AutherDetailData value) {
                 Logger2.log("解除绑定个推cid成功");
@@ -577,10 +576,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         ApiService.getInstance().getUploadToken(key).enqueue(new ApiCallback<UploadTokenResponse>() {
             @Override
             public void onSuccess(UploadTokenResponse response) {
-                uploadManager.put(image, key, response.upload_token, new UploadCompleteListener() {
+                uploadManager.upload(image, key, response.upload_token, new UploadCompleteListener() {
                     @Override
-                    public void complete(String key, UploadResult response, JSONObject rawResponse) {
-                        if (response.isOK()) {
+                    public void onComplete(String key, UploadResult response, JSONObject rawResponse) {
+                        if (response.isOk()) {
                             loadBackdrop("https://img.app.example/" + key);
                         } else {
                             showToast("图片上传失败!请重试哦~");
@@ -634,7 +633,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateUserInfo(UpdateUserInfoEvent event) {
+    public void updateUserInfo(UserInfoUpdatedEvent event) {
         mPresenter.getUserInfo(this.mContext, false);
     }
 
@@ -660,7 +659,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                     @Override
                     public void onConfirm() {
                         if (forcePermission) {
-                            PermissionRequest.openSettings(MineFragment.this, Manifest.permission.CALL_PHONE);
+                            PermissionRequest.startPermissionActivity(MineFragment.this, new String[]{Manifest.permission.CALL_PHONE});
                         } else {
                             mPresenter.requestPermissions((Activity) mContext);
                         }
@@ -672,7 +671,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                     }
                 });
         new PopupBuilder.Builder(this.mContext).asCustom(tipsDialog);
-        tipsDialog.w();
+        tipsDialog.show();
     }
 
     @Override
@@ -701,9 +700,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         }
         customerId = userInfo.customer_id;
         try {
-            AppContext appContext = App.getAppContext();
-            appContext.setMineInfoBean(userInfo);
-            App.saveAppContext(appContext);
+            App.getInstance().setMineInfoBean(userInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -819,20 +816,20 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                         App.put("isLogin", false);
                         App.put("role", 0);
                         App.put("isAuth", 0);
-                        SessionManager.getInstance().setLoggedIn(false);
+                        UserManager.getInstance().setLoggedIn(false);
                         App.put("token", "");
-                        SessionManager.getInstance().clear();
+                        UserManager.getInstance().clear();
                         showToast("账户已退出!");
                         EventBus.getDefault().post(new LogoutEvent());
                         if (!StringUtils2.isEmpty(customerId)) {
                             PushManager.getInstance().unBindAlias(mContext, "cid_android_" + com.ralvonex.zhengecun.ui.mine.MineFragment.this.customerId, true);
                             unbindCid("cid_android_" + com.ralvonex.zhengecun.ui.mine.MineFragment.this.customerId);
                         }
-                        VillageManager.getInstance().release();
+                        VillageManager.getInstance().close();
                     }
                 });
         new PopupBuilder.Builder(getContext()).asCustom(reportDialog);
-        reportDialog.w();
+        reportDialog.show();
     }
 
     @Override
@@ -848,13 +845,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     public final void uploadMedia(List<LocalMedia> selectedMedia) {
         for (int i = 0; i < selectedMedia.size(); i++) {
-            uploadCover(selectedMedia.get(i).a());
+            uploadCover(selectedMedia.get(i).getRealPath());
         }
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.a(5);
+        drawerLayout.closeDrawer(5);
         switch (item.getItemId()) {
             case 2131296714:
                 FragmentNavigator.addFragment(getFragmentManager(), new MineCollectGoodsFragment(), BaseActivity.containerId);
@@ -872,7 +869,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 mPresenter.getXiaoErStatus();
                 break;
             case 2131297114:
-                Snackbar.make(drawerLayout, "功能尚未开放,敬请期待..", Snackbar.LENGTH_SHORT).q();
+                Snackbar.make(drawerLayout, "功能尚未开放,敬请期待..", Snackbar.LENGTH_SHORT).show();
                 break;
             case 2131297115:
                 FragmentNavigator.addFragment(getFragmentManager(), EditUserFragment.newInstance(avatarUrl, nickname, birthday, introduction, tvSex.getText().equals("男") ? 1 : 2), BaseActivity.containerId);

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.LikeEvent;
 import unnamed.LikeVideoRequestEvent;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoginSuccessEvent;
 import unnamed.LogoutEvent;
 import unnamed.MineBottomView;
@@ -246,15 +246,15 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
 
         recyclerView.setAdapter(adapter);
 
-        mRefreshLayout.a(new MaterialHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity).b(0));
-        mRefreshLayout.i(false);
-        mRefreshLayout.l(true);
-        mRefreshLayout.h(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.d(false);
-        mRefreshLayout.a(
-                (LoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity).setFinishDuration(0));
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableOverScrollBounce(true);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(
+                (OnLoadMoreListener) refreshLayout -> {
                     loadVideos();
                 });
         pageNum = 1;
@@ -358,18 +358,18 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
     @Override
     public void onLikedVideosFinished() {
         if (pageNum == 1) {
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onPublishedVideosFinished() {
         if (pageNum == 1) {
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

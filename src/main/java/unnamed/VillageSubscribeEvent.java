@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A village was followed. */
+public class VillageSubscribeEvent {
+    public final String villageId;
+
+    public VillageSubscribeEvent(String villageId) {
+        this.villageId = villageId;
+    }
+}

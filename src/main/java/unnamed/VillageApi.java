@@ -167,7 +167,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/village/pcg_order/notice")
-    Call<ApiResponse<AutherDetailData>> noticePcgOrder(
+    Call<ApiResponse<BaseData>> sendArrivalNotice(
             @Field("village_id") String villageId,
             @Field("id") String id
     );
@@ -180,7 +180,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/pcg_order/index")
-    Call<ApiResponse<VillagePcgOrderList>> getVillagePcgOrders(
+    Call<ApiResponse<OrderListResponse>> getPcgOrderList(
             @Query("village_id") String villageId,
             @Query("order_status") int orderStatus,
             @Query("page") int page,
@@ -408,7 +408,7 @@ public interface VillageApi {
     Call<ApiResponse<HotVillageResponse>> getHotVillages();
 
     @GET("/v1/customer/village/structure")
-    Call<ApiResponse<VillageStructureData>> getVillageStructure(@Query("village_id") String villageId);
+    Call<ApiResponse<OrganizationInfo>> getVillageStructure(@Query("village_id") String villageId);
 
     @GET("/v1/customer/village/label_list")
     LiveData<ApiResponse<VillageLabelData>> getVillageLabelList(@Query("village_id") String villageId);
@@ -2050,14 +2050,14 @@ public interface VillageApi {
     Call<ApiResponse<AnchorLivesData>> getAnchorLives();
 
     @GET("/v1/customer/village/live_show")
-    Call<ApiResponse<LiveShowData>> getLiveShow(
+    Call<ApiResponse<PlaybackInfo>> getPlaybackInfo(
             @Query("village_id") String villageId,
             @Query("live_id") String liveId,
             @Query("type") int type
     );
 
     @GET("/v1/customer/village/live_data")
-    Call<ApiResponse<LiveStatisticsData>> getLiveStatistics(
+    Call<ApiResponse<LiveInfo>> getLiveStatistics(
             @Query("live_id") int liveId
     );
 
@@ -2289,6 +2289,16 @@ public interface VillageApi {
 
     @GET("/v1/customer/village/info")
     Call<ApiResponse<VillageInfo>> getVillageInfo(@Query("village_id") String villageId);
+
+    @FormUrlEncoded
+    @POST("/v1/customer/village/create_live")
+    Call<ApiResponse<PlaybackInfo>> createLive(@Field("village_id") String villageId, @Field("file") String file, @Field("type") int type);
+
+    @GET("/v1/customer/notice/notice_index_list")
+    Call<ApiResponse<NoticeListInfo>> getVillageNotices(@Query("village_id") String villageId, @Query("page") int page, @Query("per_page") int perPage);
+
+    @GET("/v1/customer/chat_group/detail")
+    Call<ApiResponse<GroupInfo>> getGroupInfo(@Query("group_id") String groupId);
 
     @GET("/v1/village/cockpit/data")
     LiveData<ApiResponse<CockpitData>> getCockpitData(@Query("village_id") String villageId);

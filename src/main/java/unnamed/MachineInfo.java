@@ -1,4 +1,6 @@
 package unnamed;
 
+/** A vending machine (machine/info). */
 public class MachineInfo {
+    public String machine_name;
 }

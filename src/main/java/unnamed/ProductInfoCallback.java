@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public class ProductInfoCallback extends ApiCallback<PinProductInfo> {
+public class ProductInfoCallback extends ApiCallback<PinGoodsDetail> {
 
     public final ScanQrFragment scanFragment;
     public final ScanResult scanResult;
@@ -13,7 +13,7 @@ public class ProductInfoCallback extends ApiCallback<PinProductInfo> {
     }
 
     @Override
-    public void onSuccess(PinProductInfo data) {
+    public void onSuccess(PinGoodsDetail data) {
         scanFragment.pinProduct = data;
         if (!StringUtils2.isEmpty(scanResult.ssg_id)) {
             data.ssg_id = scanResult.ssg_id;

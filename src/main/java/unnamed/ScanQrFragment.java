@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+
+import org.greenrobot.eventbus.EventBus;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -10,12 +12,15 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chen.baseui.activity.BaseActivity;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvonex.zhengecun.R;
@@ -65,11 +70,14 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
     public VideoItem selectedItem;
     public ActionPopup actionPopup;
     public VillageInfo shop;
-    public CommodityInfo commodityInfo;
+    public GoodsDetail commodityInfo;
     public UserInfoBean profile;
     public AutherDetailResponse authInfo;
-    public PinProductInfo pinProduct;
+    public PinGoodsDetail pinProduct;
     public PlaybackInfo liveInfo;
+    public View scanTabLayout, albumTabLayout;
+    public TextView scanTabText, albumTabText;
+    public ImageView albumTabIcon;
 
 
     @Override
@@ -185,6 +193,12 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
     @Override
     public void initView(View view) {
+        scanTabLayout = findView(R.id.ll_scan_tab);
+        albumTabLayout = findView(R.id.ll_album_tab);
+        scanTabText = findView(R.id.tv_scan_tab);
+        albumTabText = findView(R.id.tv_album_tab);
+        albumTabIcon = findView(R.id.iv_album_tab);
+        albumTabText.setOnClickListener(this::onClick);
         scanTabText.setText("扫一扫");
         albumTabLayout.setVisibility(source == 0 ? View.VISIBLE : View.GONE);
         scanTabLayout.setBackgroundColor(getResources().getColor(source == 0 ? R.color.cl_white : R.color.cl_f2f2f2));
@@ -209,7 +223,7 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
 
     public final void loadProfile() {
-        ApiClient.getInstance().getProfile().request(this,qw->{
+        ApiClient.getInstance().userInfoBeanLiveData().observe(this,qw->{
             if(qw.isSuccess()){
                 profile = qw.data;
                 customerId=profile.customer_id;
@@ -270,7 +284,7 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
     @Override
     public void onCameraOpenError() {
-        Logger2.logError(TAG, "打开相机出错");
+        Logger2.debug(TAG, "打开相机出错");
         showMessage("打开相机出错");
     }
 
@@ -343,8 +357,8 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
     }
 
     public final void checkVillager(String id, String villageName, String villageId) {
-        ApiClient.getInstance().checkVillagerStatus(id).request(activity,qw->{
-            ApplyResponse data=qw.data;
+        ApiClient.getInstance().checkIsVillager(id).observe(activity,qw->{
+            AutherDetailData data=qw.data;
             if(!data.is_ok.equals("Y")){
                 showMessage("您还不是"+villageName+"的村民!");
             }
@@ -353,9 +367,9 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
     public final void bindVillage(final VillageBindParam param) {
         showLoading("努力加载中..");
-        ApiClient.getInstance().bindVillage(param.village_id, param.invite_customer_id, profile.fullname).enqueue(new ApiCallback<ApplyResponse>() {
+        ApiClient.getInstance().inviteJoinVillage(param.village_id, param.invite_customer_id, profile.fullname).enqueue(new ApiCallback<AutherDetailData>() {
             @Override
-            public void onSuccess(ApplyResponse data) {
+            public void onSuccess(AutherDetailData data) {
                 ToastUtil2.show(activity, data.msg);
                 if (data.must_apply == 1) {
                     FragmentNavigator.popAll(activity.getSupportFragmentManager());
@@ -406,7 +420,7 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
     public final void showBindDialog(final VillageBindParam a) {
 
-        if (bindDialog != null && bindDialog.s()) {
+        if (bindDialog != null && bindDialog.isShow()) {
             return;
         }
         bindDialog = new CommonTipsDialog(activity, "提示", "确定绑定" + a.village_name + "吗?").setOnActionListener(new CommonTipsDialog.ConfirmCancelListener() {
@@ -421,13 +435,12 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
             }
         });
-        li1.a popupBuilder = new li1.a(getContext());
-        popupBuilder.a(bindDialog);
-        bindDialog.w();
+        new PopupBuilder(getContext()).asCustom(bindDialog);
+        bindDialog.show();
     }
 
     public final void showInviteConfirm(final String inviteCustomerId) {
-        if (inviteDialog != null && inviteDialog.s()) {
+        if (inviteDialog != null && inviteDialog.isShow()) {
             return;
         }
         inviteDialog = new CommonTipsDialog(getContext(), "确认补充邀请人信息吗?", "邀请码: " + inviteCustomerId).setOnActionListener(new CommonTipsDialog.ConfirmCancelListener() {
@@ -442,13 +455,12 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
             }
         });
-        li1.a popupBuilder = new li1.a(getContext());
-        popupBuilder.a(inviteDialog);
-        inviteDialog.w();
+        new PopupBuilder(getContext()).asCustom(inviteDialog);
+        inviteDialog.show();
     }
 
     public final void bindInviter(String inviteCustomerId) {
-        ApiClient.getInstance().bindInviteCustomer(inviteCustomerId).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getInstance().bindInvite(inviteCustomerId).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult data) {
                 ToastUtil2.show(activity, "您已成功绑定邀请人!");
@@ -476,7 +488,7 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
         if (resultCode == 1004) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                decodeQrImage(images.get(0).b);
+                decodeQrImage(images.get(0).path);
             }
         }
     }
@@ -486,12 +498,12 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
         super.onClick(v);
 
         if (v == albumTabText) {
-            ek1 imagePicker = ek1.r();
-            imagePicker.a(new GlideImageLoader());
-            imagePicker.c(true);
-            imagePicker.d(1);
-            imagePicker.a(false);
-            imagePicker.b(false);
+            ImagePicker imagePicker = ImagePicker.getInstance();
+            imagePicker.setImageLoader(new GlideImageLoader());
+            imagePicker.setShowCamera(true);
+            imagePicker.setSelectLimit(1);
+            imagePicker.setCrop(false);
+            imagePicker.setMultiMode(false);
             Intent intent = new Intent(getActivity(), ImageGridActivity.class);
             final int REQUEST_CODE_SELECT = 17;
             startActivityForResult(intent, REQUEST_CODE_SELECT);
@@ -547,12 +559,12 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
 
     public final void fetchLiveDetail(ScanResult sr) {
-        ApiClient.getInstance().getLiveInfo(sr.village_id, sr.id, sr.type).enqueue(new LiveInfoCallback(this, sr));
+        ApiClient.getInstance().getPlaybackInfo(sr.village_id, sr.id, sr.type).enqueue(new LiveInfoCallback(this, sr));
     }
 
 
     public final void fetchPinProduct(ScanResult sr) {
-        ApiClient.getInstance().getPinProductDetail(sr.id, sr.ssg_id, sr.ems_id, profile.customer_id).enqueue(new ProductInfoCallback(this, sr));
+        ApiClient.getInstance().getRelayDetail(sr.id, sr.ssg_id, sr.ems_id, profile.customer_id).enqueue(new ProductInfoCallback(this, sr));
     }
 
     public final void fetchProduct(ScanResult sr) {
@@ -569,7 +581,7 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
     }
 
     public void fetchVideoDetail(ScanResult sr) {
-        ApiClient.getInstance().getVideoList(sr.id).enqueue(new VillagerListCallback(this, sr));
+        ApiClient.getInstance().getShareDetail(sr.id).enqueue(new VillagerListCallback(this, sr));
     }
 
 

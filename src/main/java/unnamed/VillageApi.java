@@ -778,6 +778,9 @@ public interface VillageApi {
     @GET("/v1/customer/info/other_index")
     Call<ApiResponse<OtherIndexData>> getOtherUserIndex(@Query("share_customer_id") String shareCustomerId);
 
+    @GET("/v1/customer/info/other_index")
+    Call<ApiResponse<AutherDetailResponse>> getCustomerInfo(@Query("share_customer_id") String customerId);
+
     @GET("v1/customer/relation/fans_list")
     Call<ApiResponse<FansListData>> getFansList(
             @Query("share_customer_id") String shareCustomerId,

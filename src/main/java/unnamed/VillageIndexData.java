@@ -1,4 +1,5 @@
 package unnamed;
 
-public class VillageIndexData {
+/** A village's page (village/index): the village itself. */
+public class VillageIndexData extends VillageInfo {
 }

@@ -85,6 +85,10 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
+    public boolean isShow() {
+        return getParent() != null;
+    }
+
     public void dismiss() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);

@@ -3,9 +3,19 @@ package com.ralvonex.zhengecun.ui.index.indexsearch.scanqrcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import com.chen.baseui.activity.BaseActivity;
+import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
+import com.ralvonex.zhengecun.ui.main.MainActivity;
+import com.ralvonex.zhengecun.ui.main.zhibo.audience.TCAudienceActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -13,18 +23,41 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralvonex.zhengecun.ui.index.indexsearch.scanqrcode.qrcodecore.QRCodeView;
 import com.ralvonex.zhengecun.ui.index.indexsearch.scanqrcode.zxing.ZXingView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Backend;
+import unnamed.ActionPopup;
+import unnamed.FragmentNavigator;
+import unnamed.ScanQrFragment;
+
 /** The QR scanner: the camera's preview frames go to zxing, a code read goes to the delegate. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
 
     /** A camera preview frame (NV21) of size x size showing the QR code of text. */
     public static byte[] frameOf(String text, int size) throws Exception {
@@ -73,5 +106,64 @@ public class ScanQrTest {
         scanView.stopCamera();
         assertNull(scanView.camera);
         assertFalse(scanView.spotting);
+    }
+
+    /** The scanner as the mine tab opens it, its camera showing the code of text. */
+    private static ScanQrFragment scan(MainActivity main, String text) throws Exception {
+        ScanQrFragment scanner = ScanQrFragment.newInstance(0);
+        FragmentNavigator.addFragment(main.getSupportFragmentManager(), scanner, BaseActivity.containerId);
+        shadowOf(Looper.getMainLooper()).idle();
+        Camera camera = scanner.scanView.camera;
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(240, 240);
+        camera.setParameters(parameters);
+        shadowOf(camera).invokePreviewCallback(frameOf(text, 240));
+        shadowOf(Looper.getMainLooper()).idle();
+        return scanner;
+    }
+
+    /** The popup offering what the code names, once its details arrived (the callbacks wait before offering). */
+    private static ActionPopup offered(ScanQrFragment scanner) throws Exception {
+        for (int i = 0; i < 200 && scanner.actionPopup == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return scanner.actionPopup;
+    }
+
+    @Test
+    public void aVillagesCodeOffersTheVillageAndOpensItsPage() throws Exception {
+        backend.answer("/v1/customer/village/index", "{\"code\":200,\"data\":{\"village_id\":\"9\",\"village_name\":\"桃源村\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScanQrFragment scanner = scan(main, "{\"tokenbty\":\"x\",\"type\":2,\"id\":\"9\"}");
+        ActionPopup popup = offered(scanner);
+        assertEquals("桃源村", ((android.widget.TextView) popup.getContentView().findViewById(R.id.tv_scan_name)).getText().toString());
+        popup.getContentView().findViewById(R.id.tv_scan_open).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(VillageDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("9", opened.getStringExtra("village_id"));
+        assertNull(scanner.actionPopup);
+    }
+
+    @Test
+    public void aLivesCodeOpensTheLiveForWatching() throws Exception {
+        backend.answer("/v1/customer/village/live_show", "{\"code\":200,\"data\":{\"live_id\":\"31\",\"village_id\":\"9\",\"type\":4,\"title\":\"插秧直播\",\"image\":\"c.jpg\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScanQrFragment scanner = scan(main, "{\"tokenbty\":\"x\",\"type\":4,\"id\":\"31\",\"village_id\":\"9\"}");
+        offered(scanner).getContentView().findViewById(R.id.tv_scan_open).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(TCAudienceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("31", opened.getStringExtra("live_id"));
+        assertEquals("9", opened.getStringExtra("village_id"));
+        assertEquals("c.jpg", opened.getStringExtra("cover_url"));
+    }
+
+    @Test
+    public void anotherAppsCodeIsTurnedAwayAndScanningGoesOn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScanQrFragment scanner = scan(main, "https://example.org/other");
+        assertEquals("请扫描飞村相关二维码...", ShadowToast.getTextOfLatestToast());
+        assertTrue(scanner.scanView.spotting);
+        assertNull(scanner.actionPopup);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -33,18 +34,22 @@ import unnamed.VideoItem;
 public class MineBottomFragmentTest {
 
     private Backend backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
+    /** The works' lists leave the EventBus with the screen, so later tests' sign-ins don't reach them. */
     @After
     public void tearDown() throws Exception {
-        backend.stop();
         shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        backend.stop();
     }
 
     private MineBottomFragment open(int type) {

@@ -7,4 +7,8 @@ public class UserSubscribeEvent {
     public UserSubscribeEvent(String customerId) {
         this.customerId = customerId;
     }
+
+    public String getCustomer_id() {
+        return customerId;
+    }
 }

@@ -7,4 +7,8 @@ public class UserUnsubscribeEvent {
     public UserUnsubscribeEvent(String customerId) {
         this.customerId = customerId;
     }
+
+    public String getCustomer_id() {
+        return customerId;
+    }
 }

@@ -708,6 +708,8 @@ public interface VillageApi {
             @Field("share_id") String shareId
     );
 
+    default Call<ApiResponse<LikeResponse>> likeVideo(String villageId, String shareId) { return likeShare(villageId, shareId); }
+
     @GET("/v1/customer/share/service")
     Call<ApiResponse<ServiceInfo>> getShareService();
 

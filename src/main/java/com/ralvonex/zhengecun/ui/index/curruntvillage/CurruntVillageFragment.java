@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.ButterKnife;
@@ -17,6 +18,8 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
@@ -37,7 +40,6 @@ import unnamed.BaseFragment2;
 import unnamed.BindVillageSuccessEvent;
 import unnamed.ConfirmDialog;
 import unnamed.CurruntVillageView;
-import unnamed.CustomItemAnimator;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.IndexTabEvent;
 import unnamed.LikeEvent;
@@ -45,9 +47,7 @@ import unnamed.LikeResponse;
 import unnamed.LikeVideoRequestEvent;
 import unnamed.LogoutEvent;
 import unnamed.LoginSuccessEvent;
-import unnamed.OnRefreshListener2;
 import unnamed.QuitVillageEvent;
-import unnamed.RefreshLayout2;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SubscribeUserEvent;
@@ -96,35 +96,35 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
 
     @Override
     public void initView(View view) {
-        this.topBar.setVisibility(View.GONE);
-        bottomBar.setVisibility(View.GONE);
-        setHeaderEnabled(false);
+        this.titleBar.setVisibility(View.GONE);
+        bottomView.setVisibility(View.GONE);
+        setHeaderVisible(false);
         loadingView = view.findViewById(R.id.avi_loading);
         videoAdapter = new VideoAdapter(context);
         videoAdapter.setOnClickListener(this);
-        ((CustomItemAnimator) rvVideo.getItemAnimator()).setChangeAnimationsEnabled(false);
+        ((SimpleItemAnimator) rvVideo.getItemAnimator()).setSupportsChangeAnimations(false);
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvVideo.setLayoutManager(layoutManager);
         rvVideo.setAdapter(videoAdapter);
 
         //刷新样式控制
-        mRefreshLayout.a(new MaterialHeader(context));
-        mRefreshLayout.a(new ClassicsFooter(context).b(0));
-        mRefreshLayout.i(false);
-        mRefreshLayout.l(false);
-        mRefreshLayout.h(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.d(true);
-        mRefreshLayout.a(new OnRefreshListener2() {
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(context));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context).setFinishDuration(0));
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(false);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableOverScrollBounce(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadVideos(villageId, page, pageSize);
             }
 
             @Override
-            public void onLoadMore(RefreshLayout2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadVideos(villageId, page, pageSize);
             }
         });
@@ -143,9 +143,9 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
         //换村庄成功事件
         villageId = event.getVillage_id();
         tvVillageName.setText(event.getVillage_name());
-        mRefreshLayout.j(true);
-        mRefreshLayout.d(true);
-        mRefreshLayout.c();
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -167,9 +167,9 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
                 villageId = UserManager.getInstance().getVillageId();
                 tvVillageName.setText(UserManager.getInstance().getVillageName());
             }
-            mRefreshLayout.d(true);
-            mRefreshLayout.j(true);
-            mRefreshLayout.c();
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -183,8 +183,8 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessEvent event) {
-        mRefreshLayout.j(true);
-        mRefreshLayout.d(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
         presenter.loadVillages(App.getInt("role", 0));
     }
 
@@ -204,8 +204,8 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
         videoAdapter.clearData();
         rvVideo.setVisibility(View.GONE);
         llNodata.setVisibility(View.VISIBLE);
-        mRefreshLayout.j(false);
-        mRefreshLayout.d(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         if (type == 0) {
             tvEmpty.setText("您当前未登录");
             ivNodata.setImageResource(2131231611);
@@ -253,14 +253,14 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -269,11 +269,11 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadingView.a();
+                loadingView.hide();
                 loadingView.setVisibility(View.GONE);
             }
         }, 500);
-        mRefreshLayout.a();
+        mRefreshLayout.closeHeaderOrFooter();
     }
 
     public void onViewClicked(View view) {
@@ -321,7 +321,7 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
                 villageId = newVillageId;
                 switchDialog.dismiss();
                 tvVillageName.setText(villageName);
-                mRefreshLayout.c();
+                mRefreshLayout.autoRefresh();
             }
         });
         switchDialog = builder.build();
@@ -386,7 +386,7 @@ public class CurruntVillageFragment extends BaseFragment2<CurruntVillagePresente
         if (curruntIndexTab == 0 && StringUtils2.isNotEmpty(villageId) && UserManager.getInstance().isLogin()) {
             page = 1;
             presenter.loadVideos(villageId, page, pageSize);
-            loadingView.c();
+            loadingView.show();
             loadingView.setVisibility(View.VISIBLE);
         } else if (curruntIndexTab == 0 && StringUtils2.isEmpty(villageId) && UserManager.getInstance().isLogin()) {
             presenter.loadVillages(App.getInt("role", 0));

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -60,5 +62,13 @@ public class VideoSaver {
             boolean ok = saved;
             main.post(() -> Toast.makeText(context, ok ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show());
         }).start();
+    }
+
+    /** Keeps a copy of a recorded video in the app's Movies folder: the copy's path, or null when there was nothing to copy or it could not be written. */
+    public String save(String path) {
+        File source = path == null ? null : new File(path);
+        if (source == null || !source.isFile()) return null;
+        File copy = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), source.getName());
+        return FileUtils.copy(source, copy) ? copy.getPath() : null;
     }
 }

@@ -76,6 +76,7 @@ public class CurruntVillageTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         host = controller.get();
         UserManager.getInstance().setVillageId("");
+        UserManager.getInstance().setLogin(false);
     }
 
     @After

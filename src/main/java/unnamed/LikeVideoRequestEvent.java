@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A video was liked elsewhere: the lists showing it mark it. */
+/** Posted on the EventBus when a video is liked elsewhere, so the lists showing it mark it. */
 public class LikeVideoRequestEvent {
     private final String share_id;
 

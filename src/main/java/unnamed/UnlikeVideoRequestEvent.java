@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A video was no longer liked elsewhere: the lists showing it mark it. */
+/** Posted on the EventBus when a video is no longer liked elsewhere, so the lists showing it mark it. */
 public class UnlikeVideoRequestEvent {
     private final String share_id;
 

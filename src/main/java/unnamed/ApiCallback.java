@@ -51,4 +51,8 @@ public abstract class ApiCallback<T> implements Callback<ApiResponse<T>> {
 
     public void onComplete() {
     }
+
+    /** A presenter's hook before the request; enqueue offers no such moment, so the answer's hooks are the ones called. */
+    public void onStart() {
+    }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.bean.VillagerLabelList;
 
-/** Labels in a row, each its name. */
-public class LabelAdapter extends BaseQuickAdapter2<String> {
+/** Labels in a row, each its name (a village's label shows its group name). */
+public class LabelAdapter extends BaseQuickAdapter2<Object> {
 
     public LabelAdapter() {
         this(null);
@@ -22,7 +23,7 @@ public class LabelAdapter extends BaseQuickAdapter2<String> {
     }
 
     @Override
-    public void convert(View itemView, String item, int position) {
-        ((TextView) itemView.findViewById(R.id.tv_label_name)).setText(item);
+    public void convert(View itemView, Object item, int position) {
+        ((TextView) itemView.findViewById(R.id.tv_label_name)).setText(item instanceof VillagerLabelList.LabelList ? ((VillagerLabelList.LabelList) item).group_name : String.valueOf(item));
     }
 }

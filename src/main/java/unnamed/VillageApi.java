@@ -391,6 +391,9 @@ public interface VillageApi {
     @GET("/v1/customer/village/wait_do_num")
     Call<ApiResponse<WaitDoNum>> getWaitDoNum(@Query("village_id") String villageId);
 
+    @GET("/v1/village/manage/message_counts")
+    Call<ApiResponse<MessageCountResponse>> getMessageCounts(@Query("village_id") String villageId);
+
     @GET("/v1/customer/village/get_role")
     Call<ApiResponse<VillageBeanData>> getRole(@Query("role") int role);
 
@@ -1323,12 +1326,12 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/group/show")
-    Call<ApiResponse<GroupShowData>> getGroupShow(@Query("group_id") String groupId,
+    Call<ApiResponse<LabelMembersResult>> getGroupShow(@Query("group_id") String groupId,
                                                   @Query("village_id") String villageId);
 
     @FormUrlEncoded
     @POST("/v1/village/group/add")
-    Call<ApiResponse<GroupAddResult>> addGroup(@Field("village_id") String villageId,
+    Call<ApiResponse<LabelResult>> addGroup(@Field("village_id") String villageId,
                                                @Field("group_id") String tencentGroupId,
                                                @FieldMap Map<String, String> fields);
 
@@ -1351,7 +1354,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/village/group/add_group")
-    Call<ApiResponse<GroupAddResult>> addVillageGroup(@Field("village_id") String villageId,
+    Call<ApiResponse<LabelResult>> addVillageGroup(@Field("village_id") String villageId,
                                                       @Field("group_name") String groupName);
 
     @GET("/v1/customer/village_customer/search_group_member")
@@ -1372,7 +1375,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/customer/wait_audit_customers")
-    LiveData<ApiResponse<WaitAuditCustomers>> getWaitAuditCustomersPaged(
+    LiveData<ApiResponse<AuditListData>> getWaitAuditCustomersPaged(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("page") int page,
@@ -1380,7 +1383,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/customer/wait_audit_customers")
-    LiveData<ApiResponse<WaitAuditCustomers>> getWaitAuditCustomers(
+    LiveData<ApiResponse<AuditListData>> getWaitAuditCustomers(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("keyword") String keyword,
@@ -1390,7 +1393,7 @@ public interface VillageApi {
 
 
     @GET("/v1/village/customer/wait_customer_detail ")
-    LiveData<ApiResponse<WaitCustomerDetail>> getWaitCustomerDetail(
+    LiveData<ApiResponse<VillagerDetail>> getWaitCustomerDetail(
             @Query("village_id") String villageId,
             @Query("village_customer_id") String villageCustomerId
     );

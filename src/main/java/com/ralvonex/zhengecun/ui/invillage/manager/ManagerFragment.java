@@ -39,14 +39,14 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseMvpFragment;
-import unnamed.SessionManager;
-import unnamed.VillageListResponse;
+import unnamed.UserManager;
+import unnamed.VillageBeanData;
 import unnamed.VillageInfo;
 import unnamed.ManagerView;
 import unnamed.ImageLoader;
 import unnamed.PopupBuilder;
 import unnamed.EventBusHelper;
-import unnamed.CommonDialog;
+import unnamed.ConfirmDialog;
 import unnamed.CollectionUtil;
 import unnamed.FragmentHelper;
 import unnamed.MessageCountResponse;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshWaitDoEvent;
 import unnamed.SwitchIdentityEvent;
 import unnamed.VillageChangedEvent;
-import unnamed.BindVillageDialog;
+import unnamed.TipDialog;
 
 @SuppressLint("NonConstantResourceId")
 public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implements ManagerView {
@@ -84,10 +84,10 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
     public Unbinder unbinder;
 
     public String villageId;
-    public List<VillageListResponse.VillageItem> villageList;
+    public List<VillageBeanData.VillageBean> villageList;
     public ChangeVillageDialog changeVillageDialog;
-    public BindVillageDialog inputDialog;
-    public CommonDialog tipsDialog;
+    public TipDialog inputDialog;
+    public ConfirmDialog tipsDialog;
 
     @Override
     public int getLayoutId() {
@@ -114,8 +114,8 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
     public void initView(View root) {
         titleLayout.setVisibility(View.GONE);
         statusBar.setVisibility(View.GONE);
-        setTitleVisible(false);
-        villageId = SessionManager.getInstance().getVillageId();
+        setTitleBarEnabled(false);
+        villageId = UserManager.getInstance().getVillageId();
         villageList = new ArrayList<>();
         loadVillageInfo();
     }
@@ -129,8 +129,8 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chageRole(SwitchIdentityEvent event) {
-        int role = event.getRole();
-        villageId = SessionManager.getInstance().getVillageId();
+        int role = event.identity;
+        villageId = UserManager.getInstance().getVillageId();
 
         if (role == 1) {
             loadVillageInfo();
@@ -161,16 +161,16 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
     @SuppressLint("WrongConstant")
     public final void showVillageSwitcher() {
         changeVillageDialog = new ChangeVillageDialog(context, villageList, false)
-                .setListener(new ChangeVillageDialog.OnVillageSelectListener() {
+                .setListener(new ChangeVillageDialog.OnChangeListener() {
                     @Override
-                    public void onSelect(int position) {
+                    public void onSelected(int position) {
                         showSwitchConfirm(villageList.get(position).village_name,
                                 villageList.get(position).village_id, villageList.get(position).status);
                         changeVillageDialog = null;
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onJoin() {
                         changeVillageDialog = null;
                     }
                 });
@@ -182,12 +182,12 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
 
 
     public final void showSwitchConfirm(String village_name, String village_id, int status) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(context);
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.setMessage("确定切换到" + village_name + "吗?");
         builder.setTextColor(getResources().getColor(2131100030));
         builder.setNegativeText("取消");
         builder.setPositiveText("确定");
-        builder.setListener(new CommonDialog.ConfirmDialogListener() {
+        builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onCancel() {
                 tipsDialog.dismiss();
@@ -200,8 +200,8 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
                     showInputDialog(village_name, "由于违反平台规定已被停用，请村两委联系平台进行申诉");
                 } else {
                     villageId = village_id;
-                    SessionManager.getInstance().setVillageId(village_id);
-                    SessionManager.getInstance().setVillageName(village_name);
+                    UserManager.getInstance().setVillageId(village_id);
+                    UserManager.getInstance().setVillageName(village_name);
                     loadVillageInfo();
                     if (App.getSpInt("isPlayMusic", 0) == 1) {
                         sendMusicCommand(1);
@@ -222,8 +222,8 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
     @SuppressLint("WrongConstant")
     public final void showInputDialog(String village_name, String message) {
         if (null == inputDialog) {
-            inputDialog = new BindVillageDialog(context, village_name, message);
-            inputDialog.setListener(new BindVillageDialog.TipDialogListener() {
+            inputDialog = new TipDialog(activity, village_name, message);
+            inputDialog.setListener(new TipDialog.TipDialogListener() {
                 @Override
                 public void onConfirm() {
                     inputDialog.dismiss();
@@ -248,7 +248,7 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
 
     @Override
     public void showError(String msg) {
-        showShortToast(msg);
+        showToast(msg);
         tvAuditingMsgNum.setVisibility(View.GONE);
         tvLetterMsgNum.setVisibility(View.GONE);
 
@@ -274,7 +274,7 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
     }
 
     @Override
-    public void showVillagers(VillageListResponse villagers) {
+    public void showVillagers(VillageBeanData villagers) {
         villageList = villagers.data;
     }
 

@@ -3,21 +3,21 @@ package com.ralvonex.zhengecun.ui.invillage.manager;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ManagerView;
-import unnamed.MessageCountBean;
+import unnamed.MessageCountResponse;
 import unnamed.VillageBeanData;
 import unnamed.VillageInfo;
 
-public class ManagerPresenter extends ManagerContract.Presenter {
+public class ManagerPresenter extends ManagerContract$Presenter {
 
-    public void getManagerInfo(String villageId) {
-        ApiClient.getService().getMessageCounts(villageId).enqueue(new ApiCallback<MessageCountBean>() {
+    public void getWaitDoCount(String villageId) {
+        ApiClient.getService().getMessageCounts(villageId).enqueue(new ApiCallback<MessageCountResponse>() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(MessageCountBean messageCounts) {
+            public void onSuccess(MessageCountResponse messageCounts) {
                 if (ManagerPresenter.this.view == null) {
                     return;
                 }
@@ -60,8 +60,8 @@ public class ManagerPresenter extends ManagerContract.Presenter {
     }
 
 
-    public void getMessageCount(int position) {
-        ApiClient.getService().getVillagers(position).enqueue(new ApiCallback<VillageBeanData>() {
+    public void getVillageList(int position) {
+        ApiClient.getService().getVillageList(position).enqueue(new ApiCallback<VillageBeanData>() {
             @Override
             public void onStart() {
 

@@ -133,7 +133,7 @@ public class VillagerAuditingActivity extends BaseActivity implements OnRefreshL
     public int pageIndex = 1;
 
     public final void loadAuditList() {
-        ApiClient.getInstance().getAuditList(UserManager.getInstance().getVillageId(), -1, keyword, pageIndex, 10).observe(VillagerAuditingActivity.this, data -> {
+        ApiClient.getInstance().getWaitAuditCustomers(UserManager.getInstance().getVillageId(), -1, keyword, pageIndex, 10).observe(VillagerAuditingActivity.this, data -> {
             if (data.isSuccess()) {
                 if (refreshLayout.isRefreshing()) {
                     adapter.setNewData(data.data.data);

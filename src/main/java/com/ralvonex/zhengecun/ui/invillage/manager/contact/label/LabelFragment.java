@@ -11,12 +11,12 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ralvonex.zhengecun.R;
 import com.chen.baseui.activity.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralvonex.zhengecun.bean.VillagerLabelList;
 import com.ralvonex.zhengecun.ui.invillage.manager.contact.label.addlabel.AddLabelFragment;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -30,15 +30,15 @@ import unnamed.LabelAdapter;
 import unnamed.LabelDeleteConfirmListener;
 import unnamed.LabelSelectEvent;
 import unnamed.LabelView;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.SwipeMenu;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItem;
-import unnamed.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import unnamed.UserManager;
 
 public class LabelFragment extends BaseFragment2<LabelPresenter>
@@ -51,7 +51,7 @@ public class LabelFragment extends BaseFragment2<LabelPresenter>
         return 2131493190;
     }
 
-    public SwipeMenuRecyclerView rvLabel;
+    public SwipeRecyclerView rvLabel;
     public TextView newLabel;
     public ImageView realtorBack;
     public ImageView noData;
@@ -65,7 +65,7 @@ public class LabelFragment extends BaseFragment2<LabelPresenter>
         });
         realtorBack.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-             onBack();
+             pop();
             }
         });
 
@@ -97,14 +97,14 @@ public class LabelFragment extends BaseFragment2<LabelPresenter>
          */
         rvLabel.setSwipeMenuCreator(swipeMenuCreator);
 
-        SwipeMenuItemClickListener swipeItemClickListener = (menu, position) -> {
+        OnItemMenuClickListener swipeItemClickListener = (menu, position) -> {
             menu.closeMenu();
             new PopupBuilder.Builder(activity)
                           .asConfirm("", "确定删除此标签吗?", new LabelDeleteConfirmListener(this, position))
                           .show();
 
         };
-        rvLabel.setSwipeMenuItemClickListener(swipeItemClickListener);
+        rvLabel.setOnItemMenuClickListener(swipeItemClickListener);
 
         rvLabel.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(false);
@@ -140,9 +140,9 @@ public class LabelFragment extends BaseFragment2<LabelPresenter>
 
     public final void loadLabels(){
         showLoading("请稍等...");
-        String uid = UserManager.getInstance().getUserId();
+        String uid = UserManager.getInstance().getVillageId();
         ApiClient.getInstance()
-                 .getLabelList(100, uid)
+                 .getVillagerGroups(100, uid)
                  .enqueue(new ApiCallback<VillagerLabelList>() {
                      @Override public void onSuccess(VillagerLabelList model) {
                          if (model == null){
@@ -173,15 +173,15 @@ public class LabelFragment extends BaseFragment2<LabelPresenter>
     }
 
     @Override
-    public void onRefresh(RefreshLayout2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadLabels();
     }
 
     public final void deleteLabel(VillagerLabelList.LabelList label) {
         showLoading("请稍等...");
-        String uid = UserManager.getInstance().getUserId();
+        String uid = UserManager.getInstance().getVillageId();
                 ApiClient.getInstance()
-                             .deleteLabel(uid, label.group_id)
+                             .deleteGroup(uid, label.group_id)
                              .observe(this, response -> {
                                  hideLoading();
                                  if (response.isSuccess()) {

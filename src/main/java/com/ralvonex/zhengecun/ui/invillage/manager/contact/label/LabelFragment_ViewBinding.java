@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import unnamed.ViewFinder;
 
@@ -17,7 +17,7 @@ public class LabelFragment_ViewBinding implements Unbinder {
 	public LabelFragment_ViewBinding(LabelFragment target, View source) {
 		this.target = target;
 
-		target.rvLabel = ViewFinder.findRequiredViewAsType(source, 2131298315, "field 'rvLabel'", SwipeMenuRecyclerView.class);
+		target.rvLabel = ViewFinder.findRequiredViewAsType(source, 2131298315, "field 'rvLabel'", SwipeRecyclerView.class);
 		target.newLabel = ViewFinder.findRequiredViewAsType(source, 2131297934, "field 'newLabel'", TextView.class);
 		target.realtorBack = ViewFinder.findRequiredViewAsType(source, 2131298124, "field 'realtorBack'", ImageView.class);
 		target.noData = ViewFinder.findRequiredViewAsType(source, 2131297937, "field 'noData'", ImageView.class);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ralvonex.zhengecun.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.baseui.activity.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
@@ -213,7 +213,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
     public final void submitAudit(String reason, int status, boolean checked) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("customer_ids[0]", customerId);
-        ApiClient.getService().auditVillager(UserManager.getInstance().getToken(), params, status, reason, selectedIds)
+        ApiClient.getService().auditVillager(UserManager.getInstance().getVillageId(), params, status, reason, selectedIds)
                 .enqueue(new ApiCallback<BindVillageResult>() {
                     @Override
                     public void onSuccess(BindVillageResult villagerInfoModel) {
@@ -246,7 +246,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
     @Override
     public void onResume() {
         super.onResume();
-        loadPointsVisibility(UserManager.getInstance().getToken()); // 是否显示积分
+        loadPointsVisibility(UserManager.getInstance().getVillageId()); // 是否显示积分
         if (type == 0) {
             loadVillagerInfo(customerId); // 村民信息
             if (videoResponse == null)
@@ -285,7 +285,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
     public final void loadVillagerDetail() {
         ApiClient.getService()
-                .getVillagerDetail(UserManager.getInstance().getToken(), customerId)
+                .getVillagerDetail(UserManager.getInstance().getVillageId(), customerId)
                 .a(this, new LiveDataObserver<ApiResponse<VillagerDetail>>() {
                     @Override
                     public void onChanged(ApiResponse<VillagerDetail> resp) {
@@ -297,7 +297,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
     public final void loadVillagerInfo(String customerId) {
         ApiClient.getService()
-                .getVillagerInfo(UserManager.getInstance().getToken(), customerId)
+                .getVillagerInfo(UserManager.getInstance().getVillageId(), customerId)
                 .a(this, new LiveDataObserver<ApiResponse<SortModelInfo>>() {
                     @Override
                     public void onChanged(ApiResponse<SortModelInfo> resp) {
@@ -526,7 +526,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
     public final void deleteVillager() {
         ApiClient.getService()
-                .deleteCustomer(UserManager.getInstance().getToken(), customerId)
+                .deleteCustomer(UserManager.getInstance().getVillageId(), customerId)
                 .enqueue(new ApiCallback<BindVillageResult>() {
                     @Override
                     public void onSuccess(BindVillageResult villagerInfoModel) {
@@ -553,7 +553,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
      */
     public final void checkVillagerStatus() {
         ApiClient.getService()
-                .checkStatus(UserManager.getInstance().getToken(), customerId)
+                .checkStatus(UserManager.getInstance().getVillageId(), customerId)
                 .a(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
                     @Override
                     public void onChanged(ApiResponse<BindVillageResult> resp) {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentNavigator;
 import unnamed.LabelSelectEvent;
 import unnamed.RecyclerAdapter;
-import unnamed.SaveLabelResult;
+import unnamed.VillageCustomerResult;
 import unnamed.SetLabelView;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils2;
@@ -98,7 +98,7 @@ public class SetLabelFragment extends BaseFragment2<SetLabelPresenter> implement
     @Override
     public void initView(View view) {
         headerLayout.setVisibility(source == 1 ? View.GONE : View.VISIBLE);
-        dividerView.setVisibility(View.GONE);
+        titleLineView.setVisibility(View.GONE);
         sure.setOnClickListener(view1 -> {
             if (groupLabels.size() == 0) {
                 showToast("请选择标签");
@@ -106,18 +106,18 @@ public class SetLabelFragment extends BaseFragment2<SetLabelPresenter> implement
             }
             saveLabels();
         });
-        realtorBack.setOnClickListener(view12 -> navigateBack());
+        realtorBack.setOnClickListener(view12 -> pop());
         groupAdapter = new RecyclerAdapter<VillagerLabelList.LabelList>(groupLabels) {
 
             @Override
-            public void bind(RecyclerAdapter.ViewHolder holder, int position, VillagerLabelList.LabelList item) {
-                View view = holder.getView(R.id.group_tv);
+            public void bindItem(RecyclerAdapter.ItemHolder holder, int position, VillagerLabelList.LabelList item) {
+                View view = holder.itemView.findViewById(R.id.group_tv);
                 view.setSelected(true);
                 holder.setText(R.id.group_tv, item.group_name);
             }
 
             @Override
-            public int getItemLayout(int viewType, VillagerLabelList.LabelList item) {
+            public int getItemLayoutId(int viewType, VillagerLabelList.LabelList item) {
                 return R.layout.group_label_text_item;
             }
 
@@ -140,18 +140,18 @@ public class SetLabelFragment extends BaseFragment2<SetLabelPresenter> implement
                     item.isSelected = true;
                     groupLabels.add(item);
                 }
-                groupAdapter.refresh();
-                selectedAdapter.refresh();
+                groupAdapter.notifyChanged();
+                selectedAdapter.notifyChanged();
             }
 
             @Override
-            public void bind(RecyclerAdapter.ViewHolder holder, int position, VillagerLabelList.LabelList item) {
+            public void bindItem(RecyclerAdapter.ItemHolder holder, int position, VillagerLabelList.LabelList item) {
                 holder.setText(R.id.group_tv, item.group_name);
-                holder.getView(R.id.group_tv).setSelected(item.isSelected);
+                holder.itemView.findViewById(R.id.group_tv).setSelected(item.isSelected);
             }
 
             @Override
-            public int getItemLayout(int viewType, VillagerLabelList.LabelList item) {
+            public int getItemLayoutId(int viewType, VillagerLabelList.LabelList item) {
                 return R.layout.group_label_text_item;
             }
         };
@@ -178,13 +178,13 @@ public class SetLabelFragment extends BaseFragment2<SetLabelPresenter> implement
         }
 
         if (sortInfo != null && initialLabels == null) {//已有村民信息且未传入标签时，直接提交修改
-            String userId = UserManager.getInstance().getUserId();
+            String userId = UserManager.getInstance().getVillageId();
             VillageApi vApi = ApiClient.getInstance();
-            vApi.updateCustomerLabels(userId, sortInfo.customer_id, sortInfo.getFullname(),
+            vApi.updateVillageCustomer(userId, sortInfo.customer_id, sortInfo.getFullname(),
                     sortInfo.getSex(), sortInfo.getMobile(), params)
-                    .enqueue(new ApiCallback<SaveLabelResult>() {
+                    .enqueue(new ApiCallback<VillageCustomerResult>() {
                         @Override
-                        public void onSuccess(SaveLabelResult result) {
+                        public void onSuccess(VillageCustomerResult result) {
                             LabelSelectEvent event = new LabelSelectEvent();
                             event.setIds(params);
                             EventBus.getDefault().post(event);
@@ -211,7 +211,7 @@ public class SetLabelFragment extends BaseFragment2<SetLabelPresenter> implement
 
     public final void loadLabels() {
         showLoading("加载中...");
-        String userId = UserManager.getInstance().getUserId();
+        String userId = UserManager.getInstance().getVillageId();
         ApiClient.getInstance().getVillagerGroups(100, userId).enqueue(new ApiCallback<VillagerLabelList>() {
             @Override
             public void onSuccess(VillagerLabelList result) {
@@ -240,8 +240,8 @@ public class SetLabelFragment extends BaseFragment2<SetLabelPresenter> implement
                     }
 
                 }
-                groupAdapter.refresh();
-                selectedAdapter.refresh();
+                groupAdapter.notifyChanged();
+                selectedAdapter.notifyChanged();
             }
 
             @Override
@@ -263,7 +263,7 @@ public class SetLabelFragment extends BaseFragment2<SetLabelPresenter> implement
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         StatusBarUtils.setLightMode(activity.getWindow(), true);
-        headerLayout.setBackgroundColor(getContext().getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        headerLayout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         return view;
     }
 

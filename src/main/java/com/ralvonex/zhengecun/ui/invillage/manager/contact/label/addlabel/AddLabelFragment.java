@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ralvonex.zhengecun.R;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.bean.SortModel;
 import com.ralvonex.zhengecun.ui.invillage.manager.contact.label.addmember.AddMemberFragment;
@@ -100,7 +100,7 @@ public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implement
         sure.setOnClickListener(v -> {
             saveLabel();
         });
-        realtorBack.setOnClickListener(v -> onBack());
+        realtorBack.setOnClickListener(v -> pop());
         pinyinHelper = PinyinConverter.getInstance();
         // 根据a-z进行排序源数据
         comparator = new PinyinComparator();
@@ -280,7 +280,7 @@ public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implement
 
     public final void createLabel() {
         ApiClient.getInstance()
-                 .addLabel(UserManager.getInstance().getUserId(), edtLabelName.getText().toString().trim())
+                 .addVillageGroup(UserManager.getInstance().getVillageId(), edtLabelName.getText().toString().trim())
                  .enqueue(new ApiCallback<LabelResult>() {
                      @Override public void onSuccess(LabelResult model) {
                          labelId = model.group_id;
@@ -299,8 +299,7 @@ public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implement
 
     public final void updateLabel() {
         ApiClient.getInstance()
-                          .editLabel(UserManager.getInstance()
-                                        .getUserId(), labelId, edtLabelName.getText().toString().trim())
+                          .editGroup(UserManager.getInstance().getVillageId(), labelId, edtLabelName.getText().toString().trim())
                 .enqueue(new ApiCallback<Object>() {
                      @Override public void onSuccess(Object model) {
                          submitMembers();
@@ -319,7 +318,7 @@ public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implement
     public final void loadMembers() {
         showLoading("加载中...");
         ApiClient.getInstance()
-                 .getLabelMembers(labelId, UserManager.getInstance().getUserId())
+                 .getGroupShow(labelId, UserManager.getInstance().getVillageId())
                 .enqueue(new ApiCallback<LabelMembersResult>() {
                     @Override public void onSuccess(LabelMembersResult model) {
                         members = buildSortModels((ArrayList<LabelMembersResult.Customer>)model.customers);
@@ -354,8 +353,7 @@ public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implement
             }
         }
         ApiClient.getInstance()
-                          .addLabelMembers(UserManager.getInstance()
-                                        .getUserId(), labelId, map)
+                          .addGroup(UserManager.getInstance().getVillageId(), labelId, map)
                 .enqueue(new ApiCallback<LabelResult>() {
                      @Override public void onSuccess(LabelResult model) {
                          EventBus.getDefault().post(new LabelSelectEvent());
@@ -373,11 +371,11 @@ public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implement
     }
 
     public final void removeMember(int a) {
-        String uid = UserManager.getInstance().getUserId();
+        String uid = UserManager.getInstance().getVillageId();
         if (adapter != null) {
             String cid = ((SortModel)adapter.getItem(a)).customer_id;
             ApiClient.getInstance()
-                             .removeLabelMember(labelId, uid, cid)
+                             .deleteCustomerFromGroup(labelId, uid, cid)
                              .observe(this, response -> {
                                  if (response.isSuccess()) {
                                      EventBus.getDefault().post(new LabelSelectEvent());

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A label with its members. */
+public interface AddLabelView extends BaseView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The village's labels. */
+public interface LabelView extends BaseView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something the manager had to do was done: the page counts again. */
+public class RefreshWaitDoEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Choosing a villager's labels. */
+public interface SetLabelView extends BaseView {
+}

@@ -5,8 +5,10 @@ import java.util.List;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
-/** Asks for the storage and camera permissions a picture needs, then runs what waits for them. */
+/** Asks for the permissions a picture or a call needs, then runs what waits for them. */
 public class PermissionHelper {
 
     public static void requestPermission(Activity activity, Runnable granted) {
@@ -34,5 +36,10 @@ public class PermissionHelper {
                         granted.run();
                     }
                 });
+    }
+
+    /** Asks for the phone permission, then calls the number. */
+    public static void callPhone(Activity activity, String mobile) {
+        request(activity, Arrays.asList(Manifest.permission.CALL_PHONE), () -> activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile))));
     }
 }

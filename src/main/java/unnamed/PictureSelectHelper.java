@@ -16,4 +16,9 @@ public class PictureSelectHelper {
                 .maxSelectNum(maxCount).selectionMedia(selected).isCamera(camera).enableCrop(crop)
                 .forResult(requestCode);
     }
+
+    /** Opens the gallery for one video. */
+    public static void selectVideo(Activity activity, int requestCode) {
+        MediaPicker.create(activity).openGallery(SelectMimeType.ofVideo()).maxSelectNum(1).forResult(requestCode);
+    }
 }

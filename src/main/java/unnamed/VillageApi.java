@@ -1392,7 +1392,7 @@ public interface VillageApi {
     );
 
 
-    @GET("/v1/village/customer/wait_customer_detail ")
+    @GET("/v1/village/customer/wait_customer_detail")
     LiveData<ApiResponse<VillagerDetail>> getWaitCustomerDetail(
             @Query("village_id") String villageId,
             @Query("village_customer_id") String villageCustomerId

@@ -55,18 +55,21 @@ public class ManagerToolsTest {
 
     private Backend backend;
     private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
         UserManager.getInstance().setVillageId("7");
         UserManager.getInstance().setVillageName("张村");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // lets the debounced clicks through again for the next test
+        controller.destroy(); // its EventBus subscription goes with it
         backend.stop();
     }
 

@@ -24,14 +24,12 @@ import unnamed.ActivityAddContentBinding;
 import unnamed.EventHub;
 import unnamed.ImageUploadCallback;
 import unnamed.ImageUploader;
-import unnamed.MediaResultParser;
+import unnamed.MediaPicker;
 import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
 import unnamed.PictureSelectHelper;
-import unnamed.PublishSuccessEvent;
-import unnamed.SelfPermissionChecker;
+import unnamed.ContentPublishedEvent;
 import unnamed.StringUtils2;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewBinder;
 
 public class AddContentActivity extends BaseActivity {
@@ -58,7 +56,7 @@ public class AddContentActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_add_contetnt;
+        return R.layout.activity_add_content;
     }
 
     @Override
@@ -70,7 +68,7 @@ public class AddContentActivity extends BaseActivity {
     @Override
     public void initView(View savedInstanceState) {
         EventHub.getInstance().register(this);
-        this.binding = (ActivityAddContentBinding) ViewBinder.setContentView(this, R.layout.activity_add_contetnt);
+        this.binding = (ActivityAddContentBinding) ViewBinder.setContentView(this, R.layout.activity_add_content);
         binding.backButton.setOnClickListener(v -> finish());
         if (type == 1) {
             binding.titleText.setText("新增公告");
@@ -86,28 +84,28 @@ public class AddContentActivity extends BaseActivity {
     }
 
     public final void clearEditorFocus() {
-        binding.richEditor.b();
+        binding.richEditor.getTitleContent();
     }
 
     public final void setupRichEditor() {
-        this.binding.bottomMenu.a(100L);
+        this.binding.bottomMenu.show(100L);
 
         binding.richEditor.setLuBottomMenu(binding.bottomMenu);
-        binding.richEditor.setOnOutHandleListener(new RichEditor.g() {
+        binding.richEditor.setOnOutHandleListener(new RichEditor.OnOutHandleListener() {
             @Override
-            public void a() {
+            public void onClickHeaderImageListener() {
                 binding.richEditor.postDelayed(() ->
                 {
                     coverMedia.clear();
-                    PermissionHelper.runWithPermission(AddContentActivity.this, () -> {
-                        PictureSelectHelper.selectPictures(AddContentActivity.this, 1, coverMedia, 1, true, false);
+                    PermissionHelper.requestPermission(AddContentActivity.this, () -> {
+                        PictureSelectHelper.openGallery(AddContentActivity.this, 1, coverMedia, 1, true, false);
                     });
                 }, 70);
 
             }
 
             @Override
-            public void a(String title, String content) {
+            public void onGetTitleContent(String title, String content) {
 
                 String headContnt = "---获取标题：" + title;
                 String content2 = "---获取内容：" + content;
@@ -122,25 +120,25 @@ public class AddContentActivity extends BaseActivity {
                 }
             }
         });
-        binding.richEditor.setOnButtonClickListener(new SimpleRichEditor.r() {
+        binding.richEditor.setOnButtonClickListener(new SimpleRichEditor.OnEditorClickListener() {
             @Override
-            public void a() {
+            public void onInsertVideoButtonClick() {
                 KeyboardUtils.hideSoftInput(AddContentActivity.this);
                 binding.richEditor.postDelayed(() ->
-                        PermissionHelper.runWithPermission(AddContentActivity.this, () -> {
+                        PermissionHelper.requestPermission(AddContentActivity.this, () -> {
                             PictureSelectHelper.selectVideo(AddContentActivity.this, 3);
                         }), 70);
 
             }
 
             @Override
-            public void b() {
+            public void onInsertImageButtonClick() {
                 KeyboardUtils.hideSoftInput(AddContentActivity.this);
                 binding.richEditor.postDelayed(() ->
                 {
                     contentMedia.clear();
-                    PermissionHelper.runWithPermission(AddContentActivity.this, () -> {
-                        PictureSelectHelper.selectPictures(AddContentActivity.this, 1, contentMedia, 2, false, false);
+                    PermissionHelper.requestPermission(AddContentActivity.this, () -> {
+                        PictureSelectHelper.openGallery(AddContentActivity.this, 1, contentMedia, 2, false, false);
                     });
                 }, 70);
             }
@@ -154,11 +152,11 @@ public class AddContentActivity extends BaseActivity {
      */
     public final void uploadVoice(String path) {
         ImageUploader imageUploadHelper = ImageUploader.getInstance();
-        imageUploadHelper.with(this);
-        imageUploadHelper.uploadAudio(path, new ImageUploadCallback() {
+        imageUploadHelper.setContext(this);
+        imageUploadHelper.uploadFile(path, "", 0, 0, new ImageUploadCallback() {
             @Override
             public void onSuccess(List<String> result) {
-                binding.richEditor.a(result.get(0));
+                binding.richEditor.insertAudio(result.get(0));
             }
 
             @Override
@@ -178,12 +176,12 @@ public class AddContentActivity extends BaseActivity {
      */
     public final void uploadVideo(String path) {
         ImageUploader imageUploadHelper = ImageUploader.getInstance();
-        imageUploadHelper.with(this);
-        imageUploadHelper.uploadVideo(path, new ImageUploadCallback() {
+        imageUploadHelper.setContext(this);
+        imageUploadHelper.uploadFile(path, "", 0, 0, new ImageUploadCallback() {
             @Override
             public void onSuccess(List<String> result) {
 
-                binding.richEditor.a(result.get(0), "", "");
+                binding.richEditor.insertVideo(result.get(0), "", "");
             }
 
             @Override
@@ -205,20 +203,20 @@ public class AddContentActivity extends BaseActivity {
             List<LocalMedia> selectList;
             switch (requestCode) {
                 case 1:
-                    selectList = MediaResultParser.obtainResult(data);
+                    selectList = MediaPicker.obtainResult(data);
                     coverMedia = selectList;
                     uploadMedia(selectList, 1);
                     break;
                 case 2:
-                    selectList = MediaResultParser.obtainResult(data);
+                    selectList = MediaPicker.obtainResult(data);
                     uploadMedia(selectList, 2);
                     break;
                 case 3:
-                    selectList = MediaResultParser.obtainResult(data);
-                    uploadVideo(selectList.get(0).g());
+                    selectList = MediaPicker.obtainResult(data);
+                    uploadVideo(selectList.get(0).getRealPath());
                     break;
                 case 4:
-                    uploadVoice(((LocalMedia) MediaResultParser.obtainResult(data).get(0)).g());
+                    uploadVoice(((LocalMedia) MediaPicker.obtainResult(data).get(0)).getRealPath());
                     break;
             }
         }
@@ -231,15 +229,15 @@ public class AddContentActivity extends BaseActivity {
         EventHub.getInstance().unregister(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
-    public void publishSuccess(PublishSuccessEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void publishSuccess(ContentPublishedEvent event) {
         finish();
     }
 
     public static void requestStoragePermission(Activity activity) {
-        int permission = SelfPermissionChecker.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(activity,
+            androidx.core.app.ActivityCompat.requestPermissions(activity,
                     storagePermissions,
                     1);
         }
@@ -252,19 +250,19 @@ public class AddContentActivity extends BaseActivity {
         }
         List<String> path = new ArrayList<>();
         for (int i = 0; i < mediaList.size(); i++) {
-            path.add(mediaList.get(i).a());
+            path.add(mediaList.get(i).getRealPath());
         }
         ImageUploader imageUploadHelper = ImageUploader.getInstance();
         imageUploadHelper.setPaths(path);
-        imageUploadHelper.with(this);
-        imageUploadHelper.uploadImages(new ImageUploadCallback() {
+        imageUploadHelper.setContext(this);
+        imageUploadHelper.upload(new ImageUploadCallback() {
             @Override
             public void onSuccess(List<String> result) {
                 if (markType == 1) {
-                    binding.richEditor.c(result.get(0));
+                    binding.richEditor.setHeaderImage(result.get(0));
                     coverPath = result.get(0);
                 } else if (markType == 2) {
-                    binding.richEditor.b(result.get(0));
+                    binding.richEditor.insertImage(result.get(0));
                 }
             }
 

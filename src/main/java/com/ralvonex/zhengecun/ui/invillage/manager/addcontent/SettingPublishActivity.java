@@ -38,16 +38,16 @@ import unnamed.UserManager;
 import unnamed.ToastUtil2;
 import unnamed.LabelSelectEvent;
 import unnamed.ImageLoader;
-import unnamed.PictureSelector;
+import unnamed.MediaPicker;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils2;
-import unnamed.ImagePickerHelper;
+import unnamed.PictureSelectHelper;
 import unnamed.FragmentNavigator;
 import unnamed.ImageUploader;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.PermissionHelper;
 import unnamed.ImageUploadCallback;
-import unnamed.wk0;
+import com.bigkoo.pickerview.TimePickerView;
 
 public class SettingPublishActivity extends BaseActivity {
 
@@ -147,13 +147,13 @@ public class SettingPublishActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -266,13 +266,13 @@ public class SettingPublishActivity extends BaseActivity {
         flagCheckTwo.setOnCheckedChangeListener((view, isChecked) -> {
             flagTwo = isChecked ? 1 : 0;
         });
-        timeLimitSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+        timeLimitSwitch.setOnCheckedChangeListener((SwitchButton view, boolean isChecked) -> {
             signupStartText.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             signupEndText.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             signupTimeLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             alternativeLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         });
-        formSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+        formSwitch.setOnCheckedChangeListener((SwitchButton view, boolean isChecked) -> {
             formLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             if (!isChecked) {
                 formOptionA.setChecked(false);
@@ -280,7 +280,7 @@ public class SettingPublishActivity extends BaseActivity {
                 formOptionE.setChecked(false);
             }
         });
-        personLimitSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+        personLimitSwitch.setOnCheckedChangeListener((SwitchButton view, boolean isChecked) -> {
             personLimitInput.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         });
         formOptionA.setOnCheckedChangeListener((view, isChecked) -> {
@@ -305,7 +305,7 @@ public class SettingPublishActivity extends BaseActivity {
 
     private void bindClickListeners() {
         backButton.setOnClickListener(v -> finish());
-        hotMarkImage.setOnClickListener(v -> PermissionHelper.requestPermission(this, () -> ImagePickerHelper.openGallery(this, 1, selectedMedia, 1, false,  false)));
+        hotMarkImage.setOnClickListener(v -> PermissionHelper.requestPermission(this, () -> PictureSelectHelper.openGallery(this, 1, selectedMedia, 1, false,  false)));
         submitButton.setOnClickListener(v -> submit());
         labelPickerButton.setOnClickListener(v -> {
             FragmentNavigator.showFragment(getSupportFragmentManager(), SetLabelFragment.newSourceInstance(1), containerId);
@@ -330,12 +330,12 @@ public class SettingPublishActivity extends BaseActivity {
 
     private void submitNews() {
         showLoading("发布中..");
-        ApiClient.getApi().publishContent(UserManager.getInstance().getToken(), activityType, title, coverImage, content, labelType, labelMap, flagOne, flagTwo, hotMarkFlag, hotMarkFlag == 1 ? uploadedCoverUrl : "")
+        ApiClient.getApi().addNotice(UserManager.getInstance().getVillageId(), activityType, title, coverImage, content, labelType, labelMap, flagOne, flagTwo, hotMarkFlag, hotMarkFlag == 1 ? uploadedCoverUrl : "")
                 .observe(this, result -> {
                     hideLoading();
                     if (result.isSuccess()) {
                         ToastUtil2.show(this, "发布成功!");
-                        EventBus.b().a(new ContentPublishedEvent());
+                        EventBus.getDefault().post(new ContentPublishedEvent());
                         new Handler().postDelayed(this::finish, 300);
                     } else {
                         showToast(result.message);
@@ -385,13 +385,13 @@ public class SettingPublishActivity extends BaseActivity {
                 }
             }
         }
-        ApiClient.getApi().publishActivity(UserManager.getInstance().getToken(), activityType, title, coverImage, location, startTime, endTime,
+        ApiClient.getApi().addActivity(UserManager.getInstance().getVillageId(), activityType, title, coverImage, location, startTime, endTime,
                 timeLimit, personLimit, content, labelType, labelMap,
                 signupStartTime, signupEndTime, form, formSwitch2, flagOne, flagTwo, hotMarkFlag, uploadedCoverUrl)
                 .observe(this, result -> {
                     if (result.isSuccess()) {
                         ToastUtil2.show(this, "发布成功!");
-                        EventBus.b().a(new ContentPublishedEvent());
+                        EventBus.getDefault().post(new ContentPublishedEvent());
                         new Handler().postDelayed(this::finish, 300);
                     } else {
                         showToast(result.message);
@@ -406,7 +406,7 @@ public class SettingPublishActivity extends BaseActivity {
         Calendar endCal = Calendar.getInstance();
         endCal.set(2035, 0, 1, 0, 0, 0);
 
-        wk0.a builder = new wk0.a(this, (date, v) -> {
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, (date, v) -> {
             switch (type) {
                 case 1:
                     //开始时间
@@ -426,16 +426,16 @@ public class SettingPublishActivity extends BaseActivity {
                     break;
             }
         });
-        builder.a(wk0.c.ALL);
-        builder.a("", "", "", "", "", "");
-        builder.a("选择时间");
-        builder.b(Color.DKGRAY);
-        builder.a(startCal);
-        builder.c(getResources().getColor(com.mobile.auth.R.color.colorPrimary));
-        builder.a(getResources().getColor(R.color.cl_1998F0));
-        builder.a(startCal, endCal);
-        wk0 pvTime = builder.a();
-        pvTime.l();
+        builder.setType(TimePickerView.Type.ALL);
+        builder.setLabel("", "", "", "", "", "");
+        builder.setTitleText("选择时间");
+        builder.setDividerColor(Color.DKGRAY);
+        builder.setDate(startCal);
+        builder.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+        builder.setCancelColor(getResources().getColor(R.color.cl_1998F0));
+        builder.setRangDate(startCal, endCal);
+        TimePickerView pvTime = builder.build();
+        pvTime.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -461,9 +461,9 @@ public class SettingPublishActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            selectedMedia = PictureSelector.a(data);
+            selectedMedia = MediaPicker.obtainResult(data);
             uploadSelectedImages(selectedMedia);
-            ImageLoader.load(hotMarkImage, selectedMedia.get(0).a());
+            ImageLoader.load(hotMarkImage, selectedMedia.get(0).getRealPath());
         }
     }
 
@@ -477,11 +477,11 @@ public class SettingPublishActivity extends BaseActivity {
         }
         List<String> photoPaths = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            photoPaths.add(data.get(i).a());
+            photoPaths.add(data.get(i).getRealPath());
         }
         ImageUploader uploader = ImageUploader.getInstance();
-        uploader.setImagePaths(photoPaths);
-        uploader.setActivity(SettingPublishActivity.this);
+        uploader.setPaths(photoPaths);
+        uploader.setContext(SettingPublishActivity.this);
         uploader.upload(new ImageUploadCallback() {
             @Override
             public void onSuccess(List<String> imageUrls) {

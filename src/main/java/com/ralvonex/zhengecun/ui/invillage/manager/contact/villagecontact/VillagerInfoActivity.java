@@ -45,10 +45,10 @@ import unnamed.FragmentNavigator;
 import unnamed.ImageLoader;
 import unnamed.LabelSelectEvent;
 import unnamed.LiveDataObserver;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.PermissionHelper;
 import unnamed.PopupBuilder;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ import unnamed.VillagerRefreshEvent;
 import unnamed.ApiResponse;
 import org.greenrobot.eventbus.EventBus;
 
-public class VillagerInfoActivity extends BaseActivity implements LoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+public class VillagerInfoActivity extends BaseActivity implements OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     public String customerId;
     public int type;
@@ -109,27 +109,27 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
 
     @Override
-    public int S() {
+    public int getLayoutId() {
         return 2131493005;
     }
 
 
 
     @Override
-    public boolean W() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public void a(Intent bundle) {
-        super.a(bundle);
+    public void initIntent(Intent bundle) {
+        super.initIntent(bundle);
         customerId = bundle.getStringExtra("customer_id");
         type = bundle.getIntExtra("type", 0);
     }
 
     @Override
     public void initView(View view) {
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
         EventBus.getDefault().register(this);
         initStatusBar();
         initListeners();
@@ -146,7 +146,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
     }
 
     public final void bindAppBarScroll() {
-        AppBarLayout.e listener = (appBarLayout, verticalOffset) -> {
+        AppBarLayout.OnOffsetChangedListener listener = (appBarLayout, verticalOffset) -> {
             if (verticalOffset == 0) {
                 realtorTitle.setText("村民详情");
             } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
@@ -165,10 +165,10 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
         infoNo.setOnClickListener(v -> showRejectDialog());
         infoOk.setOnClickListener(v -> showAuthDialog());
         newLabel.setOnClickListener(view -> {
-            FragmentNavigator.addFragment(getSupportFragmentManager(), SetLabelFragment.newInstanceFor(sortModelInfo, labelList), f);
+            FragmentNavigator.addFragment(getSupportFragmentManager(), SetLabelFragment.newInstanceFor(sortModelInfo, labelList), containerId);
         });
         infoEdit.setOnClickListener(view -> {
-            FragmentNavigator.addFragment(getSupportFragmentManager(), AddVillagerFragment.newInstance("", customerId, true), f);
+            FragmentNavigator.addFragment(getSupportFragmentManager(), AddVillagerFragment.newInstance("", customerId, true), containerId);
         });
         infoRemove.setOnClickListener(view -> {
             showConfirmDialog("提示", "确认将该用户移出本村庄吗？", 2);
@@ -180,9 +180,9 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
                 showConfirmDialog("确认提示", "是否确定该用户为本村户籍村民\n身份认证后可加入村群聊和村通讯录，没认证的村民不能加入村群聊或者村通讯录", 1);
             }
         });
-        refreshLayout.d(false);
-        refreshLayout.a(this);
-        refreshLayout.k(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         videoAdapter.setOnItemClickListener(this);
     }
@@ -194,7 +194,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
             submitAudit(reason, 2, false);
         });
         new PopupBuilder.Builder(this).asCustom(dialog);
-        dialog.w();
+        dialog.show();
     }
 
     public final void showAuthDialog() {
@@ -207,17 +207,17 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
         builder.dismissOnTouchOutside(Boolean.valueOf(false));
         builder.hasShadowBg(false);
         builder.asCustom(dialog);
-        dialog.w();
+        dialog.show();
     }
 
     public final void submitAudit(String reason, int status, boolean checked) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("customer_ids[0]", customerId);
-        ApiClient.getService().auditVillager(UserManager.getInstance().getVillageId(), params, status, reason, selectedIds)
+        ApiClient.getService().auditVillageCustomer(UserManager.getInstance().getVillageId(), params, status, reason, selectedIds)
                 .enqueue(new ApiCallback<BindVillageResult>() {
                     @Override
                     public void onSuccess(BindVillageResult villagerInfoModel) {
-                        k2(status == 1 ? "已通过" : "已拒绝");
+                        showToast(status == 1 ? "已通过" : "已拒绝");
                         if (checked) {
                             checkVillagerStatus();
                         }
@@ -228,7 +228,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
                     @Override
                     public void onFailure(String errorMessage) {
-                        k2(errorMessage);
+                        showToast(errorMessage);
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
             @Override
             public void onFailure(String errorMessage) {
-                k2(errorMessage);
+                showToast(errorMessage);
             }
 
             @Override
@@ -285,27 +285,27 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
     public final void loadVillagerDetail() {
         ApiClient.getService()
-                .getVillagerDetail(UserManager.getInstance().getVillageId(), customerId)
-                .a(this, new LiveDataObserver<ApiResponse<VillagerDetail>>() {
+                .getWaitCustomerDetail(UserManager.getInstance().getVillageId(), customerId)
+                .observe(this, new LiveDataObserver<ApiResponse<VillagerDetail>>() {
                     @Override
                     public void onChanged(ApiResponse<VillagerDetail> resp) {
                         if (resp.isSuccess()) showVillagerDetail(resp.data);
-                        else k2(resp.message);
+                        else showToast(resp.message);
                     }
                 });
     }
 
     public final void loadVillagerInfo(String customerId) {
         ApiClient.getService()
-                .getVillagerInfo(UserManager.getInstance().getVillageId(), customerId)
-                .a(this, new LiveDataObserver<ApiResponse<SortModelInfo>>() {
+                .getVillageCustomerDetail(UserManager.getInstance().getVillageId(), customerId)
+                .observe(this, new LiveDataObserver<ApiResponse<SortModelInfo>>() {
                     @Override
                     public void onChanged(ApiResponse<SortModelInfo> resp) {
                         if (resp.isSuccess()) {
                             if (resp.data == null) return;
                             sortModelInfo = resp.data;
                             showVillagerInfo(resp.data);
-                        } else k2(resp.message);
+                        } else showToast(resp.message);
                     }
                 });
     }
@@ -427,19 +427,19 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
     }
 
     @Override
-    public void onLoadMore(RefreshLayout2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadVideos();
     }
 
     public final void loadVideos() {
         ApiClient.getService()
-                .listVillagerVideos(page, 20, customerId)
+                .getMyShares(page, 20, customerId)
                 .enqueue(new ApiCallback<VideoListResponse>() {
                     @Override
                     public void onSuccess(VideoListResponse response) {
                         if (isFinishing()) return;
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         if (response == null || (response.data.size() == 0 && page == 1)) {
                             videoSize.setVisibility(View.VISIBLE);
                             setScrollFlags(false);
@@ -454,8 +454,8 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
                     @Override
                     public void onFailure(String errorMessage) {
                         if (isFinishing()) return;
-                        k2(errorMessage);
-                        refreshLayout.a();
+                        showToast(errorMessage);
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -465,13 +465,13 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
     }
 
     public final void setScrollFlags(boolean isFlag) {
-        AppBarLayout.d params =
-                (AppBarLayout.d) collapsing.getLayoutParams();
+        AppBarLayout.LayoutParams params =
+                (AppBarLayout.LayoutParams) collapsing.getLayoutParams();
         if (isFlag) {
             // 3：scroll | exitUntilCollapsed
-            params.a(3);
+            params.setScrollFlags(3);
         } else {
-            params.a(0);
+            params.setScrollFlags(0);
         }
 
         collapsing.setLayoutParams(params);
@@ -512,7 +512,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
      * @param action 1: 认证状态变更 2: 移出村庄
      */
     public void showConfirmDialog(String title, String msg, int action) {
-        new PopupBuilder.Builder(this).confirm(title, msg, new ConfirmCallback() {
+        new PopupBuilder.Builder(this).asConfirm(title, msg, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 if (action == 1) { // 认证状态变更
@@ -521,16 +521,16 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
                     deleteVillager();
                 }
             }
-        }).w();
+        }).show();
     }
 
     public final void deleteVillager() {
         ApiClient.getService()
-                .deleteCustomer(UserManager.getInstance().getVillageId(), customerId)
+                .deleteVillageCustomer(UserManager.getInstance().getVillageId(), customerId)
                 .enqueue(new ApiCallback<BindVillageResult>() {
                     @Override
                     public void onSuccess(BindVillageResult villagerInfoModel) {
-                        k2("删除成功");
+                        showToast("删除成功");
                         new Handler().postDelayed(() -> {
                             EventBus.getDefault().post(new VillagerRefreshEvent());
                             finish();
@@ -539,7 +539,7 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
 
                     @Override
                     public void onFailure(String errorMessage) {
-                        k2(errorMessage);
+                        showToast(errorMessage);
                     }
 
                     @Override
@@ -553,14 +553,14 @@ public class VillagerInfoActivity extends BaseActivity implements LoadMoreListen
      */
     public final void checkVillagerStatus() {
         ApiClient.getService()
-                .checkStatus(UserManager.getInstance().getVillageId(), customerId)
-                .a(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
+                .authenticateVillageCustomer(UserManager.getInstance().getVillageId(), customerId)
+                .observe(this, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
                     @Override
                     public void onChanged(ApiResponse<BindVillageResult> resp) {
                         if (resp.isSuccess()) {
                             loadVillagerInfo(customerId);
                         } else {
-                            k2(resp.message);
+                            showToast(resp.message);
                         }
                     }
                 });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.SyBoldTextView;
 
 import unnamed.ViewFinder;

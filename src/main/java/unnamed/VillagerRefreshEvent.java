@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A villager was audited or removed: lists of villagers load again. */
+public class VillagerRefreshEvent {
+}

@@ -1,0 +1,221 @@
+package com.ralvonex.zhengecun.ui.invillage.manager;
+
+import static com.ralvonex.zhengecun.ui.invillage.manager.ManagerToolsTest.layout;
+import static com.ralvonex.zhengecun.ui.invillage.manager.ManagerToolsTest.requestTo;
+import static com.ralvonex.zhengecun.ui.invillage.villager.LettersTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.application.App;
+import com.ralvonex.zhengecun.ui.invillage.manager.addcontent.SettingPublishActivity;
+import com.ralvonex.zhengecun.ui.invillage.manager.auditing.VillagerAuditingActivity;
+import com.ralvonex.zhengecun.ui.invillage.manager.contact.addvillager.setlabel.SetLabelFragment;
+import com.ralvonex.zhengecun.ui.invillage.manager.contact.label.LabelFragment;
+import com.ralvonex.zhengecun.ui.invillage.manager.contact.label.addlabel.AddLabelFragment;
+import com.ralvonex.zhengecun.ui.invillage.manager.contact.villagecontact.VillageContactFragment;
+import com.ralvonex.zhengecun.ui.invillage.manager.contact.villagecontact.VillagerInfoActivity;
+import com.ralvonex.zhengecun.ui.main.MainActivity;
+import com.ralvonex.zhengecun.widget.popup.CommonTipsDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+
+import backend.Backend;
+import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.AuditingListFragment;
+import unnamed.LabelDeleteConfirmListener;
+import unnamed.SwitchIdentityEvent;
+import unnamed.UserInfoBean;
+import unnamed.UserManager;
+
+/** The manager's page in the in-village tab's place, and the screens it opens for auditing, labels and publishing. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerPageTest {
+
+    private Backend backend;
+    private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().start();
+        UserManager.getInstance().setVillageId("7");
+        UserInfoBean me = new UserInfoBean();
+        me.fullname = "王村长";
+        App.getInstance().setMineInfoBean(me);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy(); // its EventBus subscription goes with it
+        backend.stop();
+    }
+
+    private ManagerFragment managerPage() throws Exception {
+        backend.answer("/v1/customer/village/info", "{\"code\":200,\"data\":{\"village_name\":\"张村\",\"regions\":\"一镇\"}}")
+                .answer("/v1/customer/village/customer_village_list", "{\"code\":200,\"data\":{\"data\":[{\"village_id\":\"7\",\"village_name\":\"张村\"}]}}")
+                .answer("/v1/village/manage/message_counts", "{\"code\":200,\"data\":{\"customer_apply_num\":3,\"mail_num\":0}}");
+        EventBus.getDefault().post(new SwitchIdentityEvent(1)); // as the in-village tab's 切换管理员 posts it
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.managerFragment;
+    }
+
+    private <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+        }
+        return found;
+    }
+
+    @Test
+    public void theManagersPageTakesTheInVillageTabsPlaceAndGivesItBack() throws Exception {
+        Fragment tab = new Fragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, tab).commitNow();
+        ManagerFragment manager = managerPage();
+        assertTrue(tab.isHidden());
+        assertTrue(manager.isVisible());
+        assertEquals("7", requestTo(backend, "/v1/village/manage/message_counts").getRequestUrl().queryParameter("village_id"));
+        waitFor(() -> "3".contentEquals(manager.tvAuditingMsgNum.getText()));
+        assertEquals(View.VISIBLE, manager.tvAuditingMsgNum.getVisibility());
+        assertEquals(View.GONE, manager.tvLetterMsgNum.getVisibility());
+        waitFor(() -> "张村".contentEquals(manager.tvVillageName.getText()));
+        assertEquals("王村长·管理员", manager.tvManagerName.getText().toString());
+
+        manager.tvChangeRole.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        CommonTipsDialog tips = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof CommonTipsDialog) tips = (CommonTipsDialog) decor.getChildAt(i);
+        }
+        tips.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.isHidden());
+        assertFalse(tab.isHidden());
+    }
+
+    @Test
+    public void aWaitingRequestIsPassedFromItsDetails() throws Exception {
+        ManagerFragment manager = managerPage();
+        backend.answer("/v1/village/customer/wait_audit_customers", "{\"code\":200,\"data\":{\"data\":[{\"customer_id\":\"c1\",\"fullname\":\"李四\","
+                        + "\"nickname\":\"小李\",\"mobile\":\"13900000000\",\"join_time\":\"2026-12-01\",\"status\":0}]}}")
+                .answer("/v1/village/customer/wait_customer_detail", "{\"code\":200,\"data\":{\"fullname\":\"李四\",\"nickname\":\"小李\",\"sex\":1,"
+                        + "\"mobile\":\"13900000000\",\"invite_info\":{}}}")
+                .answer("/v1/village/customer/audit_customer", "{\"code\":200,\"data\":{}}");
+        manager.llManagerAuditing.performClick();
+        VillagerAuditingActivity auditing = opened(main, VillagerAuditingActivity.class);
+        AuditingListFragment waiting = (AuditingListFragment) auditing.fragments.get(1);
+        waitFor(() -> waiting.adapter != null && waiting.adapter.getData().size() == 1);
+        RecordedRequest list;
+        do {
+            list = requestTo(backend, "/v1/village/customer/wait_audit_customers");
+        } while (!"0".equals(list.getRequestUrl().queryParameter("status")));
+        assertEquals("7", list.getRequestUrl().queryParameter("village_id"));
+        layout(auditing.getWindow().getDecorView());
+        View row = waiting.refreshLayout.getRecyclerView().getChildAt(0);
+        assertEquals("李四(昵称:小李)", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("待审核", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        row.performClick();
+
+        VillagerInfoActivity info = opened(auditing, VillagerInfoActivity.class);
+        assertEquals("c1", requestTo(backend, "/v1/village/customer/wait_customer_detail").getRequestUrl().queryParameter("village_customer_id"));
+        waitFor(() -> "李四".contentEquals(info.infoName.getText()));
+        assertEquals(View.VISIBLE, info.infoOk.getVisibility());
+        info.infoOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
+        View ok = decor.findViewById(R.id.ok);
+        ok.performClick();
+        RecordedRequest audit = requestTo(backend, "/v1/village/customer/audit_customer");
+        assertEquals("village_id=7&customer_ids[0]=c1&type=1&remark=", URLDecoder.decode(audit.getBody().readUtf8(), "UTF-8"));
+        waitFor(() -> "已通过".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void labelsAreListedMadeAndDeleted() throws Exception {
+        ManagerFragment manager = managerPage();
+        backend.answer("/v1/village/customer/customer_list", "{\"code\":200,\"data\":{\"data\":[]}}")
+                .answer("/v1/village/group/index", "{\"code\":200,\"data\":{\"data\":[{\"group_id\":\"g1\",\"group_name\":\"党员\"}]}}")
+                .answer("/v1/village/group/add_group", "{\"code\":200,\"data\":{\"group_id\":\"g2\"}}")
+                .answer("/v1/village/group/delete_group", "{\"code\":200,\"data\":{}}");
+        manager.llManagerContract.performClick();
+        VillageContactFragment contacts = top(main, VillageContactFragment.class);
+        contacts.getView().findViewById(R.id.tv_contact_labels).performClick();
+        LabelFragment labels = top(main, LabelFragment.class);
+        waitFor(() -> labels.adapter.getItemCount() == 1);
+        assertEquals("7", requestTo(backend, "/v1/village/group/index").getRequestUrl().queryParameter("village_id"));
+
+        labels.newLabel.performClick();
+        AddLabelFragment add = top(main, AddLabelFragment.class);
+        add.sure.performClick();
+        assertEquals("请输入标签名称", ShadowToast.getTextOfLatestToast());
+        add.edtLabelName.setText("老人");
+        shadowOf(Looper.getMainLooper()).idle();
+        add.sure.performClick();
+        assertEquals("village_id=7&group_name=老人", URLDecoder.decode(requestTo(backend, "/v1/village/group/add_group").getBody().readUtf8(), "UTF-8"));
+        waitFor(() -> top(main, AddLabelFragment.class) == null);
+        requestTo(backend, "/v1/village/group/index"); // the label list loads again
+
+        new LabelDeleteConfirmListener(labels, 0).onConfirm(); // the swipe menu's 删除, confirmed
+        assertEquals("village_id=7&group_id=g1", requestTo(backend, "/v1/village/group/delete_group").getBody().readUtf8());
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNoticeIsPublishedToTheVillagersOfAChosenLabel() throws Exception {
+        backend.answer("/v1/village/group/index", "{\"code\":200,\"data\":{\"data\":[{\"group_id\":\"g1\",\"group_name\":\"党员\"}]}}")
+                .answer("/v1/village/notice/add", "{\"code\":200,\"data\":{}}");
+        // as AddContentActivity opens it once the title, text and cover are in
+        SettingPublishActivity.startPublishActivity(main, 1, "停水通知", "<p>周六停水</p>", "https://img/c.jpg");
+        SettingPublishActivity publish = opened(main, SettingPublishActivity.class);
+        ((android.widget.CheckBox) publish.findViewById(R.id.check_label)).setChecked(true);
+        publish.findViewById(R.id.picker_label_text).performClick();
+        SetLabelFragment setLabel = top(publish, SetLabelFragment.class);
+        waitFor(() -> setLabel.flowlayout2.getChildCount() == 1);
+        setLabel.flowlayout2.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, setLabel.flowlayout1.getChildCount());
+        setLabel.sure.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("党员", ((TextView) publish.findViewById(R.id.text_label)).getText().toString());
+
+        publish.findViewById(R.id.finished_text).performClick();
+        String body = URLDecoder.decode(requestTo(backend, "/v1/village/notice/add").getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.startsWith("village_id=7&type_id=1&title=停水通知&image_src=https://img/c.jpg&content=<p>周六停水</p>&object_type=1&activity_object_groups[0]=g1"));
+        waitFor(() -> "发布成功!".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(publish.isFinishing());
+    }
+}

@@ -26,4 +26,8 @@ public interface LiveRoomListener {
 
         void onError(int code, String message);
     }
+
+    interface CreateRoomCallback {
+        void onError(int code, String message);
+    }
 }

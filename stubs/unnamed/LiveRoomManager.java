@@ -2,7 +2,9 @@
  * Stand-in for Tencent's MLVB live room (com.tencent.liteav's LiveRoom with its IM chat group; a stream player and
  * a chat server, native and not served), under the name the audience's page uses. There is no live stream or chat
  * server here: entering a room, playing and sending answer each callback with an error that says so (and the log
- * says it too); the room keeps who the viewer is.
+ * says it too); the room keeps who the viewer is. The anchor's side (the pusher: camera preview, creating the room,
+ * pausing, recording) has no camera or push server either: the preview stays dark and creating a room answers with
+ * the same error.
  */
 package unnamed;
 
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class LiveRoomManager {
@@ -24,6 +27,8 @@ public class LiveRoomManager {
     public Bitmap defaultAvatar;
     public LiveRoomListener listener;
     public String roomId;
+    public final TXBeautyManager beautyManager = new TXBeautyManager();
+    public boolean pushing;
 
     public static synchronized LiveRoomManager getInstance(Context context) {
         if (instance == null) {
@@ -71,5 +76,39 @@ public class LiveRoomManager {
     public void setLeaveCallback(LiveRoomListener.LeaveCallback callback) {
         roomId = null;
         if (callback != null) callback.onSuccess();
+    }
+
+    public TXBeautyManager getBeautyManager() {
+        return beautyManager;
+    }
+
+    /** The picture sent while the anchor pauses (there is no stream to send it in). */
+    public void setBackgroundImage(Bitmap image) {
+    }
+
+    public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+        Log.w(TAG, "camera preview: no camera here");
+    }
+
+    public void createRoom(String pushUrl, String roomId, String groupId, String imGroupId, String name, String info,
+                           LiveRoomListener.CreateRoomCallback callback) {
+        this.roomId = roomId;
+        Log.w(TAG, "createRoom " + roomId + " (" + pushUrl + "): " + NO_SERVICE);
+        if (callback != null) callback.onError(ERR_NO_SERVICE, NO_SERVICE);
+    }
+
+    public void pausePusher() {
+        pushing = false;
+    }
+
+    public void resumePusher() {
+        pushing = true;
+    }
+
+    public void switchCamera() {
+    }
+
+    public void startRecord() {
+        Log.w(TAG, "record: " + NO_SERVICE);
     }
 }

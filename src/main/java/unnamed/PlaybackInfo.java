@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /** A live room or its replay as the share card shows it. */
-public class PlaybackInfo {
+public class PlaybackInfo implements Serializable {
     public String live_id;
     public String village_id;
     public int type;
@@ -17,7 +19,7 @@ public class PlaybackInfo {
     public int record;
     public LiveBase live_base;
 
-    public static class LiveBase {
+    public static class LiveBase implements Serializable {
         public String group_id;
         public String im_group_id;
         public String name;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /** A village as its page and its share card show it. */
-public class VillageInfo {
+public class VillageInfo implements Serializable {
     public String village_id;
     public String village_name;
     public String regions;
@@ -39,21 +41,21 @@ public class VillageInfo {
     public String video;
     public List<Vr> vr;
 
-    public static class BannerImg {
+    public static class BannerImg implements Serializable {
         public String img_url;
         public int width;
         public int height;
     }
 
     /** A VR tour (type 1) or a 3D view, opened at url. */
-    public static class Vr {
+    public static class Vr implements Serializable {
         public String id;
         public int type;
         public String url;
         public String path_img;
     }
 
-    public static class SignInfo {
+    public static class SignInfo implements Serializable {
         public int action_one_done;
     }
 }

@@ -57,37 +57,37 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LiveWindowDialog;
-import unnamed.SendMsgDialogFragment;
+import unnamed.RankDialog;
+import unnamed.SendMessageDialog;
 import unnamed.BindVillageResult;
 import unnamed.ApiClient;
 import unnamed.ChatMessage;
 import unnamed.ApiCallback;
-import unnamed.ChatMessageAdapter;
+import unnamed.ChatAdapter;
 import unnamed.ClipboardUtil;
 import unnamed.LoadingDialog;
 import unnamed.DateUtils;
 import unnamed.LiveUtils;
-import unnamed.GestureCallback;
+import unnamed.LiveViewCallback;
 import unnamed.ImageLoader;
-import unnamed.GestureController;
-import unnamed.PopupFactory;
-import unnamed.m24;
+import unnamed.TouchHelper;
+import unnamed.PopupBuilder;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LiveEndEvent;
 import unnamed.LiveStatusResult;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
-import unnamed.LiveRoomDelegate;
+import unnamed.LiveRoomListener;
 import unnamed.LiveInfo;
-import unnamed.LiveRoom;
+import unnamed.LiveRoomManager;
 import unnamed.PlaybackInfo;
 import unnamed.LiveFinishDialog;
 import unnamed.WeChatShare;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelegate, View.OnClickListener, ChatMessageAdapter.OnItemClickListener, GestureCallback {
+public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomListener, View.OnClickListener, ChatAdapter.OnItemClickListener, LiveViewCallback {
     public static final String TAG = TCBaseAnchorActivity.class.getSimpleName();
-    public ChatMessageAdapter messageAdapter;
+    public ChatAdapter messageAdapter;
     public RelativeLayout pauseLayout;
     /**
      * 控件
@@ -101,7 +101,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
     public LinearLayout beautyContainer;
     public BeautyPanel beautyPanel;
     public LinearLayout bottomBar;
-    public GestureController gestureHandler;
+    public TouchHelper gestureHandler;
     public ImageView switchButton;
     public ImageView resumeButton;
     public ImageView closeButton;
@@ -115,7 +115,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
      * data
      */
     public PlaybackInfo liveDetail;
-    public LiveRoom livePusher;
+    public LiveRoomManager livePusher;
     public int recordState;
     public boolean frontCamera;
     public ArrayList<ChatMessage> messages;
@@ -184,10 +184,10 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
     }
 
     public final void stopLive() {
-        ApiClient.getApi().updateLiveStatus(liveDetail.live_id, 2).enqueue(new ApiCallback<LiveStatusResult>() {
+        ApiClient.getApi().changeLiveStatus(liveDetail.live_id, 2).enqueue(new ApiCallback<LiveStatusResult>() {
             @Override
             public void onFinish() {
-                m24.b().a(new LiveEndEvent());
+                EventBus.getDefault().post(new LiveEndEvent());
                 hideLoading();
             }
 
@@ -206,7 +206,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
     }
 
     public final void requestMute(final String userId) {
-        ApiClient.getApi().muteCustomer(liveDetail.live_id, userId, 1).enqueue(new ApiCallback<BindVillageResult>() {
+        ApiClient.getApi().sendForbiddenMsg(liveDetail.live_id, userId, 1).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onFinish() {
 
@@ -237,14 +237,14 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
                 stopLive();
             }
         });
-        new PopupFactory.Builder(this).attach(closeLiveDialog).w();
+        new PopupBuilder.Builder(this).asCustom(closeLiveDialog).show();
     }
 
     public final void showSendMsgDialog() {
-        SendMsgDialogFragment fragment = SendMsgDialogFragment.newInstance();
-        fragment.setOnSendListener(new SendMsgDialogFragment.OnSendListener() {
+        SendMessageDialog fragment = SendMessageDialog.newInstance();
+        fragment.setCallback(new SendMessageDialog.Callback() {
             @Override
-            public void onSend(String content) {
+            public void onSendMessage(String content) {
                 sendMessage(content);
             }
 
@@ -254,7 +254,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
                 bottomBar.setVisibility(View.VISIBLE);
             }
         });
-        getSupportFragmentManager().b().a(fragment, "SendMsgDialogFragment").b();
+        getSupportFragmentManager().beginTransaction().add(fragment, "SendMsgDialogFragment").commit();
         bottomBar.setVisibility(View.GONE);
     }
 
@@ -301,7 +301,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
                 }
             }
         });
-        new PopupFactory.Builder(this).attach(moreDialog).w();
+        new PopupBuilder.Builder(this).asCustom(moreDialog).show();
     }
 
     public final void showPauseDialog() {
@@ -313,7 +313,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
                         livePusher.pausePusher();
                         livePlaying = false;
                         showLiveStatus(TCBaseAnchorActivity.this, 9);
-                        livePusher.sendRoomCustomMsg(String.valueOf(9), "", null);
+                        livePusher.sendCommand(String.valueOf(9), "", null);
                     }
                 } else {
                     if (livePusher != null) {
@@ -321,11 +321,11 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
                         livePlaying = true;
                     }
                     hidePauseLayout();
-                    livePusher.sendRoomCustomMsg(String.valueOf(10), "", null);
+                    livePusher.sendCommand(String.valueOf(10), "", null);
                 }
             }
         });
-        new PopupFactory.Builder(this).attach(pauseDialog).w();
+        new PopupBuilder.Builder(this).asCustom(pauseDialog).show();
     }
 
     public void showLiveSummary() {
@@ -362,7 +362,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         return activity.messages;
     }
 
-    public static ChatMessageAdapter getMessageAdapter(TCBaseAnchorActivity activity) {
+    public static ChatAdapter getMessageAdapter(TCBaseAnchorActivity activity) {
         return activity.messageAdapter;
     }
 
@@ -407,9 +407,8 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
     }
 
     public void clearCallbacks() {
-        livePusher.exitRoom(new LiveRoomDelegate.ExitRoomCallback() {
-        });
-        livePusher.setDelegate(null);
+        livePusher.setLeaveCallback(null);
+        livePusher.setListener(null);
     }
 
     @Override
@@ -428,7 +427,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         frontCamera = getIntent().getBooleanExtra("frontCamera", true);
         messages = new ArrayList<>();
         loadingDialog = new LoadingDialog();
-        livePusher = LiveRoom.sharedInstance(this);
+        livePusher = LiveRoomManager.getInstance(this);
         videoView = (TXCloudVideoView) findViewById(R.id.video_view);
         videoView.setLogMargin(10, 10, 45, 55);
         statusText = (TextView) findViewById(R.id.unbeknown);
@@ -442,15 +441,15 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         touch.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                return gestureHandler.handleTouch(motionEvent);
+                return gestureHandler.onTouchEvent(motionEvent);
             }
         });
         touch.setOnClickListener(this);
         touchLayout = touch;
         bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
-        gestureHandler = new GestureController(this);
-        gestureHandler.bindView(layout);
+        gestureHandler = new TouchHelper(this);
+        gestureHandler.attach(layout);
         beautyContainer = (LinearLayout) findViewById(R.id.bottom_bar);
         beautyPanel = (BeautyPanel) findViewById(R.id.beauty_panel);
         pauseLayout = (RelativeLayout) findViewById(R.id.pause_layout);
@@ -473,7 +472,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         messageList = (ListView) findViewById(R.id.message_list);
         TCHeartLayout heartLayout = (TCHeartLayout) findViewById(R.id.heart_layout);
         coverImage = (ImageView) findViewById(R.id.cover_picture);
-        messageAdapter = new ChatMessageAdapter(this, messageList, messages);
+        messageAdapter = new ChatAdapter(this, messageList, messages);
         messageAdapter.setOnItemClickListener(this);
         messageList.setAdapter(messageAdapter);
         recordState = StringUtils2.isEmpty(liveDetail.record) ? 0 : liveDetail.record;
@@ -487,7 +486,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         beautyPanel.setBeautyInfo(beautyInfo);
         anchorNickname = App.getInstance().getMineInfoBean().nickname;
         anchorAvatar = App.getInstance().getMineInfoBean().avatar;
-        livePusher.setSelfProfile(anchorNickname, anchorAvatar);
+        livePusher.setUserInfo(anchorNickname, anchorAvatar);
         beautyPanel.setOnBeautyListener(new BeautyPanel.OnBeautyListener() {
             @Override
             public boolean onClick(TabInfo activeTab, int styleIndex, ItemInfo activeItemInfo, int result) {
@@ -524,7 +523,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         livePusher.getBeautyManager().setBeautyLevel(params.mBeautyLevel);
         livePusher.getBeautyManager().setWhitenessLevel(params.mWhiteLevel);
         livePusher.getBeautyManager().setRuddyLevel(params.mRuddyLevel);
-        livePusher.setDelegate(this);
+        livePusher.setListener(this);
         String title = liveDetail.title;
         try {
             JSONObject jsonObject = new JSONObject();
@@ -536,7 +535,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         }
         if (LiveUtils.checkPermission(this)) {
             livePusher.createRoom(pushUrl, liveDetail.room_id,
-                    liveDetail.live_base.group_id, liveDetail.live_base.im_group_id, liveDetail.live_base.name, title, new LiveRoomDelegate.CreateRoomCallback() {
+                    liveDetail.live_base.group_id, liveDetail.live_base.im_group_id, liveDetail.live_base.name, title, new LiveRoomListener.CreateRoomCallback() {
                         @Override
                         public void onError(int errCode, String errInfo) {
                             String.format("创建直播间错误, code=%s,error=%s", errCode, errInfo);
@@ -717,7 +716,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
 
             }
         });
-        new PopupFactory.Builder(this).attach(shareDialog).w();
+        new PopupBuilder.Builder(this).asCustom(shareDialog).show();
     }
 
     public static void showMuteDialogFor(TCBaseAnchorActivity activity, String toastMessage) {
@@ -729,11 +728,11 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
     }
 
     public final void showChatUserDialog(final ChatMessage message) {
-        chatUserDialog = new ChatMsgUserDialog(this, 1, message).setOnUserActionListener(new ChatMsgUserDialog.OnUserActionListener() {
+        chatUserDialog = new ChatMsgUserDialog(this, 1, message).setListener(new ChatMsgUserDialog.Listener() {
             @Override
             public void onReport() {
-                if (StringUtils2.isEmpty(message.senderId)) return;
-                String reportId = message.senderId;
+                if (StringUtils2.isEmpty(message.customerId)) return;
+                String reportId = message.customerId;
                 Intent intent = new Intent(TCBaseAnchorActivity.this, VideoReportActivity.class);
                 intent.putExtra("report_id", reportId);
                 intent.putExtra("report_type", 4);
@@ -741,17 +740,17 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
             }
 
             @Override
-            public void onMute() {
-                showMuteDialogFor(TCBaseAnchorActivity.this, message.getUserId());
+            public void onBlock() {
+                showMuteDialogFor(TCBaseAnchorActivity.this, message.getCustomerId());
             }
 
             @Override
-            public void onShowProfile() {
-                String userId = message.senderId;
+            public void onViewProfile() {
+                String userId = message.customerId;
                 AutherDetailActivity.start2(TCBaseAnchorActivity.this, userId);
             }
         });
-        new PopupFactory.Builder(this).attach(chatUserDialog).w();
+        new PopupBuilder.Builder(this).asCustom(chatUserDialog).show();
     }
 
     @Override
@@ -771,7 +770,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
                     livePlaying = true;
                 }
                 hidePauseLayout();
-                livePusher.sendRoomCustomMsg(String.valueOf(10), "", null);
+                livePusher.sendCommand(String.valueOf(10), "", null);
                 break;
             case R.id.more:
                 showMoreDialog();
@@ -780,7 +779,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
                 showCloseDialog();
                 break;
             case R.id.toggle_show_window:
-                new LiveWindowDialog(0, Integer.parseInt(liveDetail.live_id)).showDialog(getSupportFragmentManager());
+                new RankDialog(0, Integer.parseInt(liveDetail.live_id)).show(getSupportFragmentManager());
                 break;
             case R.id.touch:
                 ClipboardUtil.hideSoftInput(this, touchLayout);
@@ -840,7 +839,6 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
         }
     }
 
-    @Override
     public void hidePauseLayout() {
         pauseLayout.setVisibility(View.GONE);
         cancelCountDown();
@@ -872,7 +870,7 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
 
             }
         });
-        new PopupFactory.Builder(this).attach(tipsDialog).w();
+        new PopupBuilder.Builder(this).asCustom(tipsDialog).show();
     }
 
     public void sendMessage(final String message) {
@@ -887,14 +885,13 @@ public class TCBaseAnchorActivity extends BaseActivity implements LiveRoomDelega
             return;
         }
         final ChatMessage messageFragment = new ChatMessage();
-        messageFragment.setSenderName("我:");
+        messageFragment.setNickname("我:");
         messageFragment.setAvatar(App.getInstance().getMineInfoBean().avatar);
-        messageFragment.setUserId(App.getInstance().getMineInfoBean().customer_id);
+        messageFragment.setCustomerId(App.getInstance().getMineInfoBean().customer_id);
         messageFragment.setGroupId(liveDetail.live_base.group_id);
         messageFragment.setContent(message);
         messageFragment.setType(6);
         addMessage(messageFragment);
-        livePusher.sendRoomCustomMsg(String.valueOf(6), message, new LiveRoomDelegate.SendMessageCallback() {
-        });
+        livePusher.sendCommand(String.valueOf(6), message, null);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The anchor ended a live. */
+public class LiveEndEvent {
+}

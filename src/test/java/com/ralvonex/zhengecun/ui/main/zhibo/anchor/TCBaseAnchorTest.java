@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -95,9 +94,10 @@ public class TCBaseAnchorTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.closeLiveDialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("live_id=8&status=2", request("/v1/customer/village/change_live_status").getBody().readUtf8());
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog summary = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(summary).getMessage().toString().contains("人气 30"));
+        // the summary comes after the loading dialog
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("直播时长"));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("人气 30"));
     }
 
     @Test

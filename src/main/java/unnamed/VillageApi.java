@@ -708,6 +708,8 @@ public interface VillageApi {
             @Field("share_id") String shareId
     );
 
+    default Call<ApiResponse<LikeResponse>> likeVideo(String villageId, String shareId) { return likeShare(villageId, shareId); }
+
     @GET("/v1/customer/share/service")
     Call<ApiResponse<ServiceInfo>> getShareService();
 
@@ -777,6 +779,9 @@ public interface VillageApi {
 
     @GET("/v1/customer/info/other_index")
     Call<ApiResponse<OtherIndexData>> getOtherUserIndex(@Query("share_customer_id") String shareCustomerId);
+
+    @GET("/v1/customer/info/other_index")
+    Call<ApiResponse<AutherDetailResponse>> getCustomerInfo(@Query("share_customer_id") String customerId);
 
     @GET("v1/customer/relation/fans_list")
     Call<ApiResponse<FansListData>> getFansList(
@@ -933,7 +938,7 @@ public interface VillageApi {
     Call<ApiResponse<AutherDetailData>> deleteAddress(@Field("id") int id);
 
     @GET("/v1/customer/sower/check_apply_status")
-    Call<ApiResponse<SowerApplyStatus>> getSowerApplyStatus();
+    Call<ApiResponse<XiaoErStatusResponse>> getSowerApplyStatus();
 
     @GET("/v1/customer/apply/get_supplier_type")
     Call<ApiResponse<SupplierTypeList>> getSupplierTypes();

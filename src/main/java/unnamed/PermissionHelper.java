@@ -5,6 +5,7 @@ import java.util.List;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -36,6 +37,11 @@ public class PermissionHelper {
                         granted.run();
                     }
                 });
+    }
+
+    /** The request code names the request for the platform; the answer comes the same way. */
+    public static void request(Context context, List<String> permissions, Runnable granted, int requestCode) {
+        request((Activity) context, permissions, granted);
     }
 
     /** Asks for the phone permission, then calls the number. */

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
 import com.ralvonex.zhengecun.ui.main.zhibo.audience.TCAudienceActivity;
@@ -33,12 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
+import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.ActionPopup;
 import unnamed.FragmentNavigator;
 import unnamed.ScanQrFragment;
@@ -165,5 +168,30 @@ public class ScanQrTest {
         assertEquals("请扫描飞村相关二维码...", ShadowToast.getTextOfLatestToast());
         assertTrue(scanner.scanView.spotting);
         assertNull(scanner.actionPopup);
+    }
+
+    @Test
+    public void aVillagesInvitationCodeJoinsTheVillageOnceTheUserConfirms() throws Exception {
+        backend.answer("/v1/customer/info/mine_index", "{\"code\":200,\"data\":{\"customer_id\":\"5\",\"fullname\":\"Li\"}}")
+                .answer("/v1/customer/village/invite_join", "{\"code\":200,\"data\":{\"msg\":\"joined\",\"must_apply\":0}}");
+        App.put("isAuth", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScanQrFragment scanner = scan(main, "https://h5.example/tokenbty/sr?v=9&vn=Taoyuan&i=42");
+        for (int i = 0; i < 200 && (scanner.profile == null || scanner.bindDialog == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        scanner.bindDialog.findViewById(R.id.tv_confirm).performClick();
+        RecordedRequest join = null;
+        for (int i = 0; i < 300 && join == null; i++) {
+            RecordedRequest r = backend.server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (r != null && r.getPath().startsWith("/v1/customer/village/invite_join")) join = r;
+        }
+        assertEquals("village_id=9&invite_customer_id=42&fullname=Li", join.getBody().readUtf8());
+        for (int i = 0; i < 200 && !"joined".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("joined", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,6 +14,8 @@ import com.alibaba.pdns.log.FileUtils2;
 import com.alibaba.pdns.log.ResourceMonitor;
 import com.alibaba.pdns.ssl.SslHelper;
 
+import backend.Backend;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +32,11 @@ import java.nio.file.Files;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** The DNS SDK's log file, its trimming, the CPU sampler and the SSL trust chain. */
+/** The DNS SDK's log file, its hourly upload, its trimming, the CPU sampler and the SSL trust chain. */
 @RunWith(RobolectricTestRunner.class)
 public class PdnsLogAndSslTest {
 
@@ -71,6 +75,14 @@ public class PdnsLogAndSslTest {
         assertEquals("a.example", first.getString("host"));
         assertEquals("acc-1", first.getString("accountId"));
         assertEquals(2, new JSONObject(lines.get(1)).getInt("type"));
+
+        Backend backend = new Backend().answer("/pdns/log/upload/", "{}").start();
+        FileLogger.uploadUrl = backend.server.url("/pdns/log/upload/").toString();
+        shadowOf(FileLogger.handler.getLooper()).idleFor(Duration.ofMillis(FileLogger.intervalMillis));
+        RecordedRequest upload = backend.server.takeRequest(5, TimeUnit.SECONDS);
+        backend.stop();
+        assertEquals(String.join("\n", lines) + "\n", upload.getBody().readUtf8());
+        assertEquals(0, logger.getLogFile().length());
         assertTrue(logger.deleteLogFile());
 
         File file = folder.newFile("big.text");

@@ -11,6 +11,10 @@ import com.alibaba.pdns.TimeUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -55,10 +59,44 @@ public class FileLogger implements LogStore {
                     Looper sLooper = thread.getLooper();
                     handler = new Handler(sLooper);
                     instance = new FileLogger();
+                    handler.postDelayed(uploadTask, intervalMillis);
                 }
             }
         }
         return instance;
+    }
+
+    /** Every intervalMillis the log file goes up to uploadUrl, and a fresh file is begun once it is taken. */
+    private static final Runnable uploadTask = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (lock) {
+                instance.uploadLogFile();
+            }
+            handler.postDelayed(this, intervalMillis);
+        }
+    };
+
+    private void uploadLogFile() {
+        if (logFile == null || logFile.length() == 0) {
+            return;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(uploadUrl).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                Files.copy(logFile.toPath(), out);
+            }
+            if (connection.getResponseCode() / 100 == 2 && logFile.delete()) {
+                initLogFile();
+            }
+            connection.disconnect();
+        } catch (IOException e) {
+            if (DebugConfig.enabled) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void initLogFile() {

@@ -1616,6 +1616,14 @@ public interface VillageApi {
             @Query("per_page") int perPage
     );
 
+    @GET("/v2/customer/blog/list")
+    LiveData<ApiResponse<DynamicListData>> getDynamicList(
+            @Query("customer_id") String customerId,
+            @Query("type") int type,
+            @Query("page") int page,
+            @Query("per_page") int perPage
+    );
+
     @GET("/v2/customer/blog/index")
     LiveData<ApiResponse<BlogIndexData>> getWatchedBlogs(
             @Query("watch_customer_id") String watchCustomerId,

@@ -20,18 +20,19 @@ import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.AutherDetailData;
 import unnamed.BlogAddEvent;
+import unnamed.DynamicListBean;
 import unnamed.DynamicListData;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LiveDataObserver;
 import unnamed.NetworkUtil2;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StatusBarConfig;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserManager;
 import unnamed.ViewBinder;
 
-public class VillageCircleActivity extends BaseActivity implements OnRefreshListener2 {
+public class VillageCircleActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     public ActivityVillageCircleBinding binding;
     public DynamicTypeAdapter adapter;
     public int page=1;
@@ -42,14 +43,14 @@ public class VillageCircleActivity extends BaseActivity implements OnRefreshList
         ApiClient.getInstance().getDynamicList(userId,1,page,20).observe(this, new LiveDataObserver<ApiResponse<DynamicListData>>() {
             @Override
             public void onChanged(ApiResponse<DynamicListData> dynamicListDataApiResponse) {
-                binding.refreshLayout.finishLoading();
+                binding.refreshLayout.closeHeaderOrFooter();
                 if(dynamicListDataApiResponse.isSuccess())
                 {
                     if(adapter==null)
                     {
                         return;
                     }
-                   List<DynamicListData.DynamicItem> list=dynamicListDataApiResponse.data.data;
+                   List<DynamicListBean.Dynamic> list=dynamicListDataApiResponse.data.data;
                     if (page == 1) {
                         adapter.setNewData(list);
                     } else {
@@ -135,7 +136,6 @@ public class VillageCircleActivity extends BaseActivity implements OnRefreshList
 
 
 
-    @Override
     public int getTitleResId() {
         return 0;
     }
@@ -169,12 +169,12 @@ EventBus.getDefault().unregister(this);
 
 
     @Override
-    public void onLoadMore(RefreshLayout2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadData();
     }
     public final void sendLike(String id, boolean isLike,int position) {
-        ApiClient.getInstance().likeDynamic(id, isLike?1:0).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
+        ApiClient.getInstance().likeBlog(id, isLike?1:0).observe(this, new LiveDataObserver<ApiResponse<AutherDetailData>>() {
             @Override
             public void onChanged(ApiResponse<AutherDetailData> autherDetailDataApiResponse) {
                 if(autherDetailDataApiResponse.isSuccess())
@@ -182,18 +182,18 @@ EventBus.getDefault().unregister(this);
                     if(!autherDetailDataApiResponse.data.is_ok.equals("Y"))
                     {
                         showToast(autherDetailDataApiResponse.message);
-                        adapter.revertLike(position);
+                        adapter.toggleLike(position);
                     }
                 }
                 else {
-                    adapter.revertLike(position);
+                    adapter.toggleLike(position);
                     showToast(autherDetailDataApiResponse.message);
                 }
             }
         });
     }
     @Override
-    public void onRefresh(RefreshLayout2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page=1;
         loadData();
     }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ralvonex.zhengecun.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -201,7 +201,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
                     toggleLike(position);
                     break;
                 case 2131298204:
-                    SendDynamicActivity.startRepost(mContext, 9, info.id);
+                    SendDynamicActivity.startWithShow(mContext, 9, info.id);
                     break;
                 case 2131296984:
                 case 2131296985:
@@ -241,7 +241,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
                     if (info.type == 7) {
 
                         if (info.goods_type == 1) {
-                            CommodityDetailActivity.start(mContext, info.object_id + "", 0, (!StringUtils2.isEmpty(info.ssg_id) ? info.ssg_id : ""));
+                            CommodityDetailActivity.startDetailWithSsg(mContext, info.object_id + "", 0, (!StringUtils2.isEmpty(info.ssg_id) ? info.ssg_id : ""));
                         } else {
                             String villageId = UserManager.getInstance().getStationId();
                             if (TextUtils.isEmpty(villageId)) {
@@ -292,7 +292,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
 
                         break;
                     default:
-                        DynamicInfoActivity.start(mContext, info.id, info.customer.customer_id, (!StringUtils2.isEmpty(info.ssg_id) ? info.ssg_id : ""));
+                        DynamicInfoActivity.launch(mContext, info.id, info.customer.customer_id, (!StringUtils2.isEmpty(info.ssg_id) ? info.ssg_id : ""));
                         break;
                 }
 
@@ -1137,7 +1137,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
             public void onClick(View view) {
                 if (type == 7) {
                     if (goodsType == 1) {
-                        CommodityDetailActivity.start(mContext, finalGoodsId, 0);
+                        CommodityDetailActivity.startDetail(mContext, finalGoodsId, 0);
                     } else {
                         String villageId = UserManager.getInstance().getStationId();
                         PinProductDetailActivity.start(mContext, finalGoodsId, "", villageId);
@@ -1170,7 +1170,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
             int start = matcher.start();
             int end = matcher.end();
 
-            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(com.mobile.auth.R.color.colorPrimary)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorPrimary)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         content.setText(style);
@@ -1225,7 +1225,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
      * 删除动态
      */
     public final void deleteDynamic(final String dynamic) {
-        ApiClient.getInstance().deleteDynamic(dynamic).observe(activity, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
+        ApiClient.getInstance().deleteBlog(dynamic).observe(activity, new LiveDataObserver<ApiResponse<BindVillageResult>>() {
             @Override
             public void onResult(ApiResponse<BindVillageResult> response) {
                 if (response.isSuccess()) {

@@ -13,9 +13,12 @@ import com.ralvonex.zhengecun.R;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ActivitySendDynamicBinding;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
+import unnamed.BlogAddEvent;
 import unnamed.BlogAddResult;
 import unnamed.ImageLoader;
 import unnamed.PictureOptionsApplier;
@@ -34,6 +37,10 @@ public class SendDynamicActivity extends BaseActivity {
     public String objectId;
     public EditText edtContent;
     public ActivitySendDynamicBinding binding;
+
+    public static void start(Context context, int type, String imagePath) {
+        startWithImage(context, type, imagePath);
+    }
 
     public static void startWithImage(Context context, int type, String imagePath) {
         Intent intent = new Intent(context, SendDynamicActivity.class);
@@ -133,6 +140,7 @@ public class SendDynamicActivity extends BaseActivity {
             @Override
             public void onSuccess(BlogAddResult data) {
                 showToast("发布成功");
+                EventBus.getDefault().post(new BlogAddEvent());
                 finish();
             }
 

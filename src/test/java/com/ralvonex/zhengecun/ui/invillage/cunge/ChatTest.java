@@ -296,4 +296,37 @@ public class ChatTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("c", shadowOf(search).getNextStartedActivity().getStringExtra("customer_id"));
     }
+
+    @Test
+    public void theChatHubOpensTheVillageCircleWhoseDynamicIsLikedAndOpened() throws Exception {
+        backend.answer("/v1/customer/talk/list", "{\"code\":200,\"data\":{\"list\":[]}}");
+        backend.answer("/v2/customer/blog/list", "{\"code\":200,\"data\":{\"data\":[{\"id\":\"s1\",\"type\":2,\"title\":\"今天插秧\","
+                + "\"likes_count\":2,\"comments_count\":1,\"customer\":{\"customer_id\":\"u2\",\"nickname\":\"张三\"},"
+                + "\"content\":{\"images\":[\"https://img.example/a.png\",\"https://img.example/b.png\"]}}]}}");
+        backend.answer("/v2/customer/blog/zan", OK);
+        UserManager.getInstance().setLogin(true);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the in-village tab opens the chat hub
+        CunGeActivity.start(host, true);
+        CunGeActivity hub = Robolectric.buildActivity(CunGeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        requestTo(backend, "/v1/customer/talk/list");
+        hub.circleButton.performClick();
+        VillageCircleActivity circle = Robolectric.buildActivity(VillageCircleActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        RecordedRequest page = requestTo(backend, "/v2/customer/blog/list");
+        assertEquals("u1", page.getRequestUrl().queryParameter("customer_id"));
+        assertEquals("1", page.getRequestUrl().queryParameter("page"));
+        RecyclerView list = circle.binding.recyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("张三", text(list, 0, R.id.dynamic_name).getText().toString());
+        assertEquals("查看全部 1 条评论", text(list, 0, R.id.dynamic_comment_count).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dynamic_like).performClick();
+        assertEquals("show_id=s1&action=1", requestTo(backend, "/v2/customer/blog/zan").getBody().readUtf8());
+        assertEquals("3", text(list, 0, R.id.dynamic_like_status).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent dynamic = shadowOf(circle).getNextStartedActivity();
+        assertEquals("s1", dynamic.getStringExtra("showId"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.BlockingQueue;
@@ -311,7 +312,8 @@ public class ChatTest {
         CunGeActivity hub = Robolectric.buildActivity(CunGeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         requestTo(backend, "/v1/customer/talk/list");
         hub.circleButton.performClick();
-        VillageCircleActivity circle = Robolectric.buildActivity(VillageCircleActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ActivityController<VillageCircleActivity> opened = Robolectric.buildActivity(VillageCircleActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        VillageCircleActivity circle = opened.get();
         RecordedRequest page = requestTo(backend, "/v2/customer/blog/list");
         assertEquals("u1", page.getRequestUrl().queryParameter("customer_id"));
         assertEquals("1", page.getRequestUrl().queryParameter("page"));
@@ -328,5 +330,7 @@ public class ChatTest {
         Intent dynamic = shadowOf(circle).getNextStartedActivity();
         assertEquals("s1", dynamic.getStringExtra("showId"));
         shadowOf(Looper.getMainLooper()).idle();
+        // the circle leaves the EventBus, so a later test's published dynamic does not reach it
+        opened.destroy();
     }
 }

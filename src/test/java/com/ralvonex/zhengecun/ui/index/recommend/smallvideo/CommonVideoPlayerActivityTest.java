@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -33,6 +34,7 @@ public class CommonVideoPlayerActivityTest {
             + "\"share_village\":{\"village_id\":\"9\",\"village_name\":\"郑格村\"},\"bgm\":{\"bgm_id\":\"b1\",\"name\":\"山歌\"}}";
 
     private Backend backend;
+    private ActivityController<CommonVideoPlayerActivity> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -44,6 +46,8 @@ public class CommonVideoPlayerActivityTest {
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // the player leaves the EventBus
+        if (opened != null) opened.destroy();
         backend.stop();
     }
 
@@ -51,8 +55,8 @@ public class CommonVideoPlayerActivityTest {
     private CommonVideoPlayerActivity open() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommonVideoPlayerActivity.launchShareId(host, true, "v1");
-        CommonVideoPlayerActivity player = Robolectric.buildActivity(CommonVideoPlayerActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(CommonVideoPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        CommonVideoPlayerActivity player = opened.get();
         assertEquals("v1", requestTo(backend, "/v1/customer/share/share_detail").getRequestUrl().queryParameter("share_id"));
         await(() -> player.holder != null && "5".equals(player.holder.commentCountText.getText().toString()));
         return player;

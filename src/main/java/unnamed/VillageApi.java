@@ -391,6 +391,9 @@ public interface VillageApi {
     @GET("/v1/customer/village/wait_do_num")
     Call<ApiResponse<WaitDoNum>> getWaitDoNum(@Query("village_id") String villageId);
 
+    @GET("/v1/village/manage/message_counts")
+    Call<ApiResponse<MessageCountResponse>> getMessageCounts(@Query("village_id") String villageId);
+
     @GET("/v1/customer/village/get_role")
     Call<ApiResponse<VillageBeanData>> getRole(@Query("role") int role);
 
@@ -708,6 +711,8 @@ public interface VillageApi {
             @Field("share_id") String shareId
     );
 
+    default Call<ApiResponse<LikeResponse>> likeVideo(String villageId, String shareId) { return likeShare(villageId, shareId); }
+
     @GET("/v1/customer/share/service")
     Call<ApiResponse<ServiceInfo>> getShareService();
 
@@ -777,6 +782,9 @@ public interface VillageApi {
 
     @GET("/v1/customer/info/other_index")
     Call<ApiResponse<OtherIndexData>> getOtherUserIndex(@Query("share_customer_id") String shareCustomerId);
+
+    @GET("/v1/customer/info/other_index")
+    Call<ApiResponse<AutherDetailResponse>> getCustomerInfo(@Query("share_customer_id") String customerId);
 
     @GET("v1/customer/relation/fans_list")
     Call<ApiResponse<FansListData>> getFansList(
@@ -933,7 +941,7 @@ public interface VillageApi {
     Call<ApiResponse<AutherDetailData>> deleteAddress(@Field("id") int id);
 
     @GET("/v1/customer/sower/check_apply_status")
-    Call<ApiResponse<SowerApplyStatus>> getSowerApplyStatus();
+    Call<ApiResponse<XiaoErStatusResponse>> getSowerApplyStatus();
 
     @GET("/v1/customer/apply/get_supplier_type")
     Call<ApiResponse<SupplierTypeList>> getSupplierTypes();
@@ -1323,12 +1331,12 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/group/show")
-    Call<ApiResponse<GroupShowData>> getGroupShow(@Query("group_id") String groupId,
+    Call<ApiResponse<LabelMembersResult>> getGroupShow(@Query("group_id") String groupId,
                                                   @Query("village_id") String villageId);
 
     @FormUrlEncoded
     @POST("/v1/village/group/add")
-    Call<ApiResponse<GroupAddResult>> addGroup(@Field("village_id") String villageId,
+    Call<ApiResponse<LabelResult>> addGroup(@Field("village_id") String villageId,
                                                @Field("group_id") String tencentGroupId,
                                                @FieldMap Map<String, String> fields);
 
@@ -1351,7 +1359,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/village/group/add_group")
-    Call<ApiResponse<GroupAddResult>> addVillageGroup(@Field("village_id") String villageId,
+    Call<ApiResponse<LabelResult>> addVillageGroup(@Field("village_id") String villageId,
                                                       @Field("group_name") String groupName);
 
     @GET("/v1/customer/village_customer/search_group_member")
@@ -1372,7 +1380,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/customer/wait_audit_customers")
-    LiveData<ApiResponse<WaitAuditCustomers>> getWaitAuditCustomersPaged(
+    LiveData<ApiResponse<AuditListData>> getWaitAuditCustomersPaged(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("page") int page,
@@ -1380,7 +1388,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/customer/wait_audit_customers")
-    LiveData<ApiResponse<WaitAuditCustomers>> getWaitAuditCustomers(
+    LiveData<ApiResponse<AuditListData>> getWaitAuditCustomers(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("keyword") String keyword,
@@ -1389,8 +1397,8 @@ public interface VillageApi {
     );
 
 
-    @GET("/v1/village/customer/wait_customer_detail ")
-    LiveData<ApiResponse<WaitCustomerDetail>> getWaitCustomerDetail(
+    @GET("/v1/village/customer/wait_customer_detail")
+    LiveData<ApiResponse<VillagerDetail>> getWaitCustomerDetail(
             @Query("village_id") String villageId,
             @Query("village_customer_id") String villageCustomerId
     );
@@ -1673,6 +1681,36 @@ public interface VillageApi {
             @Field("code_id") String codeId,
             @Field("bgm_id") String bgmId
     );
+
+    /** A short video that goes to the village's dynamics as well (the map: who it is shown to). */
+    @FormUrlEncoded
+    @POST("/v1/customer/share/create_ext")
+    Call<ApiResponse<ShareCreateResult>> publishVideoExt(
+            @Field("village_id") String villageId,
+            @Field("type_id") int typeId,
+            @Field("object_type") int objectType,
+            @Field("is_dynamic") int isDynamic,
+            @Field("is_hot") int isHot,
+            @Field("big_hot_image") String bigHotImage,
+            @Field("is_big_hot") int isBigHot,
+            @Field("title") String title,
+            @Field("video_thumb") String videoThumb,
+            @Field("width") int width,
+            @Field("height") int height,
+            @Field("video_src") String videoSrc,
+            @Field("file_id") String fileId,
+            @Field("latitude") String latitude,
+            @Field("longitude") String longitude,
+            @Field("alias_address") String aliasAddress,
+            @Field("real_address") String realAddress,
+            @Field("code_id") String codeId,
+            @FieldMap Map<String, String> objectIds,
+            @Field("bgm_id") String bgmId
+    );
+
+    /** Whether a video published in the village may also go to its dynamics. */
+    @GET("/v1/customer/share/check_sync")
+    LiveData<ApiResponse<AutherDetailData>> checkSync(@Query("village_id") String villageId);
 
     @FormUrlEncoded
     @POST("/v1/customer/share/create_comment")

@@ -29,6 +29,10 @@ public class LifeHallAdapter extends VillageAdapter {
 
     public void addList(List<? extends VillageListResponse.VillageItem> list) { addAll(list); }
 
+    public void addItems(List<? extends VillageListResponse.VillageItem> list) { addAll(list); }
+
+    public void clearData() { clear(); }
+
     public interface OnLifeHallItemClickListener {
         void onVillageItemClick(int position);
 

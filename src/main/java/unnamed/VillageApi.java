@@ -1033,6 +1033,9 @@ public interface VillageApi {
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
 
+    @GET("/v1/customer/village/search_all")
+    Call<ApiResponse<SearchResult>> searchAll(@Query("keywords") String keywords);
+
     @GET("/v1/customer/village/search")
     Call<ApiResponse<CommodityListResponse>> searchCommodities(@Query("keywords") String keywords,
                                                                @Query("type") int type,

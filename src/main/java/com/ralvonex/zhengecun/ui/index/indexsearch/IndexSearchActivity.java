@@ -19,17 +19,23 @@ import com.ralvonex.zhengecun.ui.index.indexsearch.searchusers.SearchUsersFragme
 import com.ralvonex.zhengecun.ui.index.indexsearch.searchvillage.SearchVillageFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.SearchKeywordEvent;
+import unnamed.TabSwitchEvent;
 
 /**
  * The home tab's search (missing from the first commit, written plain): a keyword box over the five result lists.
- * A search hands the keyword to every list as a SearchKeywordEvent; an empty one searches nothing.
+ * A search hands the keyword to every list as a SearchKeywordEvent; an empty one searches nothing. A search-all
+ * section's "more" (TabSwitchEvent: 1 goods, 2 villages, 3 videos, 4 life halls, 5 users) shows that section's tab.
  */
 public class IndexSearchActivity extends BaseActivity {
 
     public static final String[] TITLES = {"综合", "商品", "村庄", "生活馆", "用户"};
+    /** The TabSwitchEvent section each tab shows; videos have no tab of their own. */
+    public static final int[] SECTIONS = {0, 1, 2, 4, 5};
     public final Fragment[] lists = {new SearchComprehensiveFragment(), new SearcCommodityFragment(), new SearchVillageFragment(),
             new SearchLifeHallFragment(), new SearchUsersFragment()};
     public EditText etKeyword;
@@ -65,5 +71,19 @@ public class IndexSearchActivity extends BaseActivity {
             }
             return actionId == EditorInfo.IME_ACTION_SEARCH;
         });
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void switchTab(TabSwitchEvent event) {
+        for (int i = 0; i < SECTIONS.length; i++) {
+            if (SECTIONS[i] == event.tab) viewPager.setCurrentItem(i);
+        }
     }
 }

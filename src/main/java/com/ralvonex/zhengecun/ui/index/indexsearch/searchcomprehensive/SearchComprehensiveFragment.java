@@ -63,7 +63,7 @@ import unnamed.UnlikeEvent;
 import unnamed.LifeHallAdapter;
 import unnamed.AutherDetailData;
 import unnamed.UnlikeVideoRequestEvent;
-import unnamed.NetworkUtil2;
+import com.tencent.qcloud.ugckit.utils.NetworkUtil;
 import unnamed.UserAdapter;
 import unnamed.VideoSaver;
 import unnamed.Logger2;
@@ -81,12 +81,12 @@ import unnamed.GoodsItem;
 import unnamed.VillageItem;
 import unnamed.WeChatShare;
 
-public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensivePresenter> implements SearchView, VillageAdapter2.OnVillageItemClickListener, VideoAdapter.OnVideoItemClickListener, UserAdapter.OnUserItemClickListener, LifeHallAdapter.OnLifeHallItemClickListener, GoodsAdapter.OnGoodsItemClickListener {
+public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensivePresenter> implements SearchView, VillageAdapter2.OnVillageItemClickListener, VideoAdapter.OnVideoItemClickListener {
 
     public final void showDeleteConfirm(VideoItem videoItem, int position) {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.setContent("确定删除视频吗?");
-        builder.setConfirmTextColor(getResources().getColor(R.color.call));
+        builder.setConfirmColor(getResources().getColor(R.color.call));
         builder.setCancelText("取消");
         builder.setConfirmText("确定");
         builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
@@ -114,7 +114,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
     //删除视频的网络请求
     public final void requestDeleteVideo(VideoItem videoItem, int position) {
         showLoading("请稍等..");
-        ApiClient.getApi().deleteVideo(videoItem.share_village.village_id, videoItem.share_id).enqueue(new ApiCallback<AutherDetailData>() {
+        ApiClient.getApi().deleteShare(videoItem.share_village.village_id, videoItem.share_id).enqueue(new ApiCallback<AutherDetailData>() {
             @Override
             public void onSuccess(AutherDetailData response) {
                 showToast("删除成功!");
@@ -134,7 +134,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
         });
     }
 
-    @OnClick({R.id.ll_zonghe_user, R.id.ll_zonghe_lifeHall, R.id.ll_zonghe_vedio
+    @OnClick({R.id.ll_zonghe_user, R.id.ll_zonghe_life_hall, R.id.ll_zonghe_vedio
             , R.id.ll_zonghe_village, R.id.ll_zonghe_commodity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -142,7 +142,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
                 //到用户模块
                 EventBus.getDefault().post(new TabSwitchEvent(5));
                 break;
-            case R.id.ll_zonghe_lifeHall:
+            case R.id.ll_zonghe_life_hall:
                 //到人生大厅
                 EventBus.getDefault().post(new TabSwitchEvent(4));
                 break;
@@ -174,49 +174,49 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
     @BindView(R.id.ll_nodata)
     public LinearLayout llNodata;
 
-    @BindView(R.id.ll_zonghe_userView)
+    @BindView(R.id.ll_user_view)
     public LinearLayout llUserView;
 
-    @BindView(R.id.ll_zonghe_lifeHallView)
+    @BindView(R.id.ll_life_hall_view)
     public LinearLayout llLifeHallView;
 
-    @BindView(R.id.ll_zonghe_commodityView)
+    @BindView(R.id.ll_commodity_view)
     public LinearLayout llCommodityView;
 
-    @BindView(R.id.ll_zonghe_villageView)
+    @BindView(R.id.ll_village_view)
     public LinearLayout llVillageView;
 
-    @BindView(R.id.sv_zonghe)
+    @BindView(R.id.scrollView)
     public CoordinatorLayout scrollView;
 
     @BindView(R.id.ll_zonghe_village)
     public LinearLayout llZongheVillage;
 
-    @BindView(R.id.rv_zonghe_village)
+    @BindView(R.id.rv_village)
     public RecyclerView rvVillage;
 
     @BindView(R.id.ll_zonghe_vedio)
     public LinearLayout llZongheVedio;
 
-    @BindView(R.id.rv_zonghe_vedio)
+    @BindView(R.id.rv_video)
     public RecyclerView rvVideo;
 
     @BindView(R.id.ll_zonghe_user)
     public LinearLayout llZongheUser;
 
-    @BindView(R.id.rv_zonghe_user)
+    @BindView(R.id.rv_user)
     public RecyclerView rvUser;
 
-    @BindView(R.id.ll_zonghe_lifeHall)
+    @BindView(R.id.ll_zonghe_life_hall)
     public LinearLayout llZongheLifeHall;
 
-    @BindView(R.id.rv_zonghe_lifeHall)
+    @BindView(R.id.rv_life_hall)
     public RecyclerView rvLifeHall;
 
     @BindView(R.id.ll_zonghe_commodity)
     public LinearLayout llZongheCommodity;
 
-    @BindView(R.id.rv_zonghe_commodity)
+    @BindView(R.id.rv_commodity)
     public RecyclerView rvCommodity;
 
     public Unbinder unbinder;
@@ -275,7 +275,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (!NetworkUtil2.isNetworkAvailable(context)) {
+                if (!NetworkUtil.isNetworkAvailable(context)) {
                     return;
                 }
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
@@ -293,19 +293,28 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
             }
         });
         userAdapter = new UserAdapter(context);
-        userAdapter.setOnUserItemClickListener(this);
+        userAdapter.setOnUserItemClickListener(new UserAdapter.OnUserItemClickListener() {
+            public void onUserItemClick(int position) { onUserClick(position); }
+            public void onFollowClick(int position) { onUserFollowClick(position); }
+        });
         rvUser.setLayoutManager(new LinearLayoutManager(context));
         rvUser.setNestedScrollingEnabled(false);
         rvUser.setAdapter(userAdapter);
 
         lifeHallAdapter = new LifeHallAdapter(context);
-        lifeHallAdapter.setOnLifeHallItemClickListener(this);
+        lifeHallAdapter.setOnLifeHallItemClickListener(new LifeHallAdapter.OnLifeHallItemClickListener() {
+            public void onVillageItemClick(int position) { onLifeHallClick(position); }
+            public void onFollowClick(int position) { onLifeHallFollowClick(position); }
+        });
         rvLifeHall.setLayoutManager(new LinearLayoutManager(context));
         rvLifeHall.setNestedScrollingEnabled(false);
         rvLifeHall.setAdapter(lifeHallAdapter);
 
         goodsAdapter = new GoodsAdapter(context);
-        goodsAdapter.setOnGoodsItemClickListener(this);
+        goodsAdapter.setOnGoodsItemClickListener(new GoodsAdapter.OnGoodsItemClickListener() {
+            public void onGoodsDetailClick(int position) { onGoodsClick(position); }
+            public void onExchangeClick(int position) { onGoodsClick(position); }
+        });
         GridLayoutManager commdityManager = new GridLayoutManager(context, 3);
         rvCommodity.setLayoutManager(commdityManager);
         rvCommodity.setNestedScrollingEnabled(false);
@@ -321,7 +330,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
         if (videoMenuDialog != null) {
             videoMenuDialog = null;
         }
-        videoMenuDialog = new VideoCommentDialog(context, videoAdapter.getData().get(position));
+        videoMenuDialog = new VideoCommentDialog(mActivity, videoAdapter.getData().get(position));
         if (videoMenuDialog.isAdded()) {
             videoMenuDialog.dismiss();
         } else {
@@ -344,7 +353,6 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
                 , villageAdapter.getData().get(position).village_id);
     }
 
-    @Override
     public void onLifeHallFollowClick(int position) {
         if (UserManager.getInstance().isLogin()) {
             toggleLifeHallFollow(position);
@@ -353,7 +361,6 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
         }
     }
 
-    @Override
     public void onLifeHallClick(int position) {
         VillageDetailActivity.start3(context,
                 lifeHallAdapter.getData().get(position).village_id);
@@ -390,13 +397,13 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
 
     @Override
     public void onVideoClick(int position) {
-        CommonVideoPlayerActivity.start(context, false, position, videoAdapter.getData());
+        CommonVideoPlayerActivity.launchVideoList(context, false, position, videoAdapter.getData());
     }
 
     public final void showShareDialog(VideoItem videoItem, int position) {
         shareDialog = new ShareBottomDialog(context, videoItem, 0).setShareListener(new ShareBottomDialog.ShareListener() {
             @Override
-            public void onSaveView(View view) {
+            public void onShareView(View view) {
                 view.setDrawingCacheEnabled(true);
                 Bitmap drawingCache = view.getDrawingCache();
                 ImageSaveUtil.saveImage(context, drawingCache);
@@ -504,7 +511,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
 
         PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(context);
         BasePopupView popupView = shareDialog;
-        popupBuilder.attach(popupView);
+        popupBuilder.asCustom(popupView);
         popupView.show();
     }
 
@@ -634,7 +641,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
             goodsList = searchResult.goods_list;
             llCommodityView.setVisibility(View.VISIBLE);
             goodsAdapter.clearData();
-            goodsAdapter.addItems(searchResult.goods_list);
+            goodsAdapter.addData(searchResult.goods_list);
         }
 
         updateEmptyState();
@@ -737,7 +744,6 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
                 });
     }
 
-    @Override
     public void onUserFollowClick(int position) {
         toggleUserFollow(position);
     }
@@ -798,14 +804,12 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
                 });
     }
 
-    @Override
     public void onGoodsClick(int position) {
-        String goodsId = goodsAdapter.getData().get(position).id;
+        String goodsId = String.valueOf(goodsAdapter.getData().get(position).id);
         CommodityDetailActivity.startDetail(context, goodsId, 0);
     }
 
     //点击用户跳转到用户详情
-    @Override
     public void onUserClick(int position) {
         String customerId = userAdapter.getData().get(position).customer_id;
         AutherDetailActivity.start2(context, customerId);

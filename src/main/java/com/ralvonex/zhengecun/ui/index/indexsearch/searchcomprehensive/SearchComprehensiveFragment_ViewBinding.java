@@ -66,7 +66,7 @@ public class SearchComprehensiveFragment_ViewBinding implements Unbinder {
         target.rvVideo = ViewFinder.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
         target.ivNodata = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata, "field 'ivNodata'", ImageView.class);
         target.llNodata = ViewFinder.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, com.mobile.auth.R.id.scrollView, "field 'scrollView'", CoordinatorLayout.class);
+        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CoordinatorLayout.class);
         view = ViewFinder.findRequiredView(source, R.id.ll_zonghe_life_hall, "field 'llZongheLifeHall' and method 'onViewClicked'");
         target.llZongheLifeHall = ViewFinder.castView(view, R.id.ll_zonghe_life_hall, "field 'llZongheLifeHall'", LinearLayout.class);
         lifeHallTab = view;

@@ -37,7 +37,7 @@ public class SearchComprehensivePresenter extends SearchComprehensiveContract$Pr
                     @Override
                     public void onSuccess(VideoListResponse response) {
                             if (mView != null) {
-                                ((SearchView) mView).onPageResult(response);
+                                ((SearchView) mView).onVideoResult(response);
                             }
                     }
 
@@ -49,7 +49,7 @@ public class SearchComprehensivePresenter extends SearchComprehensiveContract$Pr
                     @Override
                     public void onFailure(String msg) {
                         if (mView != null) {
-                            ((SearchView) mView).onPageFailed(msg);
+                            ((SearchView) mView).onRequestFailed(msg);
                         }
                     }
                 });

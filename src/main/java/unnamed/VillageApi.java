@@ -391,6 +391,9 @@ public interface VillageApi {
     @GET("/v1/customer/village/wait_do_num")
     Call<ApiResponse<WaitDoNum>> getWaitDoNum(@Query("village_id") String villageId);
 
+    @GET("/v1/village/manage/message_counts")
+    Call<ApiResponse<MessageCountResponse>> getMessageCounts(@Query("village_id") String villageId);
+
     @GET("/v1/customer/village/get_role")
     Call<ApiResponse<VillageBeanData>> getRole(@Query("role") int role);
 
@@ -780,6 +783,9 @@ public interface VillageApi {
     @GET("/v1/customer/info/other_index")
     Call<ApiResponse<OtherIndexData>> getOtherUserIndex(@Query("share_customer_id") String shareCustomerId);
 
+    @GET("/v1/customer/info/other_index")
+    Call<ApiResponse<AutherDetailResponse>> getCustomerInfo(@Query("share_customer_id") String customerId);
+
     @GET("v1/customer/relation/fans_list")
     Call<ApiResponse<FansListData>> getFansList(
             @Query("share_customer_id") String shareCustomerId,
@@ -935,7 +941,7 @@ public interface VillageApi {
     Call<ApiResponse<AutherDetailData>> deleteAddress(@Field("id") int id);
 
     @GET("/v1/customer/sower/check_apply_status")
-    Call<ApiResponse<SowerApplyStatus>> getSowerApplyStatus();
+    Call<ApiResponse<XiaoErStatusResponse>> getSowerApplyStatus();
 
     @GET("/v1/customer/apply/get_supplier_type")
     Call<ApiResponse<SupplierTypeList>> getSupplierTypes();
@@ -1328,12 +1334,12 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/group/show")
-    Call<ApiResponse<GroupShowData>> getGroupShow(@Query("group_id") String groupId,
+    Call<ApiResponse<LabelMembersResult>> getGroupShow(@Query("group_id") String groupId,
                                                   @Query("village_id") String villageId);
 
     @FormUrlEncoded
     @POST("/v1/village/group/add")
-    Call<ApiResponse<GroupAddResult>> addGroup(@Field("village_id") String villageId,
+    Call<ApiResponse<LabelResult>> addGroup(@Field("village_id") String villageId,
                                                @Field("group_id") String tencentGroupId,
                                                @FieldMap Map<String, String> fields);
 
@@ -1356,7 +1362,7 @@ public interface VillageApi {
 
     @FormUrlEncoded
     @POST("/v1/village/group/add_group")
-    Call<ApiResponse<GroupAddResult>> addVillageGroup(@Field("village_id") String villageId,
+    Call<ApiResponse<LabelResult>> addVillageGroup(@Field("village_id") String villageId,
                                                       @Field("group_name") String groupName);
 
     @GET("/v1/customer/village_customer/search_group_member")
@@ -1377,7 +1383,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/customer/wait_audit_customers")
-    LiveData<ApiResponse<WaitAuditCustomers>> getWaitAuditCustomersPaged(
+    LiveData<ApiResponse<AuditListData>> getWaitAuditCustomersPaged(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("page") int page,
@@ -1385,7 +1391,7 @@ public interface VillageApi {
     );
 
     @GET("/v1/village/customer/wait_audit_customers")
-    LiveData<ApiResponse<WaitAuditCustomers>> getWaitAuditCustomers(
+    LiveData<ApiResponse<AuditListData>> getWaitAuditCustomers(
             @Query("village_id") String villageId,
             @Query("status") int status,
             @Query("keyword") String keyword,
@@ -1394,8 +1400,8 @@ public interface VillageApi {
     );
 
 
-    @GET("/v1/village/customer/wait_customer_detail ")
-    LiveData<ApiResponse<WaitCustomerDetail>> getWaitCustomerDetail(
+    @GET("/v1/village/customer/wait_customer_detail")
+    LiveData<ApiResponse<VillagerDetail>> getWaitCustomerDetail(
             @Query("village_id") String villageId,
             @Query("village_customer_id") String villageCustomerId
     );

@@ -89,8 +89,10 @@ public class ShopWindowTest {
         assertEquals("综合评分 4.5", shop.tvStar.getText().toString());
         CommodityListFragment first = (CommodityListFragment) shop.fragments.get(0);
         waitFor(() -> first.adapter != null && first.adapter.getItemCount() == 2);
-        RecordedRequest goods = requestTo(backend, "/v1/customer/store/get_store_class_goods");
-        assertEquals("village_id=12&class_id=3&page=1&per_page=10", goods.getBody().readUtf8());
+        // both classes' pages load at once: the first class's request may come second
+        String goods = requestTo(backend, "/v1/customer/store/get_store_class_goods").getBody().readUtf8();
+        if (goods.contains("class_id=4")) goods = requestTo(backend, "/v1/customer/store/get_store_class_goods").getBody().readUtf8();
+        assertEquals("village_id=12&class_id=3&page=1&per_page=10", goods);
 
         first.onItemClick(null, 0);
         Intent detail = shadowOf(shop).getNextStartedActivity();

@@ -325,6 +325,12 @@ public class ChatTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dynamic_like).performClick();
         assertEquals("show_id=s1&action=1", requestTo(backend, "/v2/customer/blog/zan").getBody().readUtf8());
         assertEquals("3", text(list, 0, R.id.dynamic_like_status).getText().toString());
+        // a refused unlike puts the like back
+        backend.answer("/v2/customer/blog/zan", "{\"code\":500,\"message\":\"操作太频繁\"}");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dynamic_like).performClick();
+        assertEquals("show_id=s1&action=0", requestTo(backend, "/v2/customer/blog/zan").getBody().readUtf8());
+        await(() -> "操作太频繁".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", text(list, 0, R.id.dynamic_like_status).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent dynamic = shadowOf(circle).getNextStartedActivity();

@@ -5,10 +5,5 @@ import java.util.List;
 /** A page of a village's (or a villager's) circle: how many dynamics it holds and this page of them. */
 public class BlogIndexData {
     public int total;
-    public List<Blog> data;
-
-    public static class Blog {
-        public String id;
-        public String created_at;
-    }
+    public List<DynamicListBean.Dynamic> data;
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chen.baseui.activity.BaseActivity;
 import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.invillage.dynamic.DynamicTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +23,7 @@ public class VillageCircleFragment extends BaseFragment implements OnRefreshLoad
     public int type;
     public int page = 1;
     public RefreshLayout refreshlayout;
-    public BlogAdapter adapter;
+    public DynamicTypeAdapter adapter;
 
     public static VillageCircleFragment newInstance(String id, int type) {
         VillageCircleFragment fragment = new VillageCircleFragment();
@@ -48,7 +48,7 @@ public class VillageCircleFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void initView(View view) {
         refreshlayout = view.findViewById(R.id.refreshlayout);
-        adapter = new BlogAdapter(context);
+        adapter = new DynamicTypeAdapter((BaseActivity) getActivity());
         refreshlayout.init(true, new LinearLayoutManager(context), adapter);
         refreshlayout.setOnRefreshAndLoadMoreListener(this);
         refreshlayout.autoRefresh();
@@ -73,10 +73,10 @@ public class VillageCircleFragment extends BaseFragment implements OnRefreshLoad
             }
             page = toPage;
             if (toPage == 1) {
-                adapter.setData(response.data.data);
+                adapter.setNewData(response.data.data);
                 EventBus.getDefault().post(new DynamicNumEvent(response.data.total));
             } else {
-                adapter.addAll(response.data.data);
+                adapter.addData(response.data.data);
             }
             if (toPage == 1 && (response.data.data == null || response.data.data.isEmpty())) {
                 refreshlayout.showEmpty();
@@ -84,17 +84,5 @@ public class VillageCircleFragment extends BaseFragment implements OnRefreshLoad
                 refreshlayout.setComplete(response.data.data != null && response.data.data.size() == PAGE_SIZE);
             }
         });
-    }
-
-    public class BlogAdapter extends BaseQuickAdapter2<BlogIndexData.Blog> {
-
-        public BlogAdapter(Context context) {
-            super(context, R.layout.item_label_name);
-        }
-
-        @Override
-        public void convert(View itemView, BlogIndexData.Blog item, int position) {
-            ((TextView) itemView.findViewById(R.id.tv_label_name)).setText(item.created_at);
-        }
     }
 }

@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.VillageCircleFragment;
 import unnamed.UserManager;
 import unnamed.VideoItem;
 
@@ -58,7 +59,7 @@ public class VillageDetailTest {
                 .answer("/v1/customer/notice/notice_index_list", "{\"code\":200,\"data\":{\"data\":[{\"notice_id\":31,\"title\":\"停水通知\"}]}}")
                 .answer("/v1/customer/store/get_store_class_goods", "{\"code\":200,\"data\":{\"store_goods_class_list\":{\"data\":[{\"id\":\"7\",\"goods_name\":\"龙井\",\"goods_price\":\"88\"}]}}}")
                 .answer("/v1/customer/share/hometown_share_list", "{\"code\":200,\"data\":{\"data\":[{\"share_id\":\"5\",\"title\":\"采茶\"}]}}")
-                .answer("/v2/village/blog/index", "{\"code\":200,\"data\":{\"total\":3,\"data\":[]}}");
+                .answer("/v2/village/blog/index", "{\"code\":200,\"data\":{\"total\":3,\"data\":[{\"id\":\"9\",\"type\":2,\"title\":\"插秧\",\"customer\":{\"nickname\":\"张三\"},\"content\":{\"images\":[]}}]}}");
         UserManager.getInstance().setLogin(true);
     }
 
@@ -100,6 +101,7 @@ public class VillageDetailTest {
         assertEquals(View.VISIBLE, page.llShopwindowView.getVisibility());
         assertEquals("龙井", page.goodsAdapter.getData().get(0).goods_name);
         assertEquals("动态3", page.tvTab2.getText().toString());
+        assertEquals("插秧", ((VillageCircleFragment) page.fragments.get(1)).adapter.getData().get(0).title);
         assertEquals("村视频1", page.tvTab1.getText().toString());
         assertEquals(2, page.tabAdapter.getCount());
 

@@ -98,7 +98,7 @@ public class PermissionRequest {
         RequestFragment fragment = new RequestFragment();
         fragment.callback = callback;
         fragment.requested = missing;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commit();
     }
 
     public static class RequestFragment extends Fragment {

@@ -165,7 +165,7 @@ public class ScanQrTest {
     public void anotherAppsCodeIsTurnedAwayAndScanningGoesOn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScanQrFragment scanner = scan(main, "https://example.org/other");
-        assertEquals("请扫描飞村相关二维码...", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请扫描飞村相关二维码..."));
         assertTrue(scanner.scanView.spotting);
         assertNull(scanner.actionPopup);
     }

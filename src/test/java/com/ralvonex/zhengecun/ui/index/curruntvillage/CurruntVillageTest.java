@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chen.baseui.activity.BaseActivity;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -52,9 +55,10 @@ public class CurruntVillageTest {
     }
 
     private RecordedRequest request(String path) throws InterruptedException {
-        for (RecordedRequest r = backend.server.takeRequest(); ; r = backend.server.takeRequest()) {
+        for (RecordedRequest r; (r = backend.server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
             if (r.getPath().startsWith(path)) return r;
         }
+        throw new AssertionError("no request to " + path);
     }
 
     private CurruntVillageFragment show() {
@@ -109,6 +113,16 @@ public class CurruntVillageTest {
 
         card(page.rvVideo, 0).performClick();
         assertEquals(CommonVideoPlayerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // another of the user's villages is chosen from the drop-down and confirmed: its videos load
+        page.llTop.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        card(page.villagePopup.getContentView().findViewById(R.id.rv_village), 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("8", request("/v1/customer/share/hometown_share_list").getRequestUrl().queryParameter("village_id"));
+        assertEquals("桃源村", page.tvVillageName.getText().toString());
     }
 
     @Test

@@ -54,9 +54,10 @@ public class IndexSearchActivityTest {
     }
 
     private RecordedRequest request(String path) throws InterruptedException {
-        for (RecordedRequest r = backend.server.takeRequest(); ; r = backend.server.takeRequest()) {
+        for (RecordedRequest r; (r = backend.server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
             if (r.getPath().startsWith(path)) return r;
         }
+        throw new AssertionError("no request to " + path);
     }
 
     private static View row(RecyclerView rows, int position) {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -58,9 +59,10 @@ public class SearchListsTest {
     }
 
     private RecordedRequest request(String path) throws InterruptedException {
-        for (RecordedRequest r = backend.server.takeRequest(); ; r = backend.server.takeRequest()) {
+        for (RecordedRequest r; (r = backend.server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
             if (r.getPath().startsWith(path)) return r;
         }
+        throw new AssertionError("no request to " + path);
     }
 
     private static RecyclerView rows(RefreshLayout list) {

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -59,9 +60,10 @@ public class MyCommunityTest {
     }
 
     private RecordedRequest request(String path) throws InterruptedException {
-        for (RecordedRequest r = backend.server.takeRequest(); ; r = backend.server.takeRequest()) {
+        for (RecordedRequest r; (r = backend.server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
             if (r.getPath().startsWith(path)) return r;
         }
+        throw new AssertionError("no request to " + path);
     }
 
     private static View row(RefreshLayout list, int position) {

@@ -322,13 +322,13 @@ public class ManagerFragment extends BaseMvpFragment<ManagerPresenter> implement
                 FragmentHelper.addFragment(getFragmentManager(), new PromotionCodeFragment(), BaseActivity.CONTAINER_ID);
                 break;
             case R.id.ll_manager_news:
-                AddContentActivity.start(context, 1);
-                break;
-            case R.id.ll_manager_active:
                 AddContentActivity.start(context, 2);
                 break;
-            case R.id.ll_manager_notice:
+            case R.id.ll_manager_active:
                 AddContentActivity.start(context, 3);
+                break;
+            case R.id.ll_manager_notice:
+                AddContentActivity.start(context, 1);
                 break;
             case R.id.ll_pcg_order:
                 PcgOrderActivity.start(context);

@@ -77,7 +77,8 @@ public class ManagerPageTest {
 
     private ManagerFragment managerPage() throws Exception {
         backend.answer("/v1/customer/village/info", "{\"code\":200,\"data\":{\"village_name\":\"张村\",\"regions\":\"一镇\"}}")
-                .answer("/v1/customer/village/customer_village_list", "{\"code\":200,\"data\":{\"data\":[{\"village_id\":\"7\",\"village_name\":\"张村\"}]}}")
+                .answer("/v1/customer/village/customer_village_list", "{\"code\":200,\"data\":{\"data\":[{\"village_id\":\"7\",\"village_name\":\"张村\"},"
+                        + "{\"village_id\":\"8\",\"village_name\":\"李村\",\"status\":1}]}}")
                 .answer("/v1/village/manage/message_counts", "{\"code\":200,\"data\":{\"customer_apply_num\":3,\"mail_num\":0}}");
         EventBus.getDefault().post(new SwitchIdentityEvent(1)); // as the in-village tab's 切换管理员 posts it
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,6 +113,19 @@ public class ManagerPageTest {
         assertEquals(View.GONE, manager.tvLetterMsgNum.getVisibility());
         waitFor(() -> "张村".contentEquals(manager.tvVillageName.getText()));
         assertEquals("王村长·管理员", manager.tvManagerName.getText().toString());
+
+        manager.llChangeVillage.performClick(); // to another village the user manages
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView villages = main.getWindow().getDecorView().findViewById(R.id.rv_village);
+        layout(villages);
+        villages.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("8", UserManager.getInstance().getVillageId());
+        RecordedRequest info;
+        do {
+            info = requestTo(backend, "/v1/customer/village/info");
+        } while (!"8".equals(info.getRequestUrl().queryParameter("village_id")));
 
         manager.tvChangeRole.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,6 +175,47 @@ public class ManagerPageTest {
         RecordedRequest audit = requestTo(backend, "/v1/village/customer/audit_customer");
         assertEquals("village_id=7&customer_ids[0]=c1&type=1&remark=", URLDecoder.decode(audit.getBody().readUtf8(), "UTF-8"));
         waitFor(() -> "已通过".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.answer("/v1/village/customer/customer_list", "{\"code\":200,\"data\":{\"data\":[{\"customer_id\":\"c1\",\"fullname\":\"李四\"}]}}");
+        manager.llAtuhList.performClick(); // the villagers not yet authenticated
+        com.ralvonex.zhengecun.ui.invillage.manager.villagerauth.VillagerAuthActivity auth =
+                opened(main, com.ralvonex.zhengecun.ui.invillage.manager.villagerauth.VillagerAuthActivity.class);
+        assertEquals("0", requestTo(backend, "/v1/village/customer/customer_list").getRequestUrl().queryParameter("is_authentication"));
+        waitFor(() -> auth.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void aVillagerFromTheContactsIsAuthenticatedAndTheirVideosOpen() throws Exception {
+        ManagerFragment manager = managerPage();
+        backend.answer("/v1/village/customer/customer_list", "{\"code\":200,\"data\":{\"data\":[{\"customer_id\":\"c2\",\"fullname\":\"赵六\",\"mobile\":\"13700000000\"}]}}")
+                .answer("/v1/village/customer/customer_detail", "{\"code\":200,\"data\":{\"customer_id\":\"c2\",\"fullname\":\"赵六\",\"status\":1,"
+                        + "\"is_authentication\":0,\"groups\":[{\"group_name\":\"党员\"}],\"invite_info\":{}}}")
+                .answer("/v1/customer/info/my_share", "{\"code\":200,\"data\":{\"data\":[{\"id\":\"v1\",\"video_thumb\":\"https://img/v.jpg\"}]}}")
+                .answer("/v1/village/customer/customer_authentication", "{\"code\":200,\"data\":{}}");
+        manager.llManagerContract.performClick();
+        VillageContactFragment contacts = top(main, VillageContactFragment.class);
+        waitFor(() -> contacts.adapter.getItemCount() == 1);
+        layout(main.getWindow().getDecorView());
+        ((androidx.recyclerview.widget.RecyclerView) contacts.getView().findViewById(R.id.rv_villagers)).getChildAt(0).performClick();
+
+        VillagerInfoActivity info = opened(main, VillagerInfoActivity.class);
+        assertEquals("c2", requestTo(backend, "/v1/village/customer/customer_detail").getRequestUrl().queryParameter("village_customer_id"));
+        assertEquals("c2", requestTo(backend, "/v1/customer/info/my_share").getRequestUrl().queryParameter("share_customer_id"));
+        waitFor(() -> "赵六".contentEquals(info.infoName.getText()) && info.videoAdapter.getData().size() == 1);
+        assertTrue(info.infoLabel.getText().toString().endsWith("党员"));
+        assertEquals("认证村民", info.infoAuth.getText().toString());
+        layout(info.getWindow().getDecorView());
+        info.recyclerView.getChildAt(0).performClick();
+        assertEquals(com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity.class.getName(),
+                shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+
+        info.infoAuth.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        info.getWindow().getDecorView().findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(buttons.size() - 1).performClick();
+        assertEquals("village_id=7&customer_id=c2", requestTo(backend, "/v1/village/customer/customer_authentication").getBody().readUtf8());
+        requestTo(backend, "/v1/village/customer/customer_detail"); // the villager's details load again
     }
 
     @Test
@@ -197,7 +252,14 @@ public class ManagerPageTest {
     public void aNoticeIsPublishedToTheVillagersOfAChosenLabel() throws Exception {
         backend.answer("/v1/village/group/index", "{\"code\":200,\"data\":{\"data\":[{\"group_id\":\"g1\",\"group_name\":\"党员\"}]}}")
                 .answer("/v1/village/notice/add", "{\"code\":200,\"data\":{}}");
-        // as AddContentActivity opens it once the title, text and cover are in
+        ManagerFragment manager = managerPage();
+        manager.llManagerNotice.performClick();
+        com.ralvonex.zhengecun.ui.invillage.manager.addcontent.AddContentActivity editor =
+                opened(main, com.ralvonex.zhengecun.ui.invillage.manager.addcontent.AddContentActivity.class);
+        assertEquals("新增公告", editor.binding.titleText.getText().toString());
+        editor.binding.actionView.performClick();
+        assertEquals("请选择封面!", ShadowToast.getTextOfLatestToast());
+        // as the editor opens it once the title, text and cover are in
         SettingPublishActivity.startPublishActivity(main, 1, "停水通知", "<p>周六停水</p>", "https://img/c.jpg");
         SettingPublishActivity publish = opened(main, SettingPublishActivity.class);
         ((android.widget.CheckBox) publish.findViewById(R.id.check_label)).setChecked(true);

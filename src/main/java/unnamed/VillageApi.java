@@ -1039,6 +1039,9 @@ public interface VillageApi {
                                                              @Query("page") int page,
                                                              @Query("per_page") int perPage);
 
+    @GET("/v1/customer/village/search_all")
+    Call<ApiResponse<SearchResult>> searchAll(@Query("keywords") String keywords);
+
     @GET("/v1/customer/village/search")
     Call<ApiResponse<CommodityListResponse>> searchCommodities(@Query("keywords") String keywords,
                                                                @Query("type") int type,
@@ -1625,6 +1628,14 @@ public interface VillageApi {
     LiveData<ApiResponse<BlogIndexData>> getBlogIndex(
             @Query("village_id") String id,
             @Query("show_limit") int showLimit,
+            @Query("page") int page,
+            @Query("per_page") int perPage
+    );
+
+    @GET("/v2/customer/blog/list")
+    LiveData<ApiResponse<DynamicListData>> getDynamicList(
+            @Query("customer_id") String customerId,
+            @Query("type") int type,
             @Query("page") int page,
             @Query("per_page") int perPage
     );

@@ -91,6 +91,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         onFragmentVisible();
     }
 
+    /** Shows or hides the title bar the base layout gives (screens with their own title hide it). */
+    public void setTitleVisible(boolean visible) {
+        if (titleBar != null) titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void onFragmentVisible() {
         onUserVisible();
     }

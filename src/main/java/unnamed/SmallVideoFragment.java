@@ -31,9 +31,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.RefreshState;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -160,15 +160,15 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             goLogin();
         });
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).b(0));
-        refreshLayout.i(false);
-        refreshLayout.l(true);
-        refreshLayout.h(true);
-        refreshLayout.b(true);
-        refreshLayout.d(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setFinishDuration(0));
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentIndex = -1;
                 pageNumber = 1;
                 if (presenter != null && pageType == 0) {
@@ -179,7 +179,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentIndex = -1;
                 if (presenter != null && pageType == 0) {
                     ((SmallVideoPreSenter) presenter).loadVideoComments(pageNumber, pageSize);
@@ -207,9 +207,9 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             }
         });
         SmartRefreshLayout refresh = refreshLayout;
-        refresh.d(currentPosition == 0);
-        refresh.j(pagerAdapter.getItemCount() - 1 == currentPosition);
-        viewPager.a(false, new ViewPager.PageTransformer() {
+        refresh.setEnableRefresh(currentPosition == 0);
+        refresh.setEnableLoadMore(pagerAdapter.getCount() - 1 == currentPosition);
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
                 if (((ViewGroup) page).getId() == currentPosition && position == 0 && currentPosition != currentIndex) {
@@ -230,20 +230,20 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
         videos.clear();
         String data = App.getString("save_video_adver", "");
         if (!StringUtils2.isEmpty(data)) {
-            refreshLayout.d(false);
+            refreshLayout.setEnableRefresh(false);
             VideoItem video = new Gson().fromJson(data, new TypeToken<VideoItem>() {
             }.getType());
             pageNumber = 1;
             App.putString("save_video_adver", "");
             loadPage(video, pageNumber, pageSize);
         } else {
-            refreshLayout.d(true);
-            refreshLayout.c();
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.autoRefresh();
         }
     }
 
     private void loadPage(VideoItem video, int pageNumber, int pageSize) {
-        ApiClient.getInstance().getVideoList(pageNumber, pageSize).enqueue(new ApiCallback<VideoListResponse>() {
+        ApiClient.getInstance().getRecommendShares(pageNumber, pageSize).enqueue(new ApiCallback<VideoListResponse>() {
             @Override
             public void onSuccess(VideoListResponse data) {
                 if (StringUtils2.isEmpty(data.data)) {
@@ -276,9 +276,9 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
         super.onFragmentVisible();
         if (pageType == 1) {
             if (UserManager.getInstance().isLogin()) {
-                if (refreshLayout != null && pagerAdapter.getItemCount() == 0) {
-                    refreshLayout.d(true);
-                    refreshLayout.c();
+                if (refreshLayout != null && pagerAdapter.getCount() == 0) {
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.autoRefresh();
                 }
             } else {
                 showEmptyState();
@@ -416,7 +416,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                             }, 200);
                         } else {
                             //非wifi网络下暂停并提示选择播放方式
-                            if (UserManager.getInstance().shouldTipNonWifi() && !NetworkUtils.isWifi(activity)) {
+                            if (UserManager.getInstance().shouldTipNonWifi() && !com.blankj.utilcode.util.NetworkUtils.isWifiConnected()) {
                                 togglePlay();
                                 showTypeChoiceDialog();
                             } else {
@@ -451,7 +451,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     }
 
     @Override
-    public void onCardVideos(List<VideoItem> videos, boolean autoPlay, CardInfo tag) {
+    public void onVideoListWithCard(List<VideoItem> videos, boolean autoPlay, CardInfo tag) {
         if (StringUtils2.isEmpty(tag)) {
             appendVideos(videos, autoPlay);
         } else {
@@ -465,12 +465,12 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     }
 
     @Override
-    public void onTagVideos(List<VideoItem> videos, boolean autoPlay, String tag) {
+    public void onVideoList(List<VideoItem> videos, boolean autoPlay, String tag) {
         appendVideos(videos, autoPlay);
     }
 
     @Override
-    public void onServiceData(ServiceInfo data) {
+    public void onServiceInfo(ServiceInfo data) {
         if (StringUtils2.isEmpty(data)) {
             return;
         }
@@ -487,18 +487,18 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             viewPager.setCurrentItem(0);
         } else {
             pagerAdapter.addData(data);
-            viewPager.a(currentPosition + 1, true, 600);
+            viewPager.setCurrentItemWithDuration(currentPosition + 1, true, 600);
         }
     }
 
     @Override
-    public void onVideoListRefreshed(VideoListResponse data) {
-        refreshLayout.a();
+    public void onVideosLoaded(VideoListResponse data) {
+        refreshLayout.finishRefresh();
         if (StringUtils2.isEmpty(data.data)) {
             if (pageNumber == 1) {
                 showEmptyState();
             } else {
-                if (pagerAdapter.getItemCount() == 0) {
+                if (pagerAdapter.getCount() == 0) {
                     showEmptyState();
                 } else {
                     showToast("没有更多视频啦!快休息一下吧~");
@@ -518,9 +518,9 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                 if (UserManager.getInstance().isLogin()) {
                     ((SmallVideoPreSenter) presenter).loadVideoServices(data.data, false);//加载数据
                 } else {
-                    int size = pagerAdapter.getItemCount();
+                    int size = pagerAdapter.getCount();
                     pagerAdapter.addData(data.data);
-                    viewPager.a(size != 0 ? currentPosition + 1 : 0, true, 600);
+                    viewPager.setCurrentItemWithDuration(size != 0 ? currentPosition + 1 : 0, true, 600);
                 }
             }
             pageNumber++;
@@ -528,12 +528,12 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     }
 
     @Override
-    public void onVideoListLoaded(VideoListResponse data) {
+    public void onMoreVideosLoaded(VideoListResponse data) {
         if (StringUtils2.isEmpty(data.data)) {
             if (pageNumber == 1) {
                 showEmptyState();
             } else {
-                if (pagerAdapter.getItemCount() == 0) {
+                if (pagerAdapter.getCount() == 0) {
                     showEmptyState();
                 } else {
                     showToast("没有更多视频啦!快休息一下吧~");
@@ -546,26 +546,26 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                 pagerAdapter.addData(data.data);
                 viewPager.setCurrentItem(0);//数据回复调用会触发viewpage变化，然后绑定
             } else {
-                int size = pagerAdapter.getItemCount();
+                int size = pagerAdapter.getCount();
                 pagerAdapter.addData(data.data);
-                viewPager.a(size != 0 ? currentPosition + 1 : 0, true, 600);
+                viewPager.setCurrentItemWithDuration(size != 0 ? currentPosition + 1 : 0, true, 600);
             }
             pageNumber++;
         }
     }
 
     @Override
-    public void onNoRecommend(String data) {
-        Logger2.error("未获取到推荐服务");
+    public void showEmpty(String data) {
+        Logger2.e("未获取到推荐服务");
     }
 
     @Override
     public void hideLoading() {
         new Handler().postDelayed(() -> {
-            loadingIndicator.a();
+            loadingIndicator.hide();
             loadingIndicator.setVisibility(View.GONE);
         }, 500);
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -574,28 +574,28 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     }
 
     @Override
-    public void onLoadFinished() {
+    public void finishLoading() {
 
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadingIndicator.a();
+                loadingIndicator.hide();
                 loadingIndicator.setVisibility(View.GONE);
             }
         }, 500);
         if (pageNumber == 1) {
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void onVideoError(String data) {
+    public void onLoadFailed(String data) {
         if (pageNumber == 1) {
             pagerAdapter.clear();
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
             showEmptyState();
         } else {
             showToast(data);
@@ -605,8 +605,8 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     //绑定视频播放源与页面
     @SuppressLint("ClickableViewAccessibility")
     private void bindVideo(int pos) {
-        refreshLayout.d(pos == 0);//仅第一页可下拉刷新
-        refreshLayout.j(pagerAdapter.getItemCount() - 1 == pos);//最后一页可加载更多
+        refreshLayout.setEnableRefresh(pos == 0);//仅第一页可下拉刷新
+        refreshLayout.setEnableLoadMore(pagerAdapter.getCount() - 1 == pos);//最后一页可加载更多
         currentIndex = pos;
         pageHolder = pagerAdapter.getHolder(pos);
         currentVideo = (VideoItem) pagerAdapter.getData().get(pos);
@@ -639,38 +639,38 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         pageHolder.progressBar.setProgress(progress);
-                        pageHolder.seekTimeText.setText(MessageFormat.format("{0}/{1}", DateUtils.formatTime(progress), DateUtils.formatTime((int) player.getDuration())));
+                        pageHolder.timeText.setText(MessageFormat.format("{0}/{1}", DateUtils.formatTime(progress), DateUtils.formatTime((int) player.getDuration())));
                     }
 
                     @Override
                     public void onStartTrackingTouch(SeekBar seekBar) {
                         ((IndexVideoViewPager)getParentFragment().getView().findViewById(R.id.viewpager)).setNoScroll(true);
-                        EventBus.b().a(new SeekStateEvent(true));
+                        EventBus.getDefault().post(new SeekStateEvent(true));
                         isSeeking = true;
                         pageHolder.seekTimeLayout.setVisibility(View.VISIBLE);
-                        pageHolder.bottomInfoLayout.setVisibility(View.GONE);
+                        pageHolder.infoLayout.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         ((IndexVideoViewPager)getParentFragment().getView().findViewById(R.id.viewpager)).setNoScroll(false);
-                        EventBus.b().a(new SeekStateEvent(false));
+                        EventBus.getDefault().post(new SeekStateEvent(false));
                         player.seek(seekBar.getProgress());
                         lastSeekTime = System.currentTimeMillis();
                         isSeeking = false;
                         pageHolder.seekTimeLayout.setVisibility(View.GONE);
-                        pageHolder.bottomInfoLayout.setVisibility(View.VISIBLE);
+                        pageHolder.infoLayout.setVisibility(View.VISIBLE);
                     }
                 });
                 //设置视频监听
-                pageHolder.videoLayout.setOnTouchListener((v, event) -> {
+                pageHolder.rootLayout.setOnTouchListener((v, event) -> {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         lastTouch.x = event.getX();
                         lastTouch.y = event.getY();
                     }
                     return false;
                 });
-                pageHolder.videoLayout.setOnClickListener(v -> {
+                pageHolder.rootLayout.setOnClickListener(v -> {
                     if (pageHolder.playTipLayout.getVisibility() == View.VISIBLE) {//视频播放结束，需要消费手势
                         return;
                     }
@@ -682,7 +682,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                         //双击了
                         videoPresenter.startPraiseAnim(pageHolder, lastTouch.x, lastTouch.y);
                         if (UserManager.getInstance().isLogin()) {
-                            if (!pageHolder.likeButton.a())
+                            if (!pageHolder.likeButton.isLiked())
                                 pageHolder.likeButton.performClick();
                         } else {
                             goLogin();
@@ -696,12 +696,12 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                 });
 
                 //跳转到个人主页
-                pageHolder.authorAvatar.setOnClickListener(v -> {
+                pageHolder.avatarView.setOnClickListener(v -> {
                     if (!StringUtils2.isEmpty(currentVideo.share_customer.customer_id))
                         AutherDetailActivity.start2(activity, currentVideo.share_customer.customer_id);
                 });
                 //跳转到个人主页
-                pageHolder.authorName.setOnClickListener(v -> {
+                pageHolder.authorNameText.setOnClickListener(v -> {
                     if (!StringUtils2.isEmpty(currentVideo.share_customer.customer_id))
                         AutherDetailActivity.start2(activity, currentVideo.share_customer.customer_id);
                 });
@@ -716,7 +716,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                 //点赞，取消点赞
                 pageHolder.likeButton.setOnLikeListener(new OnLikeListener() {
                     @Override
-                    public void a(LikeButton likeButton) {
+                    public void liked(LikeButton likeButton) {
                         if (UserManager.getInstance().isLogin()) {
                             videoPresenter.toggleLike(currentVideo, pageHolder);
                         } else {
@@ -726,7 +726,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                     }
 
                     @Override
-                    public void b(LikeButton likeButton) {
+                    public void unLiked(LikeButton likeButton) {
                         if (UserManager.getInstance().isLogin()) {
                             videoPresenter.toggleLike(currentVideo, pageHolder);
                         } else {
@@ -754,7 +754,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                             if (villageItem.share_village.show_window == 0) {
                                 Snackbar
                                         .make(refreshLayout, "该村庄尚未开通橱窗,敬请期待..", Snackbar.LENGTH_SHORT)
-                                        .q();
+                                        .show();
                             } else {
                                 if (!StringUtils2.isEmpty(villageItem.sower)) {
                                     ShopWindowActivity.startWithSower(activity, villageItem.share_village.village_id, String.valueOf(villageItem.sower.sower_id));
@@ -765,7 +765,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                         } else {
                             Snackbar
                                     .make(refreshLayout, "该村庄尚未开通橱窗,敬请期待..", Snackbar.LENGTH_SHORT)
-                                    .q();
+                                    .show();
                         }
                     } else {
                         goLogin();
@@ -789,13 +789,13 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                     }
                 });
                 //跳转到地图
-                pageHolder.locationButton.setOnClickListener(v -> {
+                pageHolder.locationView.setOnClickListener(v -> {
                     if (StringUtils2.isNotEmpty(currentVideo.latitude) && StringUtils2.isNotEmpty(currentVideo.longitude)) {
                         MapLabelActivity.start(activity, currentVideo.alias_address, currentVideo.real_address, currentVideo.latitude, currentVideo.longitude);
                     }
                 });
                 //跳转bgm
-                pageHolder.bgmButton.setOnClickListener(v -> {
+                pageHolder.bgmView.setOnClickListener(v -> {
                     if (!StringUtils2.isEmpty(currentVideo.bgm)) {
                         SmallVideoBgmActivity.start(activity, currentVideo);
                     }
@@ -882,7 +882,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
 
         ApiClient
                 .getInstance()
-                .getVideoDetail(currentVideo.share_id)
+                .getShareDetail(currentVideo.share_id)
                 .enqueue(new ApiCallback<VideoListResponse>() {
 
                     @Override
@@ -892,11 +892,11 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                             if (!StringUtils2.isEmpty(data.data)) {
                                 if (StringUtils2.isEmpty(villageItem.share_customer)) {
                                     pageHolder.followButton.setVisibility(View.GONE);
-                                    pageHolder.followIcon.setVisibility(View.GONE);
+                                    pageHolder.followedView.setVisibility(View.GONE);
                                 } else {
                                     if (villageItem.share_customer.customer_id.equals(App.getString("customer_id", ""))) {
                                         pageHolder.followButton.setVisibility(View.GONE);
-                                        pageHolder.followIcon.setVisibility(View.GONE);
+                                        pageHolder.followedView.setVisibility(View.GONE);
                                     } else {
                                         if (data.data.get(0).is_fan) {
                                             pageHolder.followButton.setVisibility(View.GONE);
@@ -925,9 +925,9 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     }
 
     public void removeCurrentVideo() {
-        if (pagerAdapter.getItemCount() <= 1) {
+        if (pagerAdapter.getCount() <= 1) {
             pagerAdapter.removeItem(currentVideo);
-            refreshLayout.b();
+            refreshLayout.autoRefresh();
         } else {
             pagerAdapter.removeItem(currentVideo);
             bindVideo(currentPosition);
@@ -969,7 +969,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         pagerAdapter = new VideoPagerAdapter(activity, 0);
@@ -981,10 +981,10 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             player.stopPlay(true);
         }
         pagerAdapter.clear();
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
         progressLayout.setVisibility(View.VISIBLE);
-        refreshLayout.j(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         if (!UserManager.getInstance().isLogin()) {
             emptyText.setText("您当前未登录");
             emptyImage.setImageResource(2131231611);
@@ -1021,7 +1021,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         releasePlayer();
     }
 
@@ -1046,7 +1046,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     }
 
     private void startPlayer(VideoItem currentVideo) {
-        Logger2.debug(" onFragmentResume startPlayer mIsResume=  " + isResume);
+        Logger2.debug(" onFragmentResume startPlayer mIsResume=  " + isResumed());
         pageHolder.loadingView.setVisibility(View.VISIBLE);//自动loadingPage
         //切换前先暂停正在播放的视频
         if (player != null && player.isPlaying()) {
@@ -1054,7 +1054,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             Logger2.debug(" playVideo pause");
         }
         if (player != null) {
-            player.setAutoPlay(isResume);//设置自动播放
+            player.setAutoPlay(isResumed());//设置自动播放
             player.startPlay(currentVideo.video_src);
         }
     }
@@ -1084,9 +1084,9 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
 
     private void followCard(int type, String objectId, String cardId) {
         int followType = type == 1 ? 1 : 0;
-        ApiClient.getInstance().follow(objectId, followType, 1, cardId).observe(this, new Observer<BaseResponse<FollowResult>>() {
+        ApiClient.getInstance().follow(objectId, followType, 1, cardId).observe(this, new Observer<ApiResponse<BindVillageResult>>() {
             @Override
-            public void onChanged(BaseResponse<FollowResult> response) {
+            public void onChanged(ApiResponse<BindVillageResult> response) {
                 if (response.isSuccess()) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1257,7 +1257,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             return;
         }
         articleDialog = new ArticleDialog(activity, currentVideo);
-        articleDialog.setOnAuthorClickListener(() -> {
+        articleDialog.setOnClick(() -> {
             if (UserManager.getInstance().isLogin() && !StringUtils2.isEmpty(currentVideo.share_customer.customer_id)) {
                 AutherDetailActivity.start2(activity, currentVideo.share_customer.customer_id);
             } else {
@@ -1275,13 +1275,13 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                 currentIndex = -1;
                 pageNumber = 1;
                 loadingIndicator.setVisibility(View.VISIBLE);
-                loadingIndicator.c();
+                loadingIndicator.show();
                 ((SmallVideoPreSenter) presenter).loadVideoComments(pageNumber, pageSize);
             } else if (indexTo == 3 && presenter != null && pageType == 1) {
                 currentIndex = -1;
                 pageNumber = 1;
                 loadingIndicator.setVisibility(View.VISIBLE);
-                loadingIndicator.c();
+                loadingIndicator.show();
                 ((SmallVideoPreSenter) presenter).loadVideoList(pageNumber, pageSize);
             }
         }
@@ -1313,15 +1313,15 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
     public void loginSuccess(LoginSuccessEvent event) {
         if (pageType == 0) {
             if (progressLayout.getVisibility() == View.VISIBLE) {
-                refreshLayout.d(true);//新的查询，需要展现出来刷新头
-                refreshLayout.c();
+                refreshLayout.setEnableRefresh(true);//新的查询，需要展现出来刷新头
+                refreshLayout.autoRefresh();
             }
             if (event.pwd_done == 0) {
                 showSetPasswordTip();
             }
         } else {
-            refreshLayout.d(true);//新的查询，需要展现出来刷新头
-            refreshLayout.c();
+            refreshLayout.setEnableRefresh(true);//新的查询，需要展现出来刷新头
+            refreshLayout.autoRefresh();
         }
 
     }
@@ -1340,7 +1340,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
 
                 });
         new XPopup.Builder(activity).asCustom(confirmDialog);
-        confirmDialog.w();
+        confirmDialog.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1381,7 +1381,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
 
                 });
         new XPopup.Builder(activity).asCustom(tipsDialog);
-        tipsDialog.w();
+        tipsDialog.show();
     }
 
 

@@ -11,7 +11,10 @@ public interface SmallVideoView extends BaseView {
 
     void showEmpty(String message);
 
-    void finishRefresh();
+    /** Screens that finish both the same way leave this to finishLoading. */
+    default void finishRefresh() {
+        finishLoading();
+    }
 
     void finishLoading();
 
@@ -22,4 +25,8 @@ public interface SmallVideoView extends BaseView {
     void onVideosLoaded(VideoListResponse videoItems);
 
     void onMoreVideosLoaded(VideoListResponse videoItems);
+
+    default void showMessage(String message) {
+        showToast(message);
+    }
 }

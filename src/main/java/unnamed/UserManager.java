@@ -110,6 +110,8 @@ public class UserManager {
 
     public void setAddress(String address) { App.putString("address", address); }
 
+    public String getAddress() { return App.getString("address", ""); }
+
     public void setVillageAdmin(boolean admin) { App.putInt("is_village_admin", admin ? 1 : 0); }
 
     public void setNonWifiPlay(boolean nonWifiPlay) { this.nonWifiPlay = nonWifiPlay; }

@@ -23,6 +23,19 @@ public class VideoItem implements Serializable {
     public double longitude;
     public String alias_address;
     public String real_address;
+    /** 0 a video, 1 a video with a play tip at its end, 2 a recommended card (cardBean) among the videos. */
+    public int video_type;
+    public CardInfo cardBean;
+    public Adver adver;
+    /** Where the player was (its seek position), and whether the play tip was passed. */
+    public int progress;
+    public int isPlayTip;
+
+    /** The advertisement a video carries: what a tap opens (go_type 1 a web page, 2 an app page) and where. */
+    public static class Adver implements Serializable {
+        public int go_type;
+        public String url;
+    }
 
     public static class ShareVillage implements Serializable {
         public String village_id;

@@ -58,6 +58,16 @@ public class VideoPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    public void removeAt(int position) {
+        data.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(VideoItem item) {
+        data.remove(item);
+        notifyDataSetChanged();
+    }
+
     public VideoPageHolder getHolder(int position) {
         return holders.get(position);
     }
@@ -121,6 +131,14 @@ public class VideoPagerAdapter extends PagerAdapter {
         public final TextView timeText;
         public final SeekBar seekBar;
         public final ProgressBar progressBar;
+        public final ProgressBar loadingView;
+        public final LinearLayout playTipLayout;
+        public final TextView continuePlayButton;
+        public final ImageView adverButton;
+        public final TextView adverTitle;
+        public final LinearLayout cardContent;
+        public final ImageView cardCloseButton;
+        public final TextView cardFollowButton;
 
         public VideoPageHolder(View page) {
             rootLayout = (RelativeLayout) page;
@@ -147,9 +165,19 @@ public class VideoPagerAdapter extends PagerAdapter {
             timeText = page.findViewById(R.id.time_text);
             seekBar = page.findViewById(R.id.seek_bar);
             progressBar = page.findViewById(R.id.progress_bar);
+            loadingView = page.findViewById(R.id.loading_view);
+            playTipLayout = page.findViewById(R.id.play_tip_layout);
+            continuePlayButton = page.findViewById(R.id.continue_play_button);
+            adverButton = page.findViewById(R.id.adver_button);
+            adverTitle = page.findViewById(R.id.adver_title);
+            cardContent = page.findViewById(R.id.card_content);
+            cardCloseButton = page.findViewById(R.id.card_close_button);
+            cardFollowButton = page.findViewById(R.id.card_follow_button);
         }
 
         void bind(VideoItem video) {
+            cardContent.setVisibility(video.video_type == 2 ? View.VISIBLE : View.GONE);
+            if (video.video_type == 2) return;
             ImageLoader.load(coverImage, video.video_thumb);
             if (video.share_customer != null) {
                 ImageLoader.load(avatarView, video.share_customer.avatar);
@@ -160,7 +188,7 @@ public class VideoPagerAdapter extends PagerAdapter {
                 followButton.setVisibility(own || video.is_fan ? View.GONE : View.VISIBLE);
             }
             titleText.setText(video.title);
-            titleText.setOnClickListener(v -> EventBus.getDefault().post(new ArticleShowEvent()));
+            titleText.setOnClickListener(v -> EventBus.getDefault().post(new ArticleShowEvent(video.share_id)));
             likeButton.setLiked(video.is_like);
             likeCountText.setText(CountFormatter.format(video.share_likes_count));
             commentCountText.setText(CountFormatter.format(video.share_comments_count));

@@ -822,6 +822,11 @@ public interface VillageApi {
     @POST("v1/customer/relation/subscribe")
     LiveData<ApiResponse<BindVillageResult>> subscribeRelation(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action, @Field("live_id") String liveId);
 
+    /** Following what a recommended card among the videos offers. */
+    @FormUrlEncoded
+    @POST("v1/customer/relation/subscribe")
+    LiveData<ApiResponse<BindVillageResult>> follow(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action, @Field("card_id") String cardId);
+
     @FormUrlEncoded
     @POST("v1/customer/relation/subscribe")
     LiveData<ApiResponse<BindVillageResult>> subscribeCard(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action, @Field("card_id") String card_id);

@@ -7,4 +7,8 @@ public class VillageSubscribeEvent {
     public VillageSubscribeEvent(String villageId) {
         this.villageId = villageId;
     }
+
+    public String getVillage_id() {
+        return villageId;
+    }
 }

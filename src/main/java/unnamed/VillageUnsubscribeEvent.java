@@ -7,4 +7,8 @@ public class VillageUnsubscribeEvent {
     public VillageUnsubscribeEvent(String villageId) {
         this.villageId = villageId;
     }
+
+    public String getVillage_id() {
+        return villageId;
+    }
 }

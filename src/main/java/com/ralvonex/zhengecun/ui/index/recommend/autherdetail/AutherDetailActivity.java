@@ -48,6 +48,11 @@ public class AutherDetailActivity extends BaseMvpActivity<AutherDetailPresenter>
         start(context, customerId);
     }
 
+    /** From a recommended card among the videos. */
+    public static void startWithCard(Context context, String customerId, String cardId) {
+        start(context, customerId);
+    }
+
     /** From the village address book. */
     public static void startWithAddress(Context context, String customerId, boolean fromAddressBook) {
         start(context, customerId);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.selectvillage.SelectVillageActivity;
+import com.ralvonex.zhengecun.ui.main.smallvideo.videojion.TCVideoTripleScreenActivity;
 import com.ralvonex.zhengecun.ui.main.smallvideo.videopublish.TCVideoPublisherActivity;
 import com.tencent.qcloud.ugckit.module.upload.TXUGCPublish;
 
@@ -61,7 +62,7 @@ public class VideoPublishTest {
 
     @After
     public void tearDown() throws Exception {
-        controller.destroy();
+        if (controller != null) controller.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(TXUGCPublish.VOD_URL_PROPERTY);
         video.delete();
@@ -136,5 +137,15 @@ public class VideoPublishTest {
         assertTrue(sent, sent.startsWith("village_id=7&type_id=0&object_type=1&is_dynamic=0&"));
         await(() -> "村庄未开通动态".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTemplateVideoGoesOnToPublishingUnchanged() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCVideoTripleScreenActivity.class).putExtra("key_video_editer_path", video.getPath());
+        TCVideoTripleScreenActivity template = Robolectric.buildActivity(TCVideoTripleScreenActivity.class, intent).setup().get();
+        template.findViewById(R.id.tv_triple_next).performClick();
+        Intent next = shadowOf(template).getNextStartedActivity();
+        assertEquals(TCVideoPublisherActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(video.getPath(), next.getStringExtra("key_video_editer_path"));
     }
 }

@@ -165,6 +165,7 @@ public class ManagerToolsTest {
             search = requestTo(backend, "/v1/customer/mailbox/mail_list");
         } while (search.getRequestUrl().queryParameter("customer_name") == null);
         assertEquals("李", search.getRequestUrl().queryParameter("customer_name"));
+        assertEquals("7", search.getRequestUrl().queryParameter("village_id"));
     }
 
     @Test
@@ -187,7 +188,9 @@ public class ManagerToolsTest {
         InputMobileFragment input = open(new InputMobileFragment());
         input.edtMobile.setText("13800001111");
         input.tvNext.performClick();
-        assertEquals("13800001111", requestTo(backend, "/v1/village/customer/check_mobile").getRequestUrl().queryParameter("mobile"));
+        RecordedRequest check = requestTo(backend, "/v1/village/customer/check_mobile");
+        assertEquals("13800001111", check.getRequestUrl().queryParameter("mobile"));
+        assertEquals("7", check.getRequestUrl().queryParameter("village_id"));
         AddVillagerFragment[] add = new AddVillagerFragment[1];
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

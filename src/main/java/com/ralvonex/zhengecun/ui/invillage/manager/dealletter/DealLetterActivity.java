@@ -137,7 +137,7 @@ public class DealLetterActivity extends BaseMvpActivity<DealLetterPresenter> imp
     }
 
     public final void loadLetters(String searchText) {
-        ApiClient.getInstance().getMailListByCustomer(UserManager.getInstance().getUserId(),
+        ApiClient.getInstance().getMailListByCustomer(UserManager.getInstance().getVillageId(),
                 -1, 0, searchText, pageNo, 10).observe(this, stringApiResponse -> {
             if (stringApiResponse.isSuccess()) {
                 if (refreshLayout.isRefreshing()) {

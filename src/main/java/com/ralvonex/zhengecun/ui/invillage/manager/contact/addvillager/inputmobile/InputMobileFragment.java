@@ -83,7 +83,7 @@ public class InputMobileFragment extends BaseFragment2<InputMobilePresenter> imp
 
     public final void checkMobileRegistered(String mobile) {
         showLoading("加载中...");
-        ApiClient.getInstance().checkMobile(UserManager.getInstance().getUserId(), mobile)
+        ApiClient.getInstance().checkMobile(UserManager.getInstance().getVillageId(), mobile)
                 .enqueue(new ApiCallback<CheckMobileResult>() {
                     @Override
                     public void onSuccess(CheckMobileResult result) {

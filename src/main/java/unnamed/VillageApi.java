@@ -825,6 +825,11 @@ public interface VillageApi {
     @POST("v1/customer/relation/subscribe")
     LiveData<ApiResponse<BindVillageResult>> subscribeRelation(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action, @Field("live_id") String liveId);
 
+    /** Following what a recommended card among the videos offers. */
+    @FormUrlEncoded
+    @POST("v1/customer/relation/subscribe")
+    LiveData<ApiResponse<BindVillageResult>> follow(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action, @Field("card_id") String cardId);
+
     @FormUrlEncoded
     @POST("v1/customer/relation/subscribe")
     LiveData<ApiResponse<BindVillageResult>> subscribeCard(@Field("object_id") String objectId, @Field("type") int type, @Field("action") int action, @Field("card_id") String card_id);
@@ -1628,6 +1633,14 @@ public interface VillageApi {
     LiveData<ApiResponse<BlogIndexData>> getBlogIndex(
             @Query("village_id") String id,
             @Query("show_limit") int showLimit,
+            @Query("page") int page,
+            @Query("per_page") int perPage
+    );
+
+    @GET("/v2/customer/blog/list")
+    LiveData<ApiResponse<DynamicListData>> getDynamicList(
+            @Query("customer_id") String customerId,
+            @Query("type") int type,
             @Query("page") int page,
             @Query("per_page") int perPage
     );

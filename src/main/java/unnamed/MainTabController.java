@@ -32,6 +32,8 @@ import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 import com.ralvonex.zhengecun.ui.mine.setting.accountsafe.SetPwdActivity;
 import com.ralvonex.zhengecun.widget.popup.CommonTipsDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -205,7 +207,7 @@ public class MainTabController implements View.OnClickListener {
                 SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), false);
                 isVillage = true;
                 pauseMusic();
-                if (ClipboardUtil.isAvailable()) {
+                if (ClipboardUtil.isFastClick()) {
                     EventBus.getDefault().post(new IndexTabEvent(App.getInt("currunt_index_tab", 1)));
                 } else {
                     EventBus.getDefault().post(new ServiceRequestEvent());
@@ -220,7 +222,7 @@ public class MainTabController implements View.OnClickListener {
                 if (UserManager.getInstance().isLogin()) {
                     selectVillage(1);
                     switchFragment(mCurrentFragment, inVillageFragment);
-                    if (ClipboardUtil.isAvailable()) {
+                    if (ClipboardUtil.isFastClick()) {
                         EventBus.getDefault().post(new RefreshVillageEvent());
                     }
                     SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), true);
@@ -238,7 +240,7 @@ public class MainTabController implements View.OnClickListener {
                     selectVillage(4);
                     switchFragment(mCurrentFragment, mineFragment);
                     SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), false);
-                    if (ClipboardUtil.isAvailable()) {
+                    if (ClipboardUtil.isFastClick()) {
                         EventBus.getDefault().post(new MineTabEvent());
                     }
                 } else {
@@ -255,7 +257,7 @@ public class MainTabController implements View.OnClickListener {
                     selectVillage(3);
                     switchFragment(mCurrentFragment, messageFragmentAlternate);
                     SetPwdActivity.setLightStatusBar(mainActivity.getWindow(), true);
-                    if (ClipboardUtil.isAvailable()) {
+                    if (ClipboardUtil.isFastClick()) {
                         EventBus.getDefault().post(new MessageTabEvent());
                     }
                 } else {

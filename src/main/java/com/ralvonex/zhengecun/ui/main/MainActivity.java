@@ -1,10 +1,9 @@
 package com.ralvonex.zhengecun.ui.main;
 
+import android.Manifest;
 import android.view.View;
-import android.view.ViewStub;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
@@ -14,10 +13,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.MainTabController;
 import unnamed.SwitchIdentityEvent;
 
-/** The main screen: the tab content above the bottom tab bar. */
+/** The main screen: the tab content above the bottom tab bar, which MainTabController runs. */
 public class MainActivity extends BaseActivity {
+
+    /** What the centre button's recording needs. */
+    public static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public MainTabController tabController;
 
     /** The tab shown when the user switched to the manager's page, and that page, which takes its place. */
     public Fragment inVillageTab;
@@ -30,7 +36,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        ((ViewStub) findViewById(R.id.vs_main_bottom_bar)).inflate();
+        tabController = new MainTabController(this);
+        tabController.initViews();
         EventBus.getDefault().register(this);
     }
 
@@ -43,18 +50,12 @@ public class MainActivity extends BaseActivity {
     /** Role 1 shows the manager's page in the in-village tab's place; role 0 shows the tab again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchIdentity(SwitchIdentityEvent event) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (event.identity == 1) {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment.getId() == R.id.fl_main_content && !fragment.isHidden() && fragment != managerFragment) inVillageTab = fragment;
-            }
-            if (managerFragment == null) transaction.add(R.id.fl_main_content, managerFragment = new ManagerFragment());
-            else transaction.show(managerFragment);
-            if (inVillageTab != null) transaction.hide(inVillageTab);
-        } else if (managerFragment != null) {
-            transaction.hide(managerFragment);
-            if (inVillageTab != null) transaction.show(inVillageTab);
+        if (event.identity == 1 && tabController.mCurrentFragment != managerFragment) {
+            inVillageTab = tabController.mCurrentFragment;
+            if (managerFragment == null) managerFragment = new ManagerFragment();
+            tabController.switchFragment(inVillageTab, managerFragment);
+        } else if (event.identity == 0 && managerFragment != null) {
+            tabController.switchFragment(managerFragment, inVillageTab);
         }
-        transaction.commit();
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.cunge.CunGeActivity;
 import com.ralvonex.zhengecun.ui.invillage.groupbuy.child.PinGouJumpActivity;
@@ -31,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import unnamed.UserManager;
 
-/** The in-village tab in MainActivity's tab container: the chosen village, its waiting requests and its entries. */
+/** The in-village tab, shown first to a signed-in user by the tab bar: the chosen village, its waiting requests and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class InVillageNewFragmentTest {
 
@@ -79,8 +78,7 @@ public class InVillageNewFragmentTest {
     @Test
     public void theTabShowsTheChosenVillageAndOpensItsEntries() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        InVillageNewFragment tab = new InVillageNewFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, tab).commitNow();
+        InVillageNewFragment tab = main.tabController.inVillageFragment;
         waitFor(() -> "(2)".equals(tab.tvWaitDoNum.getText().toString()) && tab.ivMore.getVisibility() == View.VISIBLE);
         assertEquals("东村", tab.tvTopVillage.getText().toString());
         assertEquals("9", UserManager.getInstance().getVillageId());

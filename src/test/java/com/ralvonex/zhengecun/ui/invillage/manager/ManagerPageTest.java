@@ -102,8 +102,7 @@ public class ManagerPageTest {
 
     @Test
     public void theManagersPageTakesTheInVillageTabsPlaceAndGivesItBack() throws Exception {
-        Fragment tab = new Fragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, tab).commitNow();
+        Fragment tab = main.tabController.mCurrentFragment;
         ManagerFragment manager = managerPage();
         assertTrue(tab.isHidden());
         assertTrue(manager.isVisible());

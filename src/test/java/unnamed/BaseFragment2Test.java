@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.servicedetail.ServiceDetailPresenter;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class BaseFragment2Test {
     public void screenGetsItsPresenterAndHearsTheBackendThroughTheActivity() throws Exception {
         Backend backend = new Backend().start();
         backend.answer("/v1/customer/services/detail", "{\"code\":404,\"message\":\"服务已下架\"}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         DetailScreen screen = new DetailScreen();
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), screen, BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();

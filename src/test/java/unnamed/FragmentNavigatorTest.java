@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.chen.baseui.activity.BaseActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class FragmentNavigatorTest {
 
     @Test
     public void addedScreenLiesOverTheActivityUntilPopped() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         FragmentManager manager = activity.getSupportFragmentManager();
         Fragment first = new Fragment();
         Fragment second = new Fragment();

@@ -80,8 +80,8 @@ public class VillageInOutFragmentTest {
     private VillageInOutFragment open() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        VillageInOutFragment home = new VillageInOutFragment();
-        main.getSupportFragmentManager().beginTransaction().add(2131296946, home).commitNow();
+        main.findViewById(R.id.ll_tab_village).performClick(); // as a signed-in user turns to the home tab
+        VillageInOutFragment home = main.tabController.villageInOutFragment;
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.message.villagemessage.villagedetailmsg.VillageDetailMsgFragment;
 
 import org.junit.After;
@@ -67,12 +67,12 @@ public class MessageFragmentTest {
         throw new AssertionError("no request to " + path);
     }
 
-    private MainActivity main;
+    private HostActivity main;
 
     private void open(int first) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(HostActivity.class).setup().get();
         tab = MessageFragment.newInstance(first);
-        main.getSupportFragmentManager().beginTransaction().add(2131296946, tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
     }
 
     private Fragment shown() {

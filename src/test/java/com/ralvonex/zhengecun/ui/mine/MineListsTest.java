@@ -22,7 +22,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.myfans.MyFansFragment;
 import com.ralvonex.zhengecun.ui.mine.nav.myrefunds.MyRefundsFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.edituserinfo.ZhenGeCunCodeFragment;
@@ -42,12 +42,12 @@ import unnamed.FragmentNavigator;
 public class MineListsTest {
 
     private Backend backend;
-    private MainActivity main;
+    private HostActivity main;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(HostActivity.class).setup().get();
     }
 
     @After

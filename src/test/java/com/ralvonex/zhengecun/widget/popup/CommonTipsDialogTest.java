@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvonex.zhengecun.R;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public class CommonTipsDialogTest {
 
     @Test
     public void showsItsTextsAndHandsConfirmAndCancelToTheCaller() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
 
         CommonTipsDialog confirm = show(activity, new CommonTipsDialog(activity, "提示", "确定注销您的账户吗?"));

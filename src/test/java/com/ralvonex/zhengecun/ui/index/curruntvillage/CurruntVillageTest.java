@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,8 +43,8 @@ public class CurruntVillageTest {
     private static final String VILLAGES = "/v1/customer/village/customer_village_list";
 
     private Backend backend;
-    private ActivityController<MainActivity> controller;
-    private MainActivity host;
+    private ActivityController<HostActivity> controller;
+    private HostActivity host;
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -77,7 +77,7 @@ public class CurruntVillageTest {
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
         host = controller.get();
         UserManager.getInstance().setVillageId("");
         UserManager.getInstance().setLogin(false);

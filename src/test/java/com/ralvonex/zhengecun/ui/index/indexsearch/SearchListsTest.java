@@ -22,7 +22,7 @@ import com.ralvonex.zhengecun.ui.index.indexsearch.searchvillage.SearchVillageFr
 import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.commoditydetail.CommodityDetailActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -47,8 +47,8 @@ import unnamed.VillageChildFragment;
 public class SearchListsTest {
 
     private Backend backend;
-    private ActivityController<MainActivity> controller;
-    private MainActivity host;
+    private ActivityController<HostActivity> controller;
+    private HostActivity host;
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -90,7 +90,7 @@ public class SearchListsTest {
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
         host = controller.get();
     }
 

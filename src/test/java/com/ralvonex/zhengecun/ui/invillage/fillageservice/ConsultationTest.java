@@ -20,7 +20,7 @@ import com.ralvonex.zhengecun.ui.invillage.fillageservice.legalconsultation.Lega
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.ThirdServiceListActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.servicedetail.ServiceDetailFragment;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.servicedetail.consultation.FinancialConsultationFragment;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,8 +82,8 @@ public class ConsultationTest {
         ((TextView) fragment.getView().findViewById(id)).setText(text);
     }
 
-    private static MainActivity host() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static HostActivity host() {
+        return Robolectric.buildActivity(HostActivity.class).setup().get();
     }
 
     @Test
@@ -91,7 +91,7 @@ public class ConsultationTest {
         backend.answer("/v1/customer/services/list", "{\"code\":200,\"data\":{\"list\":[{\"id\":\"7\",\"title\":\"农商银行贷款\",\"desc\":\"低息助农\"}]}}");
         backend.answer("/v1/customer/services/detail", "{\"code\":200,\"data\":{\"image\":\"\",\"content\":[{\"type\":\"p\",\"value\":[{\"src\":\"年利率3.5%\"}]}]}}");
         backend.answer("/v1/customer/services/bank_follow", "{\"code\":200,\"data\":{}}");
-        MainActivity opener = host();
+        HostActivity opener = host();
         ThirdServiceListActivity.start(opener, "JRFW");
         Intent intent = shadowOf(opener).getNextStartedActivity();
         ThirdServiceListActivity list = Robolectric.buildActivity(ThirdServiceListActivity.class, intent).setup().get();
@@ -125,7 +125,7 @@ public class ConsultationTest {
     public void brandMarketingNeedRefusesAnEmptyNameThenChecksTheCodeAndSends() throws Exception {
         backend.answer("/v1/customer/code/check_code", "{\"code\":200,\"data\":{}}");
         backend.answer("/v1/customer/services/brand_follow", "{\"code\":200,\"data\":{}}");
-        MainActivity activity = host();
+        HostActivity activity = host();
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), new BrandMarketFragment(), BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();
         top(activity).getView().findViewById(R.id.lbtn_commit).performClick();
@@ -151,7 +151,7 @@ public class ConsultationTest {
     @Test
     public void legalAdviceFormShowsTheBackendsRefusal() throws Exception {
         backend.answer("/v1/customer/services/law_follow", "{\"code\":500,\"message\":\"今日咨询已满\"}");
-        MainActivity activity = host();
+        HostActivity activity = host();
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), new LegalConsultationFragment(), BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();
         top(activity).getView().findViewById(R.id.lbtn).performClick();

@@ -19,7 +19,7 @@ import com.ralvonex.zhengecun.ui.invillage.fillageservice.music.MusicActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.RealtorSearchActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.villagerhealthy.VillagerHealthyActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.thirdservicelist.ThirdServiceListActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,7 @@ public class EditFunctionTest {
         backend.answer("/v1/customer/fly_service/mine_service", "{\"code\":200,\"data\":{\"list\":["
                 + "{\"id\":\"1\",\"service_name\":\"村里的歌\",\"is_native\":1,\"description\":\"XQ\"}]}}");
         backend.answer("/v1/customer/fly_service/set_mine", "{\"code\":200,\"data\":{}}");
-        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity opener = Robolectric.buildActivity(HostActivity.class).setup().get();
         EditFunctionActivity.launch(opener, false);
         EditFunctionActivity page = Robolectric.buildActivity(EditFunctionActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         waitFor(() -> page.selectedItems.size() == 1);

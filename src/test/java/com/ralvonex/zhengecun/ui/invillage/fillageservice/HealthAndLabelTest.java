@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.calendar.LabelReplaceActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.villagerhealthy.VillagerHealthyActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +46,7 @@ public class HealthAndLabelTest {
     @Test
     public void healthDeclarationRefusesUnansweredQuestionsThenSendsTheAnswers() throws Exception {
         backend.answer("/v1/customer/services/health_declare", "{\"code\":200,\"data\":{}}");
-        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity opener = Robolectric.buildActivity(HostActivity.class).setup().get();
         VillagerHealthyActivity.start(opener);
         VillagerHealthyActivity form = Robolectric.buildActivity(VillagerHealthyActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         form.binding.btnSubmit.performClick();
@@ -76,7 +76,7 @@ public class HealthAndLabelTest {
         backend.answer("/v1/customer/medal/my_medal", "{\"code\":200,\"data\":{\"data\":["
                 + "{\"id\":\"5\",\"label_name\":\"热心村民\",\"is_check\":1},{\"id\":\"6\",\"label_name\":\"致富能手\",\"is_check\":0}]}}");
         backend.answer("/v1/customer/medal/wear_medal", "{\"code\":200,\"data\":{\"is_ok\":\"Y\"}}");
-        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity opener = Robolectric.buildActivity(HostActivity.class).setup().get();
         LabelReplaceActivity.start(opener);
         LabelReplaceActivity page = Robolectric.buildActivity(LabelReplaceActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         waitFor(() -> page.labelAdapter.getData().size() == 2);

@@ -15,7 +15,7 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.service.MusicService;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.music.MusicActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.music.SongDetailActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class MusicTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://music.example/2.mp3"), new ShadowMediaPlayer.MediaInfo(200000, 0));
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
 
-        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity opener = Robolectric.buildActivity(HostActivity.class).setup().get();
         MusicActivity.start(opener);
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         RecyclerView songs = music.rvMusic;

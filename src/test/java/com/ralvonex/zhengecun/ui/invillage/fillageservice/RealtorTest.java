@@ -17,7 +17,7 @@ import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.MyRoomRealtorA
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.MyRoomRentActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.RealtorInfoActivity;
 import com.ralvonex.zhengecun.ui.invillage.fillageservice.realtor.RealtorSearchActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class RealtorTest {
         backend.answer("/v1/customer/hire/info", "{\"code\":200,\"data\":{\"id\":31,\"title\":\"村东两居室\",\"price\":800,\"area\":75.5,"
                 + "\"status\":1,\"hire_type\":1,\"direction\":\"朝南\",\"house_type\":[\"2\",\"1\",\"1\"],\"master\":\"赵大\",\"sex\":1,"
                 + "\"mobile\":\"13800138000\",\"address\":\"村东头\",\"desc\":\"家电齐全\",\"images\":[\"http://img.example/1.jpg\"]}}");
-        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity opener = Robolectric.buildActivity(HostActivity.class).setup().get();
         opener.startActivity(new Intent(opener, RealtorSearchActivity.class));
         RealtorSearchActivity search = Robolectric.buildActivity(RealtorSearchActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         waitFor(() -> search.adapter.getData().size() == 1);
@@ -95,7 +95,7 @@ public class RealtorTest {
         backend.answer("/v1/customer/hire/info", "{\"code\":200,\"data\":{\"id\":31,\"title\":\"村东两居室\",\"status\":1,\"hire_type\":2,"
                 + "\"house_type\":[],\"master\":\"赵大\",\"sex\":2,\"images\":[]}}");
         backend.answer("/v1/customer/hire/change", "{\"code\":200,\"data\":{\"is_ok\":\"true\"}}");
-        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity opener = Robolectric.buildActivity(HostActivity.class).setup().get();
         opener.startActivity(new Intent(opener, MyRoomRealtorActivity.class));
         MyRoomRealtorActivity mine = Robolectric.buildActivity(MyRoomRealtorActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         waitFor(() -> mine.searchAdapter.getData().size() == 1);
@@ -123,7 +123,7 @@ public class RealtorTest {
         backend.answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"t0k\"}}");
         backend.answer("/v1/customer/hire/add", "{\"code\":200,\"data\":{}}").answer("/upload", "{}");
         System.setProperty(UploadZone.URL_PROPERTY, backend.server.url("/upload").toString());
-        MainActivity opener = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity opener = Robolectric.buildActivity(HostActivity.class).setup().get();
         opener.startActivity(new Intent(opener, MyRoomRentActivity.class));
         MyRoomRentActivity rent = Robolectric.buildActivity(MyRoomRentActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         rent.cunSend.performClick();

@@ -17,7 +17,7 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.invillage.inviteinvillage.invitevillagerecord.InviteVillageRecordFragment;
 import com.ralvonex.zhengecun.ui.invillage.senddynamic.SendDynamicActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ public class InviteInVillageTest {
         App.getInstance().setMineInfoBean(me);
         UserManager.getInstance().setVillageId("12");
         UserManager.getInstance().setVillageName("张村");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         InviteInVillageFragment invite = new InviteInVillageFragment();
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), invite, BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public class InviteInVillageTest {
                 .answer("/v2/blog/add", "{\"code\":200,\"data\":{}}");
         System.setProperty(UploadZone.URL_PROPERTY, backend.server.url("/upload").toString());
         UserManager.getInstance().setVillageId("12");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         InviteInVillageFragment invite = new InviteInVillageFragment();
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), invite, BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();

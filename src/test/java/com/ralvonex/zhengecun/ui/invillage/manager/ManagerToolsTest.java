@@ -30,7 +30,7 @@ import com.ralvonex.zhengecun.ui.invillage.manager.pcgorder.child.PcgOrderChildF
 import com.ralvonex.zhengecun.ui.invillage.manager.contact.villagerdetail.VillagerDetailFragment;
 import com.ralvonex.zhengecun.ui.invillage.manager.promotioncode.PromotionCodeFragment;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.activechild.ActiveChildFragment;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,15 +54,15 @@ import unnamed.VillageGovernanceFragment;
 public class ManagerToolsTest {
 
     private Backend backend;
-    private MainActivity main;
-    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    private HostActivity main;
+    private org.robolectric.android.controller.ActivityController<HostActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
         UserManager.getInstance().setVillageId("7");
         UserManager.getInstance().setVillageName("张村");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
         main = controller.get();
     }
 

@@ -17,7 +17,7 @@ import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.invillage.selectjiontype.searchbindother.SearchBindOtherActivity;
 import com.ralvonex.zhengecun.ui.invillage.selectjiontype.searchbindvillage.SearchBindActivity;
 import com.ralvonex.zhengecun.ui.invillage.villager.villagerauth.VillagerAuthFragment;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +55,7 @@ public class SelectJoinTypeTest {
         backend.answer("/v1/customer/village/search_region", "{\"code\":200,\"data\":{\"data\":[{\"region_id\":\"31\",\"region_name\":\"张村\"}]}}")
                 .answer("/v1/customer/village/search", "{\"code\":200,\"data\":{\"data\":[{\"village_id\":\"5\",\"village_name\":\"李庄\"}]}}");
         App.putInt("isAuth", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
         SelectJoinTypeActivity.start(main);
         SelectJoinTypeActivity select = Robolectric.buildActivity(SelectJoinTypeActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

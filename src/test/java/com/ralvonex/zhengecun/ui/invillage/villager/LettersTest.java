@@ -22,7 +22,7 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.villager.mailbox.MailBoxFragment;
 import com.ralvonex.zhengecun.ui.invillage.villager.myletter.letterchild.LetterChildFragment;
 import com.ralvonex.zhengecun.ui.invillage.villager.myletter.letterdetail.LetterDetailFragment;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.main.common.ImagePagerActivity;
 
 import org.junit.After;
@@ -45,12 +45,12 @@ import unnamed.UserManager;
 public class LettersTest {
 
     private Backend backend;
-    private MainActivity activity;
+    private HostActivity activity;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
     }
 
     @After

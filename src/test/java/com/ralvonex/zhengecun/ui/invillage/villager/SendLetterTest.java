@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ralvonex.zhengecun.ui.invillage.villager.mailbox.sendletter.SendLetterActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class SendLetterTest {
         Backend backend = new Backend().start();
         backend.answer("/v1/customer/mailbox/types", "{\"code\":200,\"data\":{\"list\":[{\"type\":3,\"type_txt\":\"建议\"},{\"type\":4,\"type_txt\":\"投诉\"}]}}")
                 .answer("/v1/customer/mailbox/add_mail", "{\"code\":200,\"data\":{}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
         SendLetterActivity.start(main);
         SendLetterActivity letter = Robolectric.buildActivity(SendLetterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> letter.mailTypeAdapter.getItemCount() == 2);

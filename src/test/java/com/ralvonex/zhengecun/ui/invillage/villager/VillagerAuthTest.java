@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.invillage.villager.villagerauth.VillagerAuthFragment;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class VillagerAuthTest {
                 .answer("/v1/customer/code/get_code_new", "{\"code\":200,\"data\":{}}")
                 .answer("/v1/customer/code/check_code", "{\"code\":400,\"message\":\"验证码错误\"}")
                 .answer("/v1/customer/info/improved_customer", "{\"code\":200,\"data\":{}}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         VillagerAuthFragment auth = VillagerAuthFragment.newInstance(0, "");
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), auth, BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +71,7 @@ public class VillagerAuthTest {
     public void theHomeAddressIsPickedRegionByRegionDownToTheStreet() throws Exception {
         Backend backend = new Backend().start();
         backend.answer("/v1/common/region/region_list", "{\"code\":200,\"data\":{\"region_list\":[{\"region_id\":\"8\",\"region_name\":\"东\"}]}}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         VillagerAuthFragment auth = VillagerAuthFragment.newInstance(0, "");
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), auth, BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();

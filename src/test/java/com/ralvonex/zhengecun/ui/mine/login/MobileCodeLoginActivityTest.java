@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.login.mobilecodelogin.MobileCodeLoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ public class MobileCodeLoginActivityTest {
 
     /** Opens the code sign-in screen as the program does: a screen calls OneKeyLoginActivity.start, which leads on. */
     private MobileCodeLoginActivity openCodeLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
         OneKeyLoginActivity.start(main);
         Intent oneKey = shadowOf(main).getNextStartedActivity();
         OneKeyLoginActivity oneKeyLogin = Robolectric.buildActivity(OneKeyLoginActivity.class, oneKey).setup().get();

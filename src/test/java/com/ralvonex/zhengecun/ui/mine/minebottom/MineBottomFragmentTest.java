@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +34,13 @@ import unnamed.VideoItem;
 public class MineBottomFragmentTest {
 
     private Backend backend;
-    private ActivityController<MainActivity> controller;
-    private MainActivity main;
+    private ActivityController<HostActivity> controller;
+    private HostActivity main;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
         main = controller.get();
     }
 

@@ -19,7 +19,7 @@ import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.minecommunity.mycompany.MyCompanyFragment;
 import com.ralvonex.zhengecun.ui.mine.minecommunity.myvillage.MyVillageFragment;
 
@@ -48,8 +48,8 @@ public class MyCommunityTest {
     private static final String VILLAGES = "/v1/customer/village/customer_village_list";
 
     private Backend backend;
-    private ActivityController<MainActivity> controller;
-    private MainActivity host;
+    private ActivityController<HostActivity> controller;
+    private HostActivity host;
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -82,7 +82,7 @@ public class MyCommunityTest {
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
         host = controller.get();
         UserManager.getInstance().setVillageId("1");
     }

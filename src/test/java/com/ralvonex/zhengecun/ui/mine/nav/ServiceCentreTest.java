@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.nav.myincome.MyIncomeFragment;
 import com.ralvonex.zhengecun.ui.mine.nav.myshare.MyShareFragment;
 import com.ralvonex.zhengecun.ui.mine.nav.myshare.myaudience.MyAudienceFragment;
@@ -48,12 +48,12 @@ public class ServiceCentreTest {
             + "\"balance\":1234.5,\"gross_earnings\":2000,\"no_received_earnings\":3,\"today_commission_money\":1.5}}";
 
     private Backend backend;
-    private MainActivity activity;
+    private HostActivity activity;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start().answer("/v1/customer/sower/sower_index", INDEX);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
     }
 
     @After

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.login.invitecode.InviteCodeActivity;
 import com.ralvonex.zhengecun.ui.mine.setting.blacklist.BlackListActivity;
 import com.ralvonex.zhengecun.ui.mine.setting.cooperationandseivice.CooperationAndSeiviceFtagment;
@@ -58,12 +58,12 @@ import unnamed.UserManager;
 public class SettingScreensTest {
 
     private Backend backend;
-    private MainActivity main;
+    private HostActivity main;
 
     @Before
     public void setUp() throws Exception {
         backend = new Backend().start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(HostActivity.class).setup().get();
     }
 
     @After

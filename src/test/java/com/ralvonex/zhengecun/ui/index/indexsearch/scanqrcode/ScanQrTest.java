@@ -15,7 +15,7 @@ import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.main.zhibo.audience.TCAudienceActivity;
 
 import com.google.zxing.BarcodeFormat;
@@ -112,7 +112,7 @@ public class ScanQrTest {
     }
 
     /** The scanner as the mine tab opens it, its camera showing the code of text. */
-    private static ScanQrFragment scan(MainActivity main, String text) throws Exception {
+    private static ScanQrFragment scan(HostActivity main, String text) throws Exception {
         ScanQrFragment scanner = ScanQrFragment.newInstance(0);
         FragmentNavigator.addFragment(main.getSupportFragmentManager(), scanner, BaseActivity.containerId);
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,7 +137,7 @@ public class ScanQrTest {
     @Test
     public void aVillagesCodeOffersTheVillageAndOpensItsPage() throws Exception {
         backend.answer("/v1/customer/village/index", "{\"code\":200,\"data\":{\"village_id\":\"9\",\"village_name\":\"桃源村\"}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
         ScanQrFragment scanner = scan(main, "{\"tokenbty\":\"x\",\"type\":2,\"id\":\"9\"}");
         ActionPopup popup = offered(scanner);
         assertEquals("桃源村", ((android.widget.TextView) popup.getContentView().findViewById(R.id.tv_scan_name)).getText().toString());
@@ -151,7 +151,7 @@ public class ScanQrTest {
     @Test
     public void aLivesCodeOpensTheLiveForWatching() throws Exception {
         backend.answer("/v1/customer/village/live_show", "{\"code\":200,\"data\":{\"live_id\":\"31\",\"village_id\":\"9\",\"type\":4,\"title\":\"插秧直播\",\"image\":\"c.jpg\"}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
         ScanQrFragment scanner = scan(main, "{\"tokenbty\":\"x\",\"type\":4,\"id\":\"31\",\"village_id\":\"9\"}");
         offered(scanner).getContentView().findViewById(R.id.tv_scan_open).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -163,7 +163,7 @@ public class ScanQrTest {
 
     @Test
     public void anotherAppsCodeIsTurnedAwayAndScanningGoesOn() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
         ScanQrFragment scanner = scan(main, "https://example.org/other");
         assertTrue(ShadowToast.showedToast("请扫描飞村相关二维码..."));
         assertTrue(scanner.scanView.spotting);
@@ -175,7 +175,7 @@ public class ScanQrTest {
         backend.answer("/v1/customer/info/mine_index", "{\"code\":200,\"data\":{\"customer_id\":\"5\",\"fullname\":\"Li\"}}")
                 .answer("/v1/customer/village/invite_join", "{\"code\":200,\"data\":{\"msg\":\"joined\",\"must_apply\":0}}");
         App.put("isAuth", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
         ScanQrFragment scanner = scan(main, "https://h5.example/tokenbty/sr?v=9&vn=Taoyuan&i=42");
         for (int i = 0; i < 200 && (scanner.profile == null || scanner.bindDialog == null); i++) {
             Thread.sleep(10);

@@ -121,7 +121,7 @@ public class AfterSalesTest {
                 + "\"refund_payment_name\":\"支付宝\",\"reason_info\":\"不想要了\"},"
                 + "\"refund_line\":[{\"title\":\"买家申请退款\",\"time\":\"2026-12-01 10:00:00\"},{\"title\":\"商家同意\",\"time\":\"2026-12-02 10:00:00\"}]}}")
                 .answer("/v1/customer/refund/delete", "{\"code\":200,\"data\":{}}");
-        FragmentActivity screen = Robolectric.buildActivity(com.ralvonex.zhengecun.ui.main.MainActivity.class).setup().get();
+        FragmentActivity screen = Robolectric.buildActivity(testhost.HostActivity.class).setup().get();
         FragmentNavigator.addFragment(screen.getSupportFragmentManager(), RefundsDetailFragment.newInstance("77"), BaseActivity.containerId);
         RefundsDetailFragment refund = top(screen, RefundsDetailFragment.class);
         waitFor(() -> refund.refundDetail != null);

@@ -14,7 +14,7 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.bean.ShopCarBean;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.receiptadress.addadress.AddReceiptAdressFragment;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.sureorder.SureOrderFragment;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class ReceiptAdressTest {
         backend.answer("/v1/customer/address/index", ADDRESSES)
                 .answer("/v1/customer/order/create_order_before", "{\"code\":200,\"data\":{\"data\":[{\"store_total_price\":10,\"goods\":[{}]}]}}")
                 .answer("/v1/customer/address/add", "{\"code\":200,\"data\":{\"id\":\"9\"}}");
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity screen = Robolectric.buildActivity(HostActivity.class).setup().get();
         ShopCarBean.ListBean.GoodsBean egg = new ShopCarBean.ListBean.GoodsBean(0, 0, "88", "1001", "12", "5", "张村小铺", "土鸡蛋",
                 "a.jpg", 10, 1, "", "", 0, "", 0);
         List<ShopCarBean.ListBean> order = new ArrayList<>(Collections.singletonList(

@@ -17,7 +17,7 @@ import com.chen.baseui.activity.BaseActivity;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.setting.settled.organizationsettled.OrganizationSettledFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.settled.organizationsettled.organizationauth.OrganizationAuthFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.settled.organizationsettled.uploadorganization.UploadOrganizationFragment;
@@ -51,7 +51,7 @@ import unnamed.UserInfoBean;
 public class SettleInTest {
 
     private Backend backend;
-    private MainActivity activity;
+    private HostActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +62,7 @@ public class SettleInTest {
         me.mobile = "13800001234";
         App.getInstance().setMineInfoBean(me);
         App.putInt("isAuth", 0);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
     }
 
     @After

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.commondetail.CommonDetailActivity;
-import com.ralvonex.zhengecun.ui.main.MainActivity;
+import testhost.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class VillageOutNoticeTest {
     public void theNoticesAreListedAndOneOpensItsDetail() throws Exception {
         Backend backend = new Backend().start().answer("/v1/customer/notice/notice_index_list",
                 "{\"code\":200,\"data\":{\"data\":[{\"notice_id\":31,\"title\":\"停水通知\",\"created_at\":\"2024-05-01\"}]}}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         VillageOutNoticeFragment notices = VillageOutNoticeFragment.newInstance("12");
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), notices, BaseActivity.fragmentContainerId);
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +58,7 @@ public class VillageOutNoticeTest {
     @Test
     public void aFailedAnswerIsShownInPlaceOfTheList() throws Exception {
         Backend backend = new Backend().start().answer("/v1/customer/notice/notice_index_list", "{\"code\":500,\"message\":\"村庄不存在\"}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         VillageOutNoticeFragment notices = VillageOutNoticeFragment.newInstance("12");
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(), notices, BaseActivity.fragmentContainerId);
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,6 +35,11 @@ public class AudioPlayer {
         }
     }
 
+    /** A clip with no row of its own to mark. */
+    public static void play(Context activity, String path) {
+        play(activity, path, null, null, false);
+    }
+
     public static void stop() {
         release();
     }

@@ -201,4 +201,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     /** The screens' clicks; those that have views to answer override it. */
     public void onClick(View view) {
     }
+
+    /** The screen is closing: screens let go of what they hold (the keyboard, a player). */
+    public void onPageFinish() {
+    }
+
+    @Override
+    public void finish() {
+        onPageFinish();
+        super.finish();
+    }
 }

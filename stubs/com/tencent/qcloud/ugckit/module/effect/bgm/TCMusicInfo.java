@@ -6,7 +6,8 @@ public class TCMusicInfo {
     public String music_name;
     public String music_url;
     public String localPath;
-    public int down_status;
+    /** 1 not downloaded, 2 downloading, 3 downloaded. */
+    public int down_status = 1;
     public int progress;
     public boolean isPlaying;
 }

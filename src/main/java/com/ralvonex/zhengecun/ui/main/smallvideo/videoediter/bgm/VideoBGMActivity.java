@@ -20,7 +20,7 @@ import com.chen.baseui.activity.BaseMvpActivity;
 import com.chen.baseui.refresh.RefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.tencent.liteav.basic.log.TXCLog;
 import com.tencent.qcloud.ugckit.UGCKit;
 import com.tencent.qcloud.ugckit.component.progressbutton.SampleProgressButton;
@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 import unnamed.AudioPlayer;
 import unnamed.BgmDownloadManager;
 import unnamed.MusicAdapter;
-import unnamed.MusicListResult;
+import unnamed.BgmListData;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RecyclerAdapter;
 import unnamed.StatusBarConfig;
@@ -85,8 +85,8 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
     }
 
     public final void clearSearchHistory() {
-        historyAdapter.clear();
-        historyAdapter.notifyDataChanged();
+        historyAdapter.clearData();
+        historyAdapter.notifyChanged();
         App.getPrefs().edit().remove("save_user_record").apply();
         emptyHistoryText.setVisibility(View.VISIBLE);
     }
@@ -189,7 +189,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
                         if (searchHistory.size() > 12) {
                             searchHistory.remove(searchHistory.size()-1);
                         }
-                        historyAdapter.notifyDataChanged();
+                        historyAdapter.notifyChanged();
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -219,7 +219,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
                     else {
                         emptyHistoryText.setVisibility(View.GONE);
                     }
-                    historyAdapter.notifyDataChanged();
+                    historyAdapter.notifyChanged();
                 }
                 else {
                     historyContainer.setVisibility(View.GONE);
@@ -323,12 +323,12 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
             }
 
             @Override
-            public void convert(ViewHolder holder, int position, String data) {
-                holder.setText(R.id.tv_name,data);
+            public void bindItem(RecyclerAdapter.ItemHolder holder, int position, String data) {
+                holder.setText(R.id.tv,data);
             }
 
             @Override
-            public int getLayoutId(int position, String data) {
+            public int getItemLayoutId(int position, String data) {
                 return 2131493349;
             }
 
@@ -521,7 +521,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
     }
 
     @Override
-    public void onMusicListLoaded(int type, MusicListResult bgmResult) {
+    public void onMusicListLoaded(int type, BgmListData bgmResult) {
         if (type == 0) {
             if (musicRefreshLayout.isRefreshing()) {
                 musicList.clear();

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -15,7 +18,12 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.curruntvillage.CurruntVillageFragment;
 import com.ralvonex.zhengecun.ui.index.mall.MallFragment;
+import com.ralvonex.zhengecun.ui.invillage.service.VillageServiceListActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.ServiceRequestEvent;
 import unnamed.SmallVideoFragment;
 import unnamed.UserManager;
 import unnamed.VideoPagerAdapter;
@@ -111,6 +121,8 @@ public class VillageInOutFragmentTest {
         await(() -> page.followButton.getVisibility() == View.VISIBLE);
         assertEquals("@老李", page.authorNameText.getText().toString());
 
+        // once followed, the video's detail says so too
+        backend.answer("/v1/customer/share/share_detail", VIDEOS.replace("\"title\"", "\"is_fan\":true,\"title\""));
         page.followButton.performClick();
         String sent = request("/v1/customer/relation/subscribe").getBody().readUtf8();
         assertEquals("object_id=c9&type=0&action=1", sent);
@@ -125,5 +137,26 @@ public class VillageInOutFragmentTest {
         request("/v1/customer/share/recommend_share_list");
         await(() -> videos.findViewById(R.id.progress_layout).getVisibility() == View.VISIBLE);
         assertEquals("暂无相关内容", ((TextView) videos.findViewById(R.id.empty_text)).getText().toString());
+    }
+
+    @Test
+    public void theServiceTheVideosOfferOpensItsWholeList() throws Exception {
+        backend.answer("/v1/customer/share/recommend_share_list", VIDEOS)
+                .answer("/v1/customer/share/service", "{\"code\":200,\"data\":{\"id\":\"5\",\"name\":\"农技服务\",\"data\":[{\"id\":1,\"title\":\"春耕指导\"}]}}");
+        UserManager.getInstance().setAddress("浙江省杭州市临安区清凉峰镇");
+        VillageInOutFragment home = open();
+        request("/v1/customer/share/recommend_share_list");
+        await(() -> recommended(home).getView().findViewById(R.id.refresh_layout) != null
+                && ((SmartRefreshLayout) recommended(home).getView().findViewById(R.id.refresh_layout)).getState() == RefreshState.None);
+        // as MainTabController posts it when the home tab is chosen again
+        EventBus.getDefault().post(new ServiceRequestEvent());
+        request("/v1/customer/share/service");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(VillageServiceListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("id"));
+        assertEquals("农技服务", opened.getStringExtra("service_name"));
     }
 }

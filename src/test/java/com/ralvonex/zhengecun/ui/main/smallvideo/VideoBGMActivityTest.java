@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -31,6 +32,7 @@ import backend.Backend;
 public class VideoBGMActivityTest {
 
     private Backend backend;
+    private ActivityController<VideoBGMActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -42,6 +44,7 @@ public class VideoBGMActivityTest {
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
         backend.stop();
     }
 
@@ -62,7 +65,8 @@ public class VideoBGMActivityTest {
     @Test
     public void aMusicIsDownloadedThenUsed() throws Exception {
         backend.answer("/m1.mp3", "ID3-music");
-        VideoBGMActivity screen = Robolectric.buildActivity(VideoBGMActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VideoBGMActivity.class).setup();
+        VideoBGMActivity screen = controller.get();
         RecyclerView list = screen.musicRefreshLayout.getRecyclerView();
         await(() -> list.getAdapter().getItemCount() == 1);
         useButton(list).performClick();
@@ -78,7 +82,8 @@ public class VideoBGMActivityTest {
 
     @Test
     public void aFailedDownloadIsShownAndCanBeTriedAgain() throws Exception {
-        VideoBGMActivity screen = Robolectric.buildActivity(VideoBGMActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VideoBGMActivity.class).setup();
+        VideoBGMActivity screen = controller.get();
         RecyclerView list = screen.musicRefreshLayout.getRecyclerView();
         await(() -> list.getAdapter().getItemCount() == 1);
         useButton(list).performClick();

@@ -130,7 +130,7 @@ public class VideoPublishTest {
     public void aVillageThatSyncsGetsTheVideoInItsDynamicsAndARefusalIsShown() throws Exception {
         backend.answer("/v1/customer/share/create_ext", "{\"code\":500,\"message\":\"村庄未开通动态\"}");
         TCVideoPublisherActivity screen = openWithVillage("Y");
-        assertTrue(screen.publisherView.checkBox.isChecked());
+        await(() -> screen.publisherView.checkBox.isChecked());
         screen.findViewById(R.id.ugckit_publish).performClick();
 
         String sent = request("/v1/customer/share/create_ext").getBody().readUtf8();

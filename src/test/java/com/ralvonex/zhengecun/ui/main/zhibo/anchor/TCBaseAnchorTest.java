@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import unnamed.VillageInfo;
 public class TCBaseAnchorTest {
 
     private Backend backend;
+    private ActivityController<TCBaseAnchorActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +53,7 @@ public class TCBaseAnchorTest {
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
         backend.stop();
     }
 
@@ -78,7 +81,8 @@ public class TCBaseAnchorTest {
         live.live_base = new PlaybackInfo.LiveBase();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCBaseAnchorActivity.class)
                 .putExtra("push_url", "rtmp://push/8").putExtra("live_detail", live);
-        return Robolectric.buildActivity(TCBaseAnchorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TCBaseAnchorActivity.class, intent).setup();
+        return controller.get();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralvonex.zhengecun.ui.index;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.curruntvillage.CurruntVillageFragment;
+import com.ralvonex.zhengecun.ui.index.indexsearch.IndexSearchActivity;
 import com.ralvonex.zhengecun.ui.index.mall.MallFragment;
 import com.ralvonex.zhengecun.widget.IndexVideoViewPager;
 
@@ -22,6 +24,7 @@ import unnamed.SmallVideoFragment;
 /**
  * The home tab: the current village, the mall, the recommended and the followed videos, one page each in the order
  * of IndexTabEvent's tab numbers. It opens on the page last seen ("currunt_index_tab"); turning to a page tells it so.
+ * Its search entry opens the search screen.
  */
 public class VillageInOutFragment extends BaseFragment {
 
@@ -53,6 +56,7 @@ public class VillageInOutFragment extends BaseFragment {
             }
         });
         ((SlidingTabLayout) view.findViewById(R.id.home_tabs)).setViewPager(viewPager, TITLES);
+        view.findViewById(R.id.iv_home_search).setOnClickListener(v -> startActivity(new Intent(activity, IndexSearchActivity.class)));
         viewPager.setCurrentItem(App.getInt("currunt_index_tab", 1), false);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

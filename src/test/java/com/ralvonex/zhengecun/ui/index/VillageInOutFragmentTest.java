@@ -17,6 +17,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.curruntvillage.CurruntVillageFragment;
+import com.ralvonex.zhengecun.ui.index.indexsearch.IndexSearchActivity;
 import com.ralvonex.zhengecun.ui.index.mall.MallFragment;
 import com.ralvonex.zhengecun.ui.invillage.service.VillageServiceListActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
@@ -114,6 +115,8 @@ public class VillageInOutFragmentTest {
         assertEquals(2, home.viewPager.getCurrentItem());
         assertTrue(home.pages[0] instanceof CurruntVillageFragment);
         assertTrue(home.pages[1] instanceof MallFragment);
+        home.getView().findViewById(R.id.iv_home_search).performClick();
+        assertEquals(IndexSearchActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals("1", request("/v1/customer/share/recommend_share_list").getRequestUrl().queryParameter("page"));
         request("/v1/customer/share/share_detail");

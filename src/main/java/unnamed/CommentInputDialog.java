@@ -54,6 +54,10 @@ public class CommentInputDialog extends Dialog {
         input.setHint(hint);
     }
 
+    public void setMaxLength(int max) {
+        input.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(max)});
+    }
+
     public void setmOnTextSendListener(OnTextSendListener listener) {
         this.listener = listener;
     }

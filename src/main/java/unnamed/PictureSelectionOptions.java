@@ -82,6 +82,8 @@ public class PictureSelectionOptions {
 
     public PictureSelectionOptions previewVideo(boolean enabled) { model.isPreviewVideo(enabled); return this; }
 
+    public PictureSelectionOptions enablePreviewAudio(boolean enabled) { model.isPreviewAudio(enabled); return this; }
+
     public void forResult(int requestCode) {
         model.forResult(requestCode);
     }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chen.baseui.activity.BaseActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.mobile.auth.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.villager.commenplayer.ViedeoPlayActivity;
 import com.ralvonex.zhengecun.ui.main.common.webview.WebViewActivity;
 import com.ralvonex.zhengecun.widget.ScrollLayoutManager;
@@ -36,11 +36,11 @@ import unnamed.ImageConfig;
 import unnamed.ImageDialog;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
-import unnamed.InputDialog;
+import unnamed.CommentInputDialog;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.PictureMimeType;
+import unnamed.MediaTypes;
 import unnamed.PictureSelectionOptions;
-import unnamed.PictureSelector;
+import unnamed.MediaPicker;
 import unnamed.StatusBarConfig;
 import unnamed.StringUtils2;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,7 +63,7 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
     public StatusBarConfig immersionBar;
     public AddContentDetailAdapter detailAdapter;
     public ImageDialog previewDialog;
-    public InputDialog inputDialog;
+    public CommentInputDialog inputDialog;
     public List<ContentItem> contentItems = new ArrayList<>();
     public List<LocalMedia> selectedMedia = new ArrayList<>();
 
@@ -111,14 +111,14 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
                     ViedeoPlayActivity.launch(AddContentActivity.this, "", src);
                 } else if (detailAdapter.getData().get(position).type.equals("link")) {
                     String src = detailAdapter.getData().get(position).src;
-                    WebViewActivity.launch(AddContentActivity.this, "", src);
+                    WebViewActivity.start(AddContentActivity.this, "", src);
                 }
             }
         });
     }
 
     @Override
-    public boolean isCustomStatusBar() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -146,65 +146,65 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
     }
 
     public final void openImagePicker() {
-        PictureSelectionOptions selectionOptions = PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage());
-        selectionOptions.setTheme(2131886913);
-        selectionOptions.setMaxSelectNum(3);
-        selectionOptions.setMinSelectNum(1);
-        selectionOptions.setSpanCount(3);
-        selectionOptions.setSelectionMode(2);
-        selectionOptions.setPreviewImage(true);
-        selectionOptions.setPreviewVideo(true);
-        selectionOptions.setPreviewAudio(true);
-        selectionOptions.setShowCamera(false);
-        selectionOptions.setZoomAnim(true);
-        selectionOptions.setScaleMode(1);
-        selectionOptions.setOverrideSize(160, 160);
-        selectionOptions.setShowGif(false);
-        selectionOptions.setClickSound(false);
-        selectionOptions.setPreviewEggs(false);
+        PictureSelectionOptions selectionOptions = MediaPicker.create(this)
+                .openGallery(MediaTypes.ofImage());
+        selectionOptions.theme(2131886913);
+        selectionOptions.maxSelectNum(3);
+        selectionOptions.minSelectNum(1);
+        selectionOptions.imageSpanCount(3);
+        selectionOptions.selectionMode(2);
+        selectionOptions.previewImage(true);
+        selectionOptions.previewVideo(true);
+        selectionOptions.enablePreviewAudio(true);
+        selectionOptions.isCamera(false);
+        selectionOptions.isZoomAnim(true);
+        selectionOptions.compressMode(1);
+        selectionOptions.glideOverride(160, 160);
+        selectionOptions.isGif(false);
+        selectionOptions.openClickSound(false);
+        selectionOptions.previewEggs(false);
         selectionOptions.forResult(666);
     }
 
     public final void openVideoPicker() {
-        PictureSelectionOptions selectionOptions = PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofVideo());
-        selectionOptions.setTheme(2131886913);
-        selectionOptions.setMaxSelectNum(1);
-        selectionOptions.setMinSelectNum(1);
-        selectionOptions.setSpanCount(3);
-        selectionOptions.setSelectionMode(1);
-        selectionOptions.setPreviewImage(true);
-        selectionOptions.setPreviewVideo(true);
-        selectionOptions.setPreviewAudio(true);
-        selectionOptions.setShowCamera(false);
-        selectionOptions.setZoomAnim(true);
-        selectionOptions.setScaleMode(1);
-        selectionOptions.setOverrideSize(160, 160);
-        selectionOptions.setShowGif(false);
-        selectionOptions.setClickSound(false);
-        selectionOptions.setPreviewEggs(false);
+        PictureSelectionOptions selectionOptions = MediaPicker.create(this)
+                .openGallery(MediaTypes.ofVideo());
+        selectionOptions.theme(2131886913);
+        selectionOptions.maxSelectNum(1);
+        selectionOptions.minSelectNum(1);
+        selectionOptions.imageSpanCount(3);
+        selectionOptions.selectionMode(1);
+        selectionOptions.previewImage(true);
+        selectionOptions.previewVideo(true);
+        selectionOptions.enablePreviewAudio(true);
+        selectionOptions.isCamera(false);
+        selectionOptions.isZoomAnim(true);
+        selectionOptions.compressMode(1);
+        selectionOptions.glideOverride(160, 160);
+        selectionOptions.isGif(false);
+        selectionOptions.openClickSound(false);
+        selectionOptions.previewEggs(false);
         selectionOptions.forResult(777);
     }
 
     public final void openAudioPicker() {
-        PictureSelectionOptions selectionOptions = PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofAudio());
-        selectionOptions.setTheme(2131886913);
-        selectionOptions.setMaxSelectNum(1);
-        selectionOptions.setMinSelectNum(1);
-        selectionOptions.setSpanCount(3);
-        selectionOptions.setSelectionMode(1);
-        selectionOptions.setPreviewImage(true);
-        selectionOptions.setPreviewVideo(true);
-        selectionOptions.setPreviewAudio(true);
-        selectionOptions.setShowCamera(false);
-        selectionOptions.setZoomAnim(true);
-        selectionOptions.setScaleMode(1);
-        selectionOptions.setOverrideSize(160, 160);
-        selectionOptions.setShowGif(false);
-        selectionOptions.setClickSound(false);
-        selectionOptions.setPreviewEggs(false);
+        PictureSelectionOptions selectionOptions = MediaPicker.create(this)
+                .openGallery(MediaTypes.ofAudio());
+        selectionOptions.theme(2131886913);
+        selectionOptions.maxSelectNum(1);
+        selectionOptions.minSelectNum(1);
+        selectionOptions.imageSpanCount(3);
+        selectionOptions.selectionMode(1);
+        selectionOptions.previewImage(true);
+        selectionOptions.previewVideo(true);
+        selectionOptions.enablePreviewAudio(true);
+        selectionOptions.isCamera(false);
+        selectionOptions.isZoomAnim(true);
+        selectionOptions.compressMode(1);
+        selectionOptions.glideOverride(160, 160);
+        selectionOptions.isGif(false);
+        selectionOptions.openClickSound(false);
+        selectionOptions.previewEggs(false);
         selectionOptions.forResult(888);
     }
 
@@ -214,27 +214,27 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case 666:
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
+                selectedMedia = MediaPicker.obtainResult(data);
                 for (int i = 0; i < selectedMedia.size(); i++) {
-                    ContentItem contentItem = new ContentItem(selectedMedia.get(i).g(), "", "img");
+                    ContentItem contentItem = new ContentItem(selectedMedia.get(i).getRealPath(), "", "img");
                     contentItems.add(contentItem);
                 }
                 detailAdapter.notifyDataSetChanged();
                 layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), contentItems.size() - 1);
                 break;
             case 777:
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
+                selectedMedia = MediaPicker.obtainResult(data);
                 for (int i = 0; i < selectedMedia.size(); i++) {
-                    ContentItem contentItem = new ContentItem(selectedMedia.get(i).g(), "", "video");
+                    ContentItem contentItem = new ContentItem(selectedMedia.get(i).getRealPath(), "", "video");
                     contentItems.add(contentItem);
                 }
                 detailAdapter.notifyDataSetChanged();
                 layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), contentItems.size() - 1);
                 break;
             case 888:
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
+                selectedMedia = MediaPicker.obtainResult(data);
                 for (int i = 0; i < selectedMedia.size(); i++) {
-                    ContentItem contentItem = new ContentItem(selectedMedia.get(i).g(), "", "audio");
+                    ContentItem contentItem = new ContentItem(selectedMedia.get(i).getRealPath(), "", "audio");
                     contentItems.add(contentItem);
                 }
                 detailAdapter.notifyDataSetChanged();
@@ -253,9 +253,9 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
         View view = getLayoutInflater().inflate(2131493303, null);
         ImageView iconIv = view.findViewById(R.id.image);
         ImageConfig.Builder builder = new ImageConfig.Builder(300);
-        builder.setCircle(true);
+        builder.setCrossFadeEnabled(true);
         ImageConfig config = builder.build();
-        ImageLoader2.with(this).load(imagePath).transition(ImageOptions.withConfig(config)).into(iconIv);
+        ImageLoader2.with(this).load(imagePath).transition(ImageOptions.withCrossFade(config)).into(iconIv);
         previewDialog = new ImageDialog(this, 0, 0, view, 2131886327);
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = previewDialog.getWindow().getAttributes();
@@ -289,7 +289,7 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
             case R.id.tv_left:
                 finish();
                 break;
-            case R.id.tv_right:
+            case R.id.tv_header_right:
                 showToast("发布成功!");
                 break;
             case R.id.ll_photo_video:
@@ -330,10 +330,10 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
     }
 
     public void showInputDialog(int type) {
-        inputDialog = new InputDialog(this, 2131886894);
+        inputDialog = new CommentInputDialog(this, 2131886894);
         inputDialog.setMaxLength(type == 1 ? 1000 : 100);
         inputDialog.setHint(type == 1 ? "输入公告内容" : "输入链接");
-        inputDialog.setmOnTextSendListener(new InputDialog.OnTextSendListener() {
+        inputDialog.setmOnTextSendListener(new CommentInputDialog.OnTextSendListener() {
             @Override
             public void onTextSend(String msg) {
                 if (type == 1) {
@@ -348,7 +348,7 @@ public class AddContentActivity extends BaseActivity implements AddContentDetail
             }
 
             @Override
-            public void onTextCancel(String msg) {
+            public void onInputDismiss(String msg) {
             }
         });
         inputDialog.show();

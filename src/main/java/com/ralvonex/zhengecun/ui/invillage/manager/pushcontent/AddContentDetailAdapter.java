@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.tencent.qcloud.ugckit.R;
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.widget.ResizableImageView;
 import com.ralvonex.zhengecun.widget.SyFontTextView;
 import com.ralvonex.zhengecun.widget.fonttextview.FontTextView;

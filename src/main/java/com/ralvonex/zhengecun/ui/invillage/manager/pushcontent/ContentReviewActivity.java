@@ -77,7 +77,7 @@ public class ContentReviewActivity extends BaseActivity {
             tvPushTime.setVisibility(View.GONE);
         } else {
             tvPushTime.setVisibility(View.VISIBLE);
-            String createTime = unnamed.DateUtils.formatCreatedTime(content.created_at);
+            String createTime = unnamed.DateUtils.formatDateTime(content.created_at);
             tvPushTime.setText(createTime);
         }
 
@@ -87,8 +87,8 @@ public class ContentReviewActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         if (isActive) {
             tvActiveAdress.setText(content.address);
-            Date activeBegin = unnamed.DateUtils.toDate(content.start_time);
-            Date activeEnd = unnamed.DateUtils.toDate(content.end_time);
+            Date activeBegin = unnamed.DateUtils.parse(content.start_time);
+            Date activeEnd = unnamed.DateUtils.parse(content.end_time);
             String activeBeginStr = unnamed.DateUtils.format(activeBegin, "yyyy-MM-dd HH:mm");
             String activeEndStr = unnamed.DateUtils.format(activeEnd, "yyyy-MM-dd HH:mm");
             tvActiveTime.setText(activeBeginStr + " - " + activeEndStr);
@@ -97,8 +97,8 @@ public class ContentReviewActivity extends BaseActivity {
                 llSignTime.setVisibility(View.GONE);
             } else {
                 llSignTime.setVisibility(View.VISIBLE);
-                Date signBegin = unnamed.DateUtils.toDate(content.sign_begin_time);
-                Date signEnd = unnamed.DateUtils.toDate(content.sign_end_time);
+                Date signBegin = unnamed.DateUtils.parse(content.sign_begin_time);
+                Date signEnd = unnamed.DateUtils.parse(content.sign_end_time);
                 String signBeginStr = unnamed.DateUtils.format(signBegin, "yyyy-MM-dd HH:mm");
                 String signEndStr = unnamed.DateUtils.format(signEnd, "yyyy-MM-dd HH:mm");
                 tvSignupTime.setText(signBeginStr + " - " + signEndStr);
@@ -129,7 +129,7 @@ public class ContentReviewActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useCustomStatusBar() {
+    public boolean isImmersive() {
         return true;
     }
 

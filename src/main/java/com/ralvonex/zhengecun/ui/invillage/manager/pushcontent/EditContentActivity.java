@@ -13,8 +13,8 @@ import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.widget.SyBoldTextView;
 import com.ralvonex.zhengecun.widget.SyFontTextView;
 
-import unnamed.ContentUpdateEvent;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.TextChangeEvent;
 import unnamed.StatusBarConfig;
 
 public class EditContentActivity extends BaseActivity {
@@ -58,7 +58,7 @@ public class EditContentActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useCustomStatusBar() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -83,7 +83,7 @@ public class EditContentActivity extends BaseActivity {
             case 2131298886:
                 String con = ediContent.getText().toString().trim();
                 //finish之前把数据传递回去,通过MessageBus
-                MessageBus.getDefault().post(new ContentUpdateEvent(position, con));
+                EventBus.getDefault().post(new TextChangeEvent(position, con));
                 finish();
                 break;
         }

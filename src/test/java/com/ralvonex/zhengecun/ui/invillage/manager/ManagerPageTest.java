@@ -116,6 +116,7 @@ public class ManagerPageTest {
         manager.llChangeVillage.performClick(); // to another village the user manages
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView villages = main.getWindow().getDecorView().findViewById(R.id.rv_village);
+        waitFor(() -> villages.getAdapter().getItemCount() == 2);
         layout(villages);
         villages.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

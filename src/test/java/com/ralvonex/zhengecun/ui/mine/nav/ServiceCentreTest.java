@@ -173,8 +173,7 @@ public class ServiceCentreTest {
                 .answer("/v1/customer/sower/share_visitor_list", "{\"code\":200,\"data\":{\"data\":[{\"nickname\":\"赵六\"}]}}");
         openCentre().llMyShare.performClick();
         MyShareFragment share = top(activity, MyShareFragment.class);
-        waitFor(() -> share.adapter.getItemCount() == 1);
-        assertEquals("9", share.tvAudienceCount.getText().toString());
+        waitFor(() -> share.adapter.getItemCount() == 1 && "9".contentEquals(share.tvAudienceCount.getText()));
         assertEquals("1", requestTo(backend, "/v1/customer/sower/share_total_data").getRequestUrl().queryParameter("range"));
 
         share.recyclerView.measure(0, 0);

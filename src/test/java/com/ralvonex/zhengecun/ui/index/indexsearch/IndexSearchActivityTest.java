@@ -98,14 +98,21 @@ public class IndexSearchActivityTest {
         assertEquals(0, backend.server.getRequestCount());
 
         search("河");
-        assertEquals("河", request("/v1/customer/village/search_all").getRequestUrl().queryParameter("keywords"));
+        // the lists ask in any order; the search-all's videos are asked once its answer is in
         Set<String> types = new HashSet<>();
-        for (RecordedRequest r; (r = backend.server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
-            if (r.getPath().startsWith(SEARCH + "?")) {
+        String allKeyword = null;
+        for (int i = 0; i < 400 && (allKeyword == null || types.size() < 5); i++) {
+            RecordedRequest r = backend.server.takeRequest(25, TimeUnit.MILLISECONDS);
+            if (r == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else if (r.getPath().startsWith(SEARCH + "_all?")) {
+                allKeyword = r.getRequestUrl().queryParameter("keywords");
+            } else if (r.getPath().startsWith(SEARCH + "?")) {
                 assertEquals("河", r.getRequestUrl().queryParameter("keywords"));
                 types.add(r.getRequestUrl().queryParameter("type"));
             }
         }
+        assertEquals("河", allKeyword);
         // videos of the search-all (2), goods (4), villages (0), life halls (7), users (3)
         assertEquals(Set.of("2", "4", "0", "7", "3"), types);
         await(() -> all.videoAdapter.getItemCount() == 1 && all.villageAdapter.getItemCount() == 1);

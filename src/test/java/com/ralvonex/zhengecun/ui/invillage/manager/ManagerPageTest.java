@@ -113,10 +113,10 @@ public class ManagerPageTest {
         waitFor(() -> "张村".contentEquals(manager.tvVillageName.getText()));
         assertEquals("王村长·管理员", manager.tvManagerName.getText().toString());
 
+        waitFor(() -> manager.villageList.size() == 2); // the switcher lists the villages loaded by then
         manager.llChangeVillage.performClick(); // to another village the user manages
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView villages = main.getWindow().getDecorView().findViewById(R.id.rv_village);
-        waitFor(() -> villages.getAdapter().getItemCount() == 2);
         layout(villages);
         villages.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

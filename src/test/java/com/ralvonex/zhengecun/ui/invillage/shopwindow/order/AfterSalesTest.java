@@ -96,6 +96,15 @@ public class AfterSalesTest {
         assertEquals(1, apply.getIntExtra("type", 0));
         RefundsActivity refunds = Robolectric.buildActivity(RefundsActivity.class, apply).setup().get();
         requestTo(backend, "/v1/customer/refund/reasons");
+        java.lang.reflect.Field reasons = RefundsActivity.class.getDeclaredField("reasonList"); // the picker lists what has come in
+        reasons.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !((java.util.List<?>) reasons.get(refunds)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         waitFor(() -> "13800000000".equals(((TextView) refunds.findViewById(R.id.edt_mobile)).getText().toString()));
         assertEquals("20.00", ((TextView) refunds.findViewById(R.id.tv_money)).getText().toString());
 

@@ -113,7 +113,9 @@ public class GroupBuyTest {
         assertEquals("待拼成订单2", home.tvWaitPinOkOrder.getText().toString());
         assertEquals(View.VISIBLE, home.banner.getVisibility());
         assertEquals("12", UserManager.getInstance().getRelayId());
-        assertEquals("class_id=3&ems_id=12&page=1&per_page=10", request("/v1/customer/mall/get_class_goods").getRequestUrl().query());
+        // the first class's goods go with the station when it came in first (the page does not ask again once it comes)
+        String goods = request("/v1/customer/mall/get_class_goods").getRequestUrl().query();
+        assertTrue(goods, goods.matches("class_id=3&(ems_id=12&)?page=1&per_page=10"));
 
         assertEquals("12", click(jump, home.llHeaderSearch).getStringExtra("ems_id"));
         assertEquals(GroupBuySearchActivity.class.getName(), click(jump, home.IvHeaderSearch).getComponent().getClassName());

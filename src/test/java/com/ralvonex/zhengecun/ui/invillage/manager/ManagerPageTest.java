@@ -199,8 +199,14 @@ public class ManagerPageTest {
         ((androidx.recyclerview.widget.RecyclerView) contacts.getView().findViewById(R.id.rv_villagers)).getChildAt(0).performClick();
 
         VillagerInfoActivity info = opened(main, VillagerInfoActivity.class);
-        assertEquals("c2", requestTo(backend, "/v1/village/customer/customer_detail").getRequestUrl().queryParameter("village_customer_id"));
-        assertEquals("c2", requestTo(backend, "/v1/customer/info/my_share").getRequestUrl().queryParameter("share_customer_id"));
+        java.util.Map<String, RecordedRequest> asked = new java.util.HashMap<>(); // both at once, either first
+        for (int i = 0; i < 500 && asked.size() < 2; i++) {
+            RecordedRequest r = backend.server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (r == null) shadowOf(Looper.getMainLooper()).idle();
+            else if (r.getPath().contains("customer_detail") || r.getPath().contains("my_share")) asked.put(r.getRequestUrl().encodedPath(), r);
+        }
+        assertEquals("c2", asked.get("/v1/village/customer/customer_detail").getRequestUrl().queryParameter("village_customer_id"));
+        assertEquals("c2", asked.get("/v1/customer/info/my_share").getRequestUrl().queryParameter("share_customer_id"));
         waitFor(() -> "赵六".contentEquals(info.infoName.getText()) && info.videoAdapter.getData().size() == 1);
         assertTrue(info.infoLabel.getText().toString().endsWith("党员"));
         assertEquals("认证村民", info.infoAuth.getText().toString());

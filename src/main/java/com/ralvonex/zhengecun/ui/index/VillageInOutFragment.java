@@ -15,15 +15,12 @@ import com.ralvonex.zhengecun.ui.index.indexsearch.IndexSearchActivity;
 import com.ralvonex.zhengecun.ui.index.mall.MallFragment;
 import com.ralvonex.zhengecun.widget.IndexVideoViewPager;
 
-import org.greenrobot.eventbus.EventBus;
-
 import unnamed.BaseFragment;
-import unnamed.IndexTabEvent;
 import unnamed.SmallVideoFragment;
 
 /**
  * The home tab: the current village, the mall, the recommended and the followed videos, one page each in the order
- * of IndexTabEvent's tab numbers. It opens on the page last seen ("currunt_index_tab"); turning to a page tells it so.
+ * of IndexTabEvent's tab numbers. It opens on the page last seen ("currunt_index_tab"); turning to a page keeps it there.
  * Its search entry opens the search screen.
  */
 public class VillageInOutFragment extends BaseFragment {
@@ -62,7 +59,6 @@ public class VillageInOutFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 App.putInt("currunt_index_tab", position);
-                EventBus.getDefault().post(new IndexTabEvent(position));
             }
         });
     }

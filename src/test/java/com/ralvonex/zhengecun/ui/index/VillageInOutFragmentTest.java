@@ -132,6 +132,36 @@ public class VillageInOutFragmentTest {
         await(() -> page.followButton.getVisibility() == View.GONE);
     }
 
+    /** Every request to {@code path} that came in while the main looper ran for a while. */
+    private int requests(String path) throws InterruptedException {
+        int n = 0;
+        for (int i = 0; i < 50; i++) {
+            RecordedRequest r = backend.server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (r == null) shadowOf(Looper.getMainLooper()).idle();
+            else if (r.getRequestUrl().encodedPath().equals(path) && "1".equals(r.getRequestUrl().queryParameter("page"))) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void turningToAVideoPageAsksItsFirstPageOnceAndADoubleTapRefreshesIt() throws Exception {
+        String three = VIDEOS.replace("[{", "[{\"share_id\":\"s3\"},{\"share_id\":\"s2\"},{");
+        backend.answer("/v1/customer/share/recommend_share_list", three).answer("/v1/customer/share/follow_share_list", three);
+        App.putInt("currunt_index_tab", 1);
+        VillageInOutFragment home = open();
+        for (int page = 2; page <= 3; page++) {
+            home.viewPager.setCurrentItem(page);
+            String path = page == 2 ? "/v1/customer/share/recommend_share_list" : "/v1/customer/share/follow_share_list";
+            assertEquals(1, requests(path));
+            assertEquals(3, ((ViewPager) home.pages[page].getView().findViewById(R.id.verticalViewPager)).getAdapter().getCount());
+        }
+        MainActivity main = (MainActivity) home.getActivity();
+        main.findViewById(R.id.ll_tab_village).performClick();
+        main.findViewById(R.id.ll_tab_village).performClick();
+        assertTrue(requests("/v1/customer/share/follow_share_list") > 0);
+        assertEquals(3, ((ViewPager) home.pages[3].getView().findViewById(R.id.verticalViewPager)).getAdapter().getCount());
+    }
+
     @Test
     public void aRefusedVideoListShowsTheEmptyPage() throws Exception {
         backend.answer("/v1/customer/share/recommend_share_list", "{\"code\":500,\"message\":\"服务繁忙\"}");

@@ -3,12 +3,16 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ralvonex.zhengecun.application.App;
+
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit over VillageApi. The backend's address comes from the system property
  * {@value #BASE_URL_PROPERTY}; runs and tests point it at the backend stand-in.
+ * Each request carries the token kept at sign-in (App's "token") in a header of that name; a signed-out user's none.
  * Answers are handed to the screens on the main thread.
  */
 public class ApiClient {
@@ -23,6 +27,11 @@ public class ApiClient {
         if (api == null || !url.equals(apiUrl)) {
             api = new Retrofit.Builder()
                     .baseUrl(url)
+                    .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                        String token = App.getString("token", "");
+                        return chain.proceed(StringUtils2.isEmpty(token) ? chain.request()
+                                : chain.request().newBuilder().header("token", token).build());
+                    }).build())
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new LiveDataCallAdapterFactory())

@@ -4,12 +4,14 @@ import static com.ralvonex.zhengecun.ui.mine.setting.SettingScreensTest.sent;
 import static com.ralvonex.zhengecun.ui.mine.setting.SettingScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.chen.baseui.activity.BaseActivity;
@@ -17,6 +19,7 @@ import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.MyOrderActivity;
 import com.ralvonex.zhengecun.ui.main.MainActivity;
+import com.ralvonex.zhengecun.ui.mine.login.mobilecodelogin.MobileCodeLoginActivity;
 import com.ralvonex.zhengecun.ui.mine.myfans.MyFansFragment;
 import com.ralvonex.zhengecun.ui.mine.nav.xiaoerauth.XiaoErAuthFragment;
 import com.ralvonex.zhengecun.ui.mine.setting.SettingFragment;
@@ -28,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import backend.Backend;
+import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.ScanQrFragment;
 import unnamed.UserManager;
 
@@ -120,5 +127,41 @@ public class MineFragmentTest {
         assertEquals("", App.getString("token", null));
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("未登录", mine.tvName.getText().toString());
+    }
+
+    private RecordedRequest request(String path) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            RecordedRequest r = backend.server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (r == null) shadowOf(Looper.getMainLooper()).idle();
+            else if (r.getRequestUrl().encodedPath().equals(path)) return r;
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    @Test
+    public void theTokenOfTheSignInGoesWithEachRequestUntilLogout() throws Exception {
+        String ok = "{\"code\":200,\"data\":{}}";
+        backend.answer("/v1/customer/auth/login", "{\"code\":200,\"data\":{\"token\":\"tk9\",\"customer_id\":\"42\",\"pwd_done\":1}}")
+                .answer("/v1/customer/info/mine_index", String.format(USER, 1))
+                .answer("/v1/customer/auth/logout", ok).answer("/v1/customer/auth/unbind_cid", ok);
+        App.put("token", "");
+        MobileCodeLoginActivity login = Robolectric.buildActivity(MobileCodeLoginActivity.class).setup().get();
+        login.telephoneEditText.setText("13800138000");
+        login.codeEditText.setText("1234");
+        login.findViewById(R.id.ivRead).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.loginButton).performClick();
+        assertNull(request("/v1/customer/auth/login").getHeader("token"));
+        waitFor(() -> "tk9".equals(App.getString("token", "")));
+
+        MineFragment mine = openTab();
+        assertEquals("tk9", request("/v1/customer/info/mine_index").getHeader("token"));
+        waitFor(() -> "阿明".equals(mine.tvName.getText().toString()));
+        mine.onNavigationItemSelected(mine.mNavigationView.getMenu().findItem(R.id.nav_setting));
+        ((SettingFragment) top()).lbtLoginout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("tk9", request("/v1/customer/auth/logout").getHeader("token"));
+        assertNull(request("/v1/customer/auth/unbind_cid").getHeader("token"));
     }
 }

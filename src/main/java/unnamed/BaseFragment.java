@@ -288,7 +288,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void showMessage(String message) {
-        showToast(message);
+        ((BaseView) activity).showToast(message);
     }
 
     @Override

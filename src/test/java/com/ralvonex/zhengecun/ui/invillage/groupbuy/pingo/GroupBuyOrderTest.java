@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.bean.OrderDetailBean;
+import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.MyOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,5 +131,21 @@ public class GroupBuyOrderTest {
         assertEquals("sower_id=s9&goods_id=88", requestTo(backend, "/v1/customer/sower/get_ssg_id").getBody().readUtf8());
         waitFor(() -> "g1".equals(ShareConstants.SSG_ID));
         assertTrue(((OrderDetailBean) posterIntent.getParcelableExtra("detailBean")).order_goods.size() == 1);
+    }
+
+    @Test
+    public void alipayIsChosenFromTheStartAndAnUnpaidOrderGoesToMyOrders() throws Exception {
+        backend.answer("/v1/customer/pcg_order/make", "{\"code\":200,\"data\":{\"order_id\":\"903\"}}")
+                .answer("/v1/customer/order/pay", "{\"code\":200,\"data\":{\"sign\":\"app_id=1&biz_content=x&sign=y\"}}");
+        unnamed.PayCheckBean check = new com.google.gson.Gson().fromJson("{\"total_price\":9.9,\"order_goods\":{\"id\":\"88\",\"spec_id\":\"4\"},"
+                + "\"user_info\":{\"receive_name\":\"王五\",\"receive_tel\":\"13800000000\"},\"address\":{}}", unnamed.PayCheckBean.class);
+        OrderPayActivity.start(host, check, "g1", "5");
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(pay.binding.ivAlipay.isSelected());
+        pay.binding.tvSubmit.performClick();
+        requestTo(backend, "/v1/customer/pcg_order/make");
+        assertEquals("order_id=903&payment_name=ali_app", requestTo(backend, "/v1/customer/order/pay").getBody().readUtf8());
+        waitFor(pay::isFinishing);
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import static com.ralvonex.zhengecun.ui.invillage.shopwindow.ShopWindowTest.requ
 import static com.ralvonex.zhengecun.ui.invillage.villager.LettersTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,17 +101,7 @@ public class ShopCarTest {
                         + "\"store_total_freight\":5,\"store_freight_name\":\"运费\",\"goods\":[{\"store_freight_price\":5}]}]}}")
                 .answer("/v1/customer/order/create_order", "{\"code\":200,\"data\":{\"order_id\":[\"901\"]}}")
                 .answer("/v1/customer/order/pay", "{\"code\":200,\"data\":{\"sign\":{\"appid\":\"wx1\",\"prepayid\":\"p1\"}}}");
-        goodsRow().findViewById(R.id.cb_goods).performClick();
-        assertEquals("去结算(1)", cart.lbtnToPay.getText().toString());
-        assertEquals("￥20.0", cart.totalPrice.getText().toString());
-        cart.lbtnToPay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SureOrderFragment order = null;
-        for (Fragment f : cart.getSupportFragmentManager().getFragments()) {
-            order = f instanceof SureOrderFragment ? (SureOrderFragment) f : order;
-        }
-        assertNotNull(order);
-        SureOrderFragment sure = order;
+        SureOrderFragment sure = settle();
         waitFor(() -> "王五".equals(((TextView) sure.getView().findViewById(R.id.tv_adress_name)).getText().toString()));
         waitFor(() -> "25.00".equals(((TextView) sure.getView().findViewById(R.id.tv_price)).getText().toString()));
 
@@ -138,6 +129,34 @@ public class ShopCarTest {
         PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
         assertEquals("支付成功", done.tvHeaderTitle.getText().toString());
         assertEquals(View.GONE, done.tvBackLive.getVisibility());
+    }
+
+    /** The chosen good settled: the order page as the cart opens it. */
+    private SureOrderFragment settle() {
+        goodsRow().findViewById(R.id.cb_goods).performClick();
+        assertEquals("去结算(1)", cart.lbtnToPay.getText().toString());
+        assertEquals("￥20.0", cart.totalPrice.getText().toString());
+        cart.lbtnToPay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SureOrderFragment order = null;
+        for (Fragment f : cart.getSupportFragmentManager().getFragments()) {
+            order = f instanceof SureOrderFragment ? (SureOrderFragment) f : order;
+        }
+        assertNotNull(order);
+        return order;
+    }
+
+    @Test
+    public void anOrderWithoutAReceiptAddressSaysSoAndSendsNothing() throws Exception {
+        backend.answer("/v1/customer/address/index", "{\"code\":200,\"data\":{\"list\":[]}}");
+        SureOrderFragment sure = settle();
+        requestTo(backend, "/v1/customer/address/index");
+        waitFor(() -> sure.getView().findViewById(R.id.ll_no_adress).getVisibility() == View.VISIBLE);
+        sure.getView().findViewById(R.id.lbtn_commit).performClick();
+        assertEquals("您还未添加收货地址哦~", ShadowToast.getTextOfLatestToast());
+        for (RecordedRequest r; (r = backend.server.takeRequest(200, java.util.concurrent.TimeUnit.MILLISECONDS)) != null; ) {
+            assertNotEquals("/v1/customer/order/create_order", r.getRequestUrl().encodedPath());
+        }
     }
 
     static PayMethodPopupWindow payPopup(View view) {

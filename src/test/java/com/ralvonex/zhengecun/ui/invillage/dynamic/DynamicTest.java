@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.recommend.autherdetail.AutherDetailActivity;
-import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.commondetail.CommonDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.activedetail.ActiveDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.vote.RoteWebViewActivity;
 
 import org.junit.After;
@@ -96,8 +96,7 @@ public class DynamicTest {
         assertTrue(page.getStringExtra("url").contains("vote?id=7&villageId=9"));
         activity.performClick();
         Intent article = shadowOf(host).getNextStartedActivity();
-        assertEquals(CommonDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals(2, article.getIntExtra("type", 0));
+        assertEquals(ActiveDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(8, article.getIntExtra("id", 0));
     }
 

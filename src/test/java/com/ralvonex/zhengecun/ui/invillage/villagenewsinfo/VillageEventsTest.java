@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.HomeTownActiveFragment;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.activechild.ActiveChildFragment;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.activedetail.ActiveDetailActivity;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.signupactive.SignUpActiveActivity;
 import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.announcement.announcementchild.AnnouncementChildFragment;
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -112,17 +112,22 @@ public class VillageEventsTest {
         return next;
     }
 
-    @Test
-    public void eventsPageOpensTheNoticesNewsAndActivities() throws Exception {
-        backend.answer("/v1/customer/notice/notice_list", NOTICES)
-                .answer("/v1/customer/activity/village_activity_list", "{\"code\":200,\"data\":{\"data\":[]}}")
-                .answer("/v1/customer/activity/town_content_list", "{\"code\":200,\"data\":{\"data\":[]}}")
-                .answer("/v1/customer/vote/index", "{\"code\":200,\"data\":{\"data\":[{\"title\":\"选村长\",\"url\":\"https://vote.example/1\"}]}}");
+    /** The events page, as the in-village tab opens it. */
+    private static VillageEventActivity openEvents() {
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
         VillageEventActivity.start(tab);
         Intent intent = shadowOf(tab).getNextStartedActivity();
         VillageEventActivity events = Robolectric.buildActivity(VillageEventActivity.class, intent).setup().get();
         assertEquals(3, events.adapter.getItemCount());
+        return events;
+    }
+
+    @Test
+    public void eventsPageOpensTheNoticesAndNewsWithTheirPieces() throws Exception {
+        backend.answer("/v1/customer/notice/notice_list", NOTICES)
+                .answer("/v1/customer/notice/notice_detail", "{\"code\":200,\"data\":{\"title\":\"村里通了公交\",\"fullname\":\"王主任\","
+                        + "\"created_at\":\"1717200000\",\"content\":[{\"value\":[{\"type\":\"p\",\"src\":\"每天六班\"},{\"type\":\"img\",\"src\":\"https://img.example/bus.jpg\"}]}]}}");
+        VillageEventActivity events = openEvents();
 
         row(events.recyclerView, 0).performClick();
         AnnouncementChildFragment notices = find(events, AnnouncementChildFragment.class);
@@ -131,19 +136,30 @@ public class VillageEventsTest {
         View notice = row(notices.rvAnnouncement.getRecyclerView(), 0);
         assertEquals("停水通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
         notice.performClick();
-        Intent detail = started(events, CommonDetailActivity.class);
-        assertEquals(1, detail.getIntExtra("type", 0));
-        assertEquals(5, detail.getIntExtra("id", 0));
+        CommonDetailActivity page = Robolectric.buildActivity(CommonDetailActivity.class, started(events, CommonDetailActivity.class)).setup().get();
+        assertEquals("notice_id=5", request("/v1/customer/notice/notice_detail").getRequestUrl().encodedQuery());
+        RecyclerView pieces = page.findViewById(R.id.rv_content);
+        waitFor(() -> pieces.getAdapter() != null && pieces.getAdapter().getItemCount() == 2);
+        assertEquals("村里通了公交", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         events.getSupportFragmentManager().popBackStackImmediate();
 
         row(events.recyclerView, 1).performClick();
-        NewsChildFragment news = find(events, NewsChildFragment.class);
-        waitFor(() -> news.adapter.getItemCount() == 1);
+        NewsChildFragment newsList = find(events, NewsChildFragment.class);
+        waitFor(() -> newsList.adapter.getItemCount() == 1);
         assertTrue(request("/v1/customer/notice/notice_list").getPath().contains("village_id=9&type=2"));
-        row(news.rvVillageNews.getRecyclerView(), 0).performClick();
-        assertEquals(3, started(events, CommonDetailActivity.class).getIntExtra("type", 0));
-        events.getSupportFragmentManager().popBackStackImmediate();
+        row(newsList.rvVillageNews.getRecyclerView(), 0).performClick();
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, started(events, NewsDetailActivity.class)).setup().get();
+        waitFor(() -> "村里通了公交".equals(news.tvTitle.getText().toString()));
+        assertEquals("notice_id=5", request("/v1/customer/notice/notice_detail").getRequestUrl().encodedQuery());
+        assertEquals("发布者: 王主任", news.tvAuther.getText().toString());
+        assertEquals(2, news.adapter.getItemCount());
+    }
 
+    @Test
+    public void anActivityRowOpensItsPageWhereItIsSignedUpForOnlyWithItsIntroductionAndCancelledWithAReason() throws Exception {
+        backend.answer("/v1/customer/activity/village_activity_list", "{\"code\":200,\"data\":{\"data\":[{\"activity_id\":3,\"title\":\"端午包粽子\"}]}}")
+                .answer("/v1/customer/vote/index", "{\"code\":200,\"data\":{\"data\":[{\"title\":\"选村长\",\"url\":\"https://vote.example/1\"}]}}");
+        VillageEventActivity events = openEvents();
         row(events.recyclerView, 2).performClick();
         HomeTownActiveFragment active = find(events, HomeTownActiveFragment.class);
         assertEquals(3, active.viewPager.getAdapter().getCount());
@@ -151,17 +167,16 @@ public class VillageEventsTest {
         waitFor(() -> votes.adapter.getItemCount() == 1);
         row((RecyclerView) votes.getView().findViewById(R.id.rv_vote), 0).performClick();
         assertEquals("https://vote.example/1", started(events, com.ralvonex.zhengecun.ui.main.common.webview.WebViewActivity.class).getStringExtra("url"));
-    }
+        ActiveChildFragment activities = find(events, ActiveChildFragment.class);
+        waitFor(() -> activities.adapter.getItemCount() == 1);
 
-    @Test
-    public void anActivityIsSignedUpForOnlyWithItsIntroductionAndCancelledWithAReason() throws Exception {
         backend.answer("/v1/customer/activity/activity_detail", "{\"code\":200,\"data\":{\"activity_id\":3,\"title\":\"端午包粽子\","
                 + "\"fullname\":\"村委\",\"address\":\"村礼堂\",\"start_time\":\"2024-06-10 09:00:00\",\"end_time\":\"2099-06-10 12:00:00\","
                 + "\"sign_begin_time\":\"2024-06-01 00:00:00\",\"sign_end_time\":\"2099-06-09 00:00:00\",\"status\":1,\"is_apply\":1,"
                 + "\"sign_up\":0,\"content_type\":1,\"content\":[{\"value\":[{\"type\":\"p\",\"src\":\"欢迎参加\"}]}]}}")
                 .answer("/v1/customer/activity/sign_up", "{\"code\":500,\"message\":\"报名人数已满\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveDetailActivity.class).putExtra("id", 3);
-        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, intent).setup().get();
+        row(activities.rvActive.getRecyclerView(), 0).performClick();
+        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, started(events, ActiveDetailActivity.class)).setup().get();
         waitFor(() -> "端午包粽子".equals(detail.tvTitle.getText().toString()));
         assertEquals("activity_id=3", request("/v1/customer/activity/activity_detail").getRequestUrl().encodedQuery());
         assertEquals("发布者: 村委", detail.tvAuther.getText().toString());
@@ -216,18 +231,6 @@ public class VillageEventsTest {
         assertEquals("植树", ((TextView) item.findViewById(android.R.id.text1)).getText().toString());
         item.performClick();
         assertEquals(4, started(upcoming, ActiveDetailActivity.class).getIntExtra("id", 0));
-    }
-
-    @Test
-    public void aNewsItemShowsItsTitleAuthorAndContent() throws Exception {
-        backend.answer("/v1/customer/notice/notice_detail", "{\"code\":200,\"data\":{\"title\":\"村里通了公交\",\"fullname\":\"王主任\","
-                + "\"created_at\":\"1717200000\",\"content\":[{\"value\":[{\"type\":\"p\",\"src\":\"每天六班\"},{\"type\":\"img\",\"src\":\"https://img.example/bus.jpg\"}]}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", 8);
-        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
-        waitFor(() -> "村里通了公交".equals(news.tvTitle.getText().toString()));
-        assertEquals("notice_id=8", request("/v1/customer/notice/notice_detail").getRequestUrl().encodedQuery());
-        assertEquals("发布者: 王主任", news.tvAuther.getText().toString());
-        assertEquals(2, news.adapter.getItemCount());
     }
 
     @Test

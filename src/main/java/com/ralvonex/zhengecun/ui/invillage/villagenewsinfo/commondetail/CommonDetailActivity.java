@@ -10,23 +10,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.active.activedetail.ActiveDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.news.newsdetail.NewsDetailActivity;
 
 import java.util.ArrayList;
 
+import unnamed.ActiveInfo;
 import unnamed.ActivityDetailData;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ServiceDetailData;
 
-/** The page of a notice (type 1), activity (2), news item (3) or service (4), or of the town's content: its title and its pieces. */
+/** The page of a notice (type 1) or service (4), or of the town's content: its title and its pieces. */
 public class CommonDetailActivity extends BaseActivity {
 
     public int type;
     public int id;
     public boolean town;
 
+    /** A village's activity (2) or news item (3) has its own page; the others are shown here. */
     public static void start(Context context, int type, int id, boolean town) {
-        context.startActivity(new Intent(context, CommonDetailActivity.class)
+        Class<?> page = town || type != 2 && type != 3 ? CommonDetailActivity.class
+                : type == 2 ? ActiveDetailActivity.class : NewsDetailActivity.class;
+        context.startActivity(new Intent(context, page)
                 .putExtra("type", type).putExtra("id", id).putExtra("town", town));
     }
 
@@ -51,7 +57,9 @@ public class CommonDetailActivity extends BaseActivity {
         ApiCallback<ActivityDetailData> show = new ApiCallback<ActivityDetailData>() {
             @Override
             public void onSuccess(ActivityDetailData data) {
-                show(data.title, new CommonDetailAdapter(data.content, CommonDetailActivity.this));
+                ArrayList<unnamed.ContentItem> items = new ArrayList<>();
+                for (ActiveInfo.ContentValue piece : data.content) items.addAll(piece.value);
+                show(data.title, new CommonDetailAdapter(items, CommonDetailActivity.this));
             }
 
             @Override
@@ -63,8 +71,6 @@ public class CommonDetailActivity extends BaseActivity {
             ApiClient.getInstance().getTownContentInfo(String.valueOf(id), type).observe(this, response -> {
                 if (response.isSuccess()) show.onSuccess(response.data); else showError(response.message);
             });
-        } else if (type == 2) {
-            ApiClient.getInstance().getActivityDetail(id).enqueue(show);
         } else if (type == 4) {
             ApiClient.getInstance().getServiceDetail(String.valueOf(id), null).enqueue(new ApiCallback<ServiceDetailData>() {
                 @Override

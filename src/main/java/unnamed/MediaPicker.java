@@ -11,7 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-/** PictureSelector (v3) under the names the screens use: open the gallery or a preview, read the picked media. */
+/** PictureSelector (v3) under the names the screens use: open the gallery or a preview, drawn by the app's ImageEngine; read the picked media. */
 public class MediaPicker {
 
     public final PictureSelector selector;
@@ -34,7 +34,7 @@ public class MediaPicker {
     }
 
     public PickerOptions openGallery(int mimeType) {
-        return new PickerOptions(selector.openGallery(mimeType));
+        return new PickerOptions(selector.openGallery(mimeType).setImageEngine(ImageEngine.DEFAULT));
     }
 
     public void preview(int position, List<LocalMedia> media) {
@@ -42,7 +42,7 @@ public class MediaPicker {
     }
 
     public void openPreview(int position, List<LocalMedia> media) {
-        selector.openPreview().startActivityPreview(position, false, new ArrayList<>(media));
+        selector.openPreview().setImageEngine(ImageEngine.DEFAULT).startActivityPreview(position, false, new ArrayList<>(media));
     }
 
     public static List<LocalMedia> obtainResult(Intent data) {

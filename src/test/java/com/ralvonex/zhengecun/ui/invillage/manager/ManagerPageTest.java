@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,8 +19,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
+import com.ralvonex.zhengecun.ui.invillage.manager.addcontent.AddContentActivity;
 import com.ralvonex.zhengecun.ui.invillage.manager.addcontent.SettingPublishActivity;
 import com.ralvonex.zhengecun.ui.invillage.manager.auditing.VillagerAuditingActivity;
 import com.ralvonex.zhengecun.ui.invillage.manager.contact.addvillager.setlabel.SetLabelFragment;
@@ -39,6 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import java.net.URLDecoder;
 
 import backend.Backend;
@@ -47,6 +57,7 @@ import unnamed.AuditingListFragment;
 import unnamed.LabelDeleteConfirmListener;
 import unnamed.SwitchIdentityEvent;
 import unnamed.UserInfoBean;
+import unnamed.UploadZone;
 import unnamed.UserManager;
 
 /** The manager's page in the in-village tab's place, and the screens it opens for auditing, labels and publishing. */
@@ -255,19 +266,41 @@ public class ManagerPageTest {
     }
 
     @Test
-    public void aNoticeIsPublishedToTheVillagersOfAChosenLabel() throws Exception {
+    public void aNoticeWithItsPickedCoverIsPublishedToTheVillagersOfAChosenLabel() throws Exception {
         backend.answer("/v1/village/group/index", "{\"code\":200,\"data\":{\"data\":[{\"group_id\":\"g1\",\"group_name\":\"党员\"}]}}")
-                .answer("/v1/village/notice/add", "{\"code\":200,\"data\":{}}");
+                .answer("/v1/village/notice/add", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"up\"}}")
+                .answer("/upload", "{\"key\":\"k\"}");
+        System.setProperty(UploadZone.URL_PROPERTY, backend.server.url("/upload").toString());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ManagerFragment manager = managerPage();
         manager.llManagerNotice.performClick();
-        com.ralvonex.zhengecun.ui.invillage.manager.addcontent.AddContentActivity editor =
-                opened(main, com.ralvonex.zhengecun.ui.invillage.manager.addcontent.AddContentActivity.class);
+        AddContentActivity editor = opened(main, AddContentActivity.class);
         assertEquals("新增公告", editor.binding.titleText.getText().toString());
         editor.binding.actionView.performClick();
         assertEquals("请选择封面!", ShadowToast.getTextOfLatestToast());
-        // as the editor opens it once the title, text and cover are in
-        SettingPublishActivity.startPublishActivity(main, 1, "停水通知", "<p>周六停水</p>", "https://img/c.jpg");
-        SettingPublishActivity publish = opened(main, SettingPublishActivity.class);
+
+        // the cover: PictureSelector's screen, then the picture it hands back, uploaded
+        ViewGroup richEditor = editor.binding.richEditor;
+        richEditor.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Intent picker = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        File picture = File.createTempFile("cover", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        picked.setRealPath(picture.getPath());
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        requestTo(backend, "/v1/common/file/return_token");
+        waitFor(() -> editor.coverPath != null);
+        assertTrue(editor.coverPath, editor.coverPath.endsWith(picture.getPath()));
+
+        editor.binding.actionView.performClick();
+        assertEquals("请填写标题!", ShadowToast.getTextOfLatestToast());
+        ((TextView) richEditor.getChildAt(1)).setText("停水通知");
+        ((TextView) ((ViewGroup) richEditor.getChildAt(2)).getChildAt(0)).setText("周六停水");
+        editor.binding.actionView.performClick();
+        SettingPublishActivity publish = opened(editor, SettingPublishActivity.class);
         ((android.widget.CheckBox) publish.findViewById(R.id.check_label)).setChecked(true);
         publish.findViewById(R.id.picker_label_text).performClick();
         SetLabelFragment setLabel = top(publish, SetLabelFragment.class);
@@ -281,7 +314,7 @@ public class ManagerPageTest {
 
         publish.findViewById(R.id.finished_text).performClick();
         String body = URLDecoder.decode(requestTo(backend, "/v1/village/notice/add").getBody().readUtf8(), "UTF-8");
-        assertTrue(body, body.startsWith("village_id=7&type_id=1&title=停水通知&image_src=https://img/c.jpg&content=<p>周六停水</p>&object_type=1&activity_object_groups[0]=g1"));
+        assertTrue(body, body.startsWith("village_id=7&type_id=1&title=停水通知&image_src=" + editor.coverPath + "&content=<p>" + android.text.Html.escapeHtml("周六停水") + "</p>&object_type=1&activity_object_groups[0]=g1"));
         waitFor(() -> "发布成功!".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(publish.isFinishing());

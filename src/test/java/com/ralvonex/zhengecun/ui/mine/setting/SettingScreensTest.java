@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.chen.baseui.activity.BaseActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import testhost.HostActivity;
@@ -217,6 +218,8 @@ public class SettingScreensTest {
         assertEquals("工作时间：8:00-17:00", feedback.tvWorkTime.getText().toString());
         click(feedback.loadbutton);
         assertEquals("内容不能为空哦!", ShadowToast.getTextOfLatestToast());
+        click(feedback.flComment.getChildAt(0).findViewById(R.id.tv_add));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         feedback.edtContent.setText("路灯坏了");
         click(feedback.loadbutton);

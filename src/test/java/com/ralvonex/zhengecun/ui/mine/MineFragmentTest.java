@@ -1,5 +1,6 @@
 package com.ralvonex.zhengecun.ui.mine;
 
+import static com.ralvonex.zhengecun.ui.invillage.cunge.ChatTest.requestTo;
 import static com.ralvonex.zhengecun.ui.mine.setting.SettingScreensTest.sent;
 import static com.ralvonex.zhengecun.ui.mine.setting.SettingScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,10 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
 import backend.Backend;
-import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.ScanQrFragment;
 import unnamed.UserManager;
 
@@ -129,15 +127,6 @@ public class MineFragmentTest {
         assertEquals("未登录", mine.tvName.getText().toString());
     }
 
-    private RecordedRequest request(String path) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            RecordedRequest r = backend.server.takeRequest(10, TimeUnit.MILLISECONDS);
-            if (r == null) shadowOf(Looper.getMainLooper()).idle();
-            else if (r.getRequestUrl().encodedPath().equals(path)) return r;
-        }
-        throw new AssertionError("no request to " + path);
-    }
-
     @Test
     public void theTokenOfTheSignInGoesWithEachRequestUntilLogout() throws Exception {
         String ok = "{\"code\":200,\"data\":{}}";
@@ -151,17 +140,17 @@ public class MineFragmentTest {
         login.findViewById(R.id.ivRead).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.loginButton).performClick();
-        assertNull(request("/v1/customer/auth/login").getHeader("token"));
+        assertNull(requestTo(backend, "/v1/customer/auth/login").getHeader("token"));
         waitFor(() -> "tk9".equals(App.getString("token", "")));
 
         MineFragment mine = openTab();
-        assertEquals("tk9", request("/v1/customer/info/mine_index").getHeader("token"));
+        assertEquals("tk9", requestTo(backend, "/v1/customer/info/mine_index").getHeader("token"));
         waitFor(() -> "阿明".equals(mine.tvName.getText().toString()));
         mine.onNavigationItemSelected(mine.mNavigationView.getMenu().findItem(R.id.nav_setting));
         ((SettingFragment) top()).lbtLoginout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("tk9", request("/v1/customer/auth/logout").getHeader("token"));
-        assertNull(request("/v1/customer/auth/unbind_cid").getHeader("token"));
+        assertEquals("tk9", requestTo(backend, "/v1/customer/auth/logout").getHeader("token"));
+        assertNull(requestTo(backend, "/v1/customer/auth/unbind_cid").getHeader("token"));
     }
 }

@@ -152,14 +152,16 @@ public class VillageInOutFragmentTest {
         for (int page = 2; page <= 3; page++) {
             home.viewPager.setCurrentItem(page);
             String path = page == 2 ? "/v1/customer/share/recommend_share_list" : "/v1/customer/share/follow_share_list";
+            ViewPager videos = home.pages[page].getView().findViewById(R.id.verticalViewPager);
+            await(() -> videos.getAdapter().getCount() == 3);
             assertEquals(1, requests(path));
-            assertEquals(3, ((ViewPager) home.pages[page].getView().findViewById(R.id.verticalViewPager)).getAdapter().getCount());
+            assertEquals(3, videos.getAdapter().getCount());
         }
         MainActivity main = (MainActivity) home.getActivity();
         main.findViewById(R.id.ll_tab_village).performClick();
         main.findViewById(R.id.ll_tab_village).performClick();
         assertTrue(requests("/v1/customer/share/follow_share_list") > 0);
-        assertEquals(3, ((ViewPager) home.pages[3].getView().findViewById(R.id.verticalViewPager)).getAdapter().getCount());
+        await(() -> ((ViewPager) home.pages[3].getView().findViewById(R.id.verticalViewPager)).getAdapter().getCount() == 3);
     }
 
     @Test

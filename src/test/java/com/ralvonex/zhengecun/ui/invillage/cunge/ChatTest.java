@@ -220,7 +220,8 @@ public class ChatTest {
         ChatListActivity.launchWithTalk(host, "u3", 3, "t3", "赵六");
         ChatListActivity chat = next(ChatListActivity.class);
         assertEquals("t3", requestTo(backend, "/v1/customer/relation/user_relation").getRequestUrl().queryParameter("object_id"));
-        await(() -> "关注 TA".equals(chat.binding.tvFollow.getText().toString()));
+        await(() -> chat.notMutualFollow); // the relation is in (the layout says 关注 TA before it)
+        assertEquals("关注 TA", chat.binding.tvFollow.getText().toString());
 
         chat.binding.etContent.setText("你好");
         chat.binding.etContent.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -87,6 +87,10 @@ public class OrderDetailBean implements Parcelable {
         order_goods = in.createTypedArrayList(OrderGoodsBean.CREATOR);
         order_store = in.readParcelable(OrderStoreBean.class.getClassLoader());
         ems_id=in.readString();
+        exps = in.createTypedArrayList(ExpsBean.CREATOR);
+        pcg_order = in.readParcelable(PcgOrderBean.class.getClassLoader());
+        pcg_order_id = in.readString();
+        order_type = in.readInt();
     }
 
     public static final Creator<OrderDetailBean> CREATOR = new Creator<OrderDetailBean>() {
@@ -145,6 +149,10 @@ public class OrderDetailBean implements Parcelable {
         dest.writeTypedList(order_goods);
         dest.writeParcelable(order_store, flags);
         dest.writeString(ems_id);
+        dest.writeTypedList(exps);
+        dest.writeParcelable(pcg_order, flags);
+        dest.writeString(pcg_order_id);
+        dest.writeInt(order_type);
     }
 
     public static class PcgOrderBean implements Parcelable {

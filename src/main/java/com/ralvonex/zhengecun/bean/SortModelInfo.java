@@ -244,6 +244,7 @@ public class SortModelInfo implements Parcelable {
         parcel.writeInt(status);
         parcel.writeInt(rolel);
         parcel.writeInt(is_admin);
+        parcel.writeInt(is_authentication);
         parcel.writeString(idcard);
         parcel.writeString(first_join_time);
         parcel.writeString(villager_points);
@@ -269,6 +270,7 @@ public class SortModelInfo implements Parcelable {
         status = src.readInt();
         rolel = src.readInt();
         is_admin = src.readInt();
+        is_authentication = src.readInt();
         idcard = src.readString();
         first_join_time = src.readString();
         villager_points = src.readString();
@@ -292,6 +294,7 @@ public class SortModelInfo implements Parcelable {
         status = in.readInt();
         rolel = in.readInt();
         is_admin = in.readInt();
+        is_authentication = in.readInt();
         idcard = in.readString();
         first_join_time = in.readString();
         villager_points = in.readString();

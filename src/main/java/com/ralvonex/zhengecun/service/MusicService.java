@@ -80,6 +80,7 @@ public class MusicService extends Service {
             mp.start();
             setStatus(0);
             sendBroadcast(new Intent(ACTION_PROGRESS).putExtra("content", 5).putExtra("duration", mp.getDuration()));
+            handler.removeCallbacks(ticker);
             handler.post(ticker);
         });
         player.setOnCompletionListener(mp -> play(playMode == 10 ? currentNumber : nextNumber(1)));
@@ -98,6 +99,7 @@ public class MusicService extends Service {
             case 3:
                 player.start();
                 setStatus(0);
+                handler.removeCallbacks(ticker);
                 handler.post(ticker);
                 break;
             case 4:

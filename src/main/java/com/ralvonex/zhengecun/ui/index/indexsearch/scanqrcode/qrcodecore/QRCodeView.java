@@ -1,9 +1,12 @@
 package com.ralvonex.zhengecun.ui.index.indexsearch.scanqrcode.qrcodecore;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import java.io.IOException;
 
 /**
  * The app's scanning view: it opens the camera and, while spotting, hands each preview frame to
@@ -45,9 +48,16 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         }
         try {
             camera = Camera.open();
+            camera.setPreviewTexture(new SurfaceTexture(0));
             camera.setPreviewCallback(this);
             camera.startPreview();
         } catch (RuntimeException e) {
+            camera = null;
+            if (delegate != null) {
+                delegate.onCameraOpenError();
+            }
+        } catch (IOException e) {
+            camera.release();
             camera = null;
             if (delegate != null) {
                 delegate.onCameraOpenError();

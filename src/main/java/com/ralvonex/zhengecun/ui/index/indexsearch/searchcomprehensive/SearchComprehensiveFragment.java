@@ -533,7 +533,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeUserEvent(SubscribeUserEvent event) {
-        if (StringUtils2.isEmpty(userAdapter.getData())) {
+        if (StringUtils2.isEmpty(userAdapter.getData()) && StringUtils2.isEmpty(videoAdapter.getData())) {
             return;
         }
         String customerId = event.getCustomer_id();
@@ -554,7 +554,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unSubscribeUserEvent(UnsubscribeUserEvent event) {
-        if (StringUtils2.isEmpty(userAdapter.getData())) {
+        if (StringUtils2.isEmpty(userAdapter.getData()) && StringUtils2.isEmpty(videoAdapter.getData())) {
             return;
         }
         String customerId = event.getCustomer_id();
@@ -610,6 +610,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
     public void onSearchResult(SearchResult searchResult) {
         if (StringUtils2.isEmpty(searchResult.village_list)) {
             llVillageView.setVisibility(View.GONE);
+            villageList = new ArrayList<>();
         } else {
             llVillageView.setVisibility(View.VISIBLE);
             villageAdapter.clearData();
@@ -619,6 +620,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
 
         if (StringUtils2.isEmpty(searchResult.life_list)) {
             llLifeHallView.setVisibility(View.GONE);
+            lifeHallList = new ArrayList<>();
         } else {
             lifeHallList = searchResult.life_list;
             llLifeHallView.setVisibility(View.VISIBLE);
@@ -628,6 +630,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
 
         if (StringUtils2.isEmpty(searchResult.customer_list)) {
             llUserView.setVisibility(View.GONE);
+            userList = new ArrayList<>();
         } else {
             userList = searchResult.customer_list;
             llUserView.setVisibility(View.VISIBLE);
@@ -637,6 +640,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
 
         if (StringUtils2.isEmpty(searchResult.goods_list)) {
             llCommodityView.setVisibility(View.GONE);
+            goodsList = new ArrayList<>();
         } else {
             goodsList = searchResult.goods_list;
             llCommodityView.setVisibility(View.VISIBLE);
@@ -651,6 +655,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
     public void onVideoResult(VideoListResponse response) {
         if (StringUtils2.isEmpty(response.data)) {
             llZongheVedio.setVisibility(View.GONE);
+            videoList = new ArrayList<>();
             rvVideo.setVisibility(View.GONE);
         } else {
             videoList = response.data;

@@ -109,6 +109,7 @@ public class MallFragment extends BaseFragment2<MallPresenter> implements MallVi
         super.onDestroyView();
         unbinder.unbind();
         EventDispatcher.getDefault().unregister(this);
+        rootView = null;
     }
 
     ArrayList<Fragment> fragments = new ArrayList<>();

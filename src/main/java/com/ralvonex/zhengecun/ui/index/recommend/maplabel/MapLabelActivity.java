@@ -148,6 +148,9 @@ public class MapLabelActivity extends BaseActivity implements MapMenuPopup.MenuL
         public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
             if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 List<DrivePath> paths = result.getPaths();
+                if (paths == null || paths.isEmpty()) {
+                    return;
+                }
 
                 List<LatLng> lst = new ArrayList<>();
                 float distance = 0;

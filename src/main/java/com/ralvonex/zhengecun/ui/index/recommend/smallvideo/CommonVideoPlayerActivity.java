@@ -183,12 +183,12 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
                 adapter.clear();
                 shareId=videoList.get(0).share_id;
                 currentVideo=videoList.get(0);
-            }
                 if(videoList.size() >startIndex ){
                     currentVideo=videoList.get(startIndex);
                     shareId=videoList.get(startIndex).share_id;
                 }
                 adapter.addData(this.videoList);
+            }
         }
 
         refreshLayout = mView.findViewById(R.id.recommend_refresh_layout);
@@ -464,7 +464,9 @@ public class CommonVideoPlayerActivity extends BaseMvpActivity<SmallVideoPreSent
                         }else{
                             ownerLayout.setVisibility(View.GONE);
                         }
-                        geocodeAddress(currentVideo.share_village.regions+currentVideo.share_village.village_name);
+                        if (!StringUtils2.isEmpty(currentVideo.share_village)) {
+                            geocodeAddress(currentVideo.share_village.regions+currentVideo.share_village.village_name);
+                        }
                     }
 
                     @Override

@@ -36,6 +36,18 @@ public class VideoPlaySensorActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        player.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        player.pause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         player.stopPlay(true);

@@ -477,7 +477,7 @@ public class VillageDetailActivity extends BaseMvpActivity<VillageDetailPresente
                 bannerNum.setText(String.format("%d/%d", 1, villageInfo.vr.size()));
                 bannerVR.setImageResource(villageInfo.vr.get(0).type == 1 ? 2131231797 : 2131231795);
                 videoButton.setVisibility(View.GONE);
-                int index2 = villageInfo.banner_img.size() + 2;
+                int index2 = villageInfo.banner_img.size() + (StringUtils2.isEmpty(villageInfo.video) ? 1 : 2);
                 banner.setCurrentItem(index2, false);
                 break;
             case 2131296482:

@@ -611,7 +611,9 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
                 UpComingActivity.start(activity);
                 break;
             case R.id.jumpShopWindow:
-                if (villageInfo.show_window == 0) {
+                if (villageInfo == null) {
+                    loadVillageInfo(UserManager.getInstance().getVillageId(), true);
+                } else if (villageInfo.show_window == 0) {
                     showToast("当前村庄未开通村橱窗");
                 } else if (villageInfo.show_window == 1) {
                     ShopWindowActivity.start(activity, villageInfo.village_id);
@@ -1002,7 +1004,9 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
                     if (tag.equals("JRFW")) {
                         ThirdServiceListActivity.start(activity, "JRFW");
                     } else if (tag.equals("WINDOW")) {
-                        if (villageInfo.show_window == 0) {
+                        if (villageInfo == null) {
+                            loadVillageInfo(UserManager.getInstance().getVillageId(), true);
+                        } else if (villageInfo.show_window == 0) {
                             showToast("当前村庄未开通村橱窗");
                         } else if (villageInfo.show_window == 1) {
                             ShopWindowActivity.start(activity, id);
@@ -1191,7 +1195,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
     @Override
     public void onVillageListLoaded(VillageBeanData response) {
         villageList.clear();
-        villageList = response.data;
+        villageList = response.data != null ? response.data : new ArrayList<>();
         llVillageUnbindView.setVisibility(StringUtils2.isEmpty(villageList) ? View.VISIBLE : View.GONE);
         invillageBinedview.setVisibility(StringUtils2.isEmpty(response.data) ? View.GONE : View.VISIBLE);
         if (StringUtils2.isEmpty(response.data)) {
@@ -1202,7 +1206,8 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
             return;
         }
 
-        if (StringUtils2.isEmpty(UserManager.getInstance().getVillageId())) {
+        if (StringUtils2.isEmpty(UserManager.getInstance().getVillageId())
+                || !containsVillage(response.data, UserManager.getInstance().getVillageId())) {
             int headPoint = response.data.size() - 1;
             tvTopVillage.setText(response.data.get(headPoint).village_name);
             UserManager.getInstance().setVillageId(response.data.get(headPoint).village_id);
@@ -1228,6 +1233,13 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         setupTabs();
         refreshVillageData();
 
+    }
+
+    private boolean containsVillage(List<VillageBeanData.VillageBean> list, String id) {
+        for (VillageBeanData.VillageBean bean : list) {
+            if (id.equals(bean.village_id)) return true;
+        }
+        return false;
     }
 
     @Override

@@ -101,4 +101,14 @@ public class InVillageNewFragmentTest {
         tab.llDaiban.performClick();
         assertEquals(VillageRequestRecordActivity.class.getName(), opened());
     }
+
+    @Test
+    public void aStoredVillageNoLongerInTheListFallsBackToTheLastOne() throws Exception {
+        UserManager.getInstance().setVillageId("5");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InVillageNewFragment tab = main.tabController.inVillageFragment;
+        waitFor(() -> "(2)".equals(tab.tvWaitDoNum.getText().toString()));
+        assertEquals("东村", tab.tvTopVillage.getText().toString());
+        assertEquals("9", UserManager.getInstance().getVillageId());
+    }
 }

@@ -143,7 +143,9 @@ public class ChatGroupInfoActivity extends BaseActivity {
                             ordinaryList.clear();
                             ordinaryList.addAll(group.ordinary);
                             subAdminList.clear();
-                            subAdminList.addAll(group.sub_admin);
+                            if (group.sub_admin != null) {
+                                subAdminList.addAll(group.sub_admin);
+                            }
                             bindGroup(group);
                         } else {
                             showMessage(response.message);

@@ -161,7 +161,7 @@ public class ChatListActivity extends BaseActivity implements OnRefreshListener,
         // 更多面板
         binding.cbMore.setOnCheckedChangeListener((compoundButton, b) -> {
             if (notMutualFollow) {
-                sendMessageByType(1, false, null);
+                sendMessageByType(1, b, null);
             } else {
                 hideKeyboard();
                 binding.layoutMore.setVisibility(b ? View.VISIBLE : View.GONE);

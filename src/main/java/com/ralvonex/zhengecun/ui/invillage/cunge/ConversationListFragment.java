@@ -189,6 +189,7 @@ public class ConversationListFragment extends BaseFragment implements OnRefreshL
             if (conversation.talk_type == message.talk_type
                     && conversation.receiver_id.equals(message.receiver_id)) {
                 fillConversation(conversation, message);
+                conversation.receiver_id = message.receiver_id;
                 if (i == 0) {
                     adapter.notifyItemChanged(i);
                 } else {
@@ -217,7 +218,7 @@ public class ConversationListFragment extends BaseFragment implements OnRefreshL
     }
 
     public void fillConversation(TalkListData.Talk conversation, MessageListResult.ChatMessage message) {
-        conversation.unread_num = conversation.unread_num == 0 ? 0 : conversation.unread_num + 1;
+        conversation.unread_num = conversation.unread_num + 1;
         conversation.talk_type = message.talk_type;
         // group chats are keyed by receiver, private chats by sender
         if (message.talk_type == 2) {

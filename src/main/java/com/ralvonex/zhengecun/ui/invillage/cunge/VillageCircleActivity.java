@@ -69,7 +69,7 @@ public class VillageCircleActivity extends BaseActivity implements OnRefreshLoad
     public final void initEvents() {
         initRecyclerView();
         binding.refreshLayout.autoRefresh();
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         binding.backButton.setOnClickListener(view -> {
             finish();

@@ -39,8 +39,10 @@ import com.ralvonex.zhengecun.widget.commentdialog.CommentDialogMutiInfoAdapter;
 import com.ralvonex.zhengecun.widget.popup.CommonTipsDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -263,8 +265,10 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                         customerSelf = App.getString("customer_id", "").equals(dynamicInfo.customer.customer_id);
                     }
                     binding.header.followButton.setVisibility(customerSelf ? View.GONE : View.VISIBLE);
-                    ImageLoader.loadCircle(DynamicInfoActivity.this, binding.header.avatarImage, res.data.customer.avatar);
-                    binding.header.nicknameText.setText(res.data.customer.nickname);
+                    if (res.data.customer != null) {
+                        ImageLoader.loadCircle(DynamicInfoActivity.this, binding.header.avatarImage, res.data.customer.avatar);
+                        binding.header.nicknameText.setText(res.data.customer.nickname);
+                    }
                     binding.header.timeText.setText(DateUtils.formatTime(res.data.created_at));
                     binding.likeButton.setText(String.valueOf(res.data.likes_count));
                     binding.likeButton.setSelected(res.data.is_like);
@@ -492,7 +496,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
     }
 
     public void adjustMediaSize(DynamicInfo dynamicInfo, ImageView contentCover, FrameLayout videoFrame) {
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         ConstraintLayout.LayoutParams frameLayoutParams = (ConstraintLayout.LayoutParams) videoFrame.getLayoutParams();
         ViewGroup.LayoutParams params = contentCover.getLayoutParams();
         if (dynamicInfo.width == 0 || dynamicInfo.height == 0) {
@@ -654,7 +658,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                 }
             }
         });
-        if (dynamicInfo.content.buy_count != 0) {
+        if (dynamicInfo.content != null && dynamicInfo.content.buy_count != 0) {
             buyMembers.setVisibility(View.VISIBLE);
             buyMembers.setText(String.format("%d 名村友已购买", dynamicInfo.content.buy_count));
             divider.setVisibility(View.VISIBLE);

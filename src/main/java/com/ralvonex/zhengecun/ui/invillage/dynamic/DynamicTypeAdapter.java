@@ -45,8 +45,10 @@ import com.ralvonex.zhengecun.widget.SyFontTextView;
 import com.ralvonex.zhengecun.widget.popup.CommonTipsDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,7 +77,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
     public int displayMode;//显示模式
 
     public LinkedHashMap<Integer, VideoView> videoViews = new LinkedHashMap<>();
-    public DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+    public DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * 设置列表模式
@@ -292,7 +294,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
 
                         break;
                     default:
-                        DynamicInfoActivity.launch(mContext, info.id, info.customer.customer_id, (!StringUtils2.isEmpty(info.ssg_id) ? info.ssg_id : ""));
+                        DynamicInfoActivity.launch(mContext, info.id, info.customer == null ? "" : info.customer.customer_id, (!StringUtils2.isEmpty(info.ssg_id) ? info.ssg_id : ""));
                         break;
                 }
 
@@ -377,7 +379,7 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
         contentText.setVisibility(TextUtils.isEmpty(item.title) ? View.GONE : View.VISIBLE);
 
         //设置昵称
-        nameText.setText(StringUtils2.isEmpty(item.customer.nickname) ? "" : item.customer.nickname);
+        nameText.setText(item.customer == null || StringUtils2.isEmpty(item.customer.nickname) ? "" : item.customer.nickname);
         //设置时间
         if (timeText != null) {
             timeText.setText(StringUtils2.isEmpty(item.created_at) ? "" : DateUtils.formatTime(item.created_at));
@@ -388,9 +390,9 @@ public class DynamicTypeAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
 
         Context context = mContext;
 
-        ImageLoader.display(context, avatar, item.customer.avatar);
+        ImageLoader.display(context, avatar, item.customer == null ? null : item.customer.avatar);
 
-        if (item.customer.customer_expand != null && item.customer.customer_expand.certification_type != 0) {
+        if (item.customer != null && item.customer.customer_expand != null && item.customer.customer_expand.certification_type != 0) {
             vTag.setVisibility(View.VISIBLE);
             if (item.customer.customer_expand.certification_type == 1) {
                 vTag.setImageResource(2131231695);

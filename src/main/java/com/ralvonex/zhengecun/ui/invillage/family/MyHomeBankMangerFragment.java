@@ -145,6 +145,7 @@ import unnamed.StringUtils2;
         showLoading("加载中...");
         if(villageBean.family_id.equals("0")) {
             homePoint.setText(String.format("%s: 0分", villageBean.village_point_title));
+            hideLoading();
             return;
         }
         ApiClient.getApi()

@@ -102,6 +102,9 @@ public class CommitCtifacationActivity extends BaseActivity {
     private void loadDetail(String logId) {
         VillageApi apiClient = ApiClient.getInstance();
         apiClient.getRectifyPointLogInfo(logId).observe(this, (Observer<ApiResponse<RectificationDetailBean>>) qw -> {
+            if (qw.data == null) {
+                return;
+            }
             RectificationDetailBean data = qw.data;
             binding.tvActionName.setText(data.action_name);
             if (status == 2) {

@@ -36,6 +36,7 @@ public class CanUseStoreActivity extends BaseActivity implements OnRefreshLoadMo
             if (qw.isSuccess()) {
                 if (binding.refreshLayout.isRefreshing()) {
                     adapter.setNewData(qw.data.data);
+                    pageIndex++;
                     // if empty
                     if (StringUtils2.isEmpty(qw.data.data)) {
                         binding.refreshLayout.showEmpty("当前暂无商家");

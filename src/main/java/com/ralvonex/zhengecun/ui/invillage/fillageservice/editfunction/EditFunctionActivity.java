@@ -336,12 +336,12 @@ public class EditFunctionActivity extends BaseMvpActivity<EditFunctionPresenter>
     @Override
     public void onSelectedServices(SelectedServicesResult result) {
         selectedItems.clear();
+        itemHeight = getScreenWidth(this) / 5 + DensityUtils.dp2px(2.0f);
         if (StringUtils2.isEmpty(result.list)) {
             return;
         }
         selectedItems.addAll(result.list);
         existAdapter.notifyDataSetChanged();
-        itemHeight = getScreenWidth(this) / 5 + DensityUtils.dp2px(2.0f);
         updateExistHeight(selectedItems.size());
         for (int i = 0; i < selectedItems.size(); i++) {
             for (int j = 0; j < allItems.size(); j++) {
@@ -381,6 +381,10 @@ public class EditFunctionActivity extends BaseMvpActivity<EditFunctionPresenter>
                 finish();
                 break;
             case R.id.iv_head_right:
+                if (selectedItems.isEmpty()) {
+                    showToast("至少保留一项服务哦~");
+                    break;
+                }
                 StringBuilder temp = new StringBuilder();
                 for (int i = 0; i < selectedItems.size(); i++) {
                     temp.append(selectedItems.get(i).id + ",");

@@ -212,7 +212,7 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
         getCOde.setIsAutoRefresh(false);
         fillHouseInfo(houseInfoBean);
         UserInfoBean userInfo = App.getInstance().getMineInfoBean();
-        fillUserInfo(userInfo);
+        if (houseInfoBean == null) fillUserInfo(userInfo);
     }
 
     public final void initImagePicker() {
@@ -312,6 +312,10 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
             showMessage("请输入户型");
             return;
         }
+        if (TextUtils.isEmpty(phone)) {
+            showMessage("手机号不能为空!");
+            return;
+        }
         if (TextUtils.isEmpty(verifyCode)) {
             showMessage("请输入验证码");
             return;
@@ -405,11 +409,13 @@ public class MyRoomRentActivity extends BaseMvpActivity<RoomRentPresenter> imple
 
             @Override
             public void onFailure() {
+                hideLoading();
                 showMessage("图片上传失败");
             }
 
             @Override
             public void onError(String msg) {
+                hideLoading();
                 showMessage(msg);
             }
         });

@@ -71,6 +71,7 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
     public double longitude;
     public double latitude;
     public boolean locationErrorShown;
+    private String typingEntry;
 
     @Override
     public boolean isSwipeBackEnabled() {
@@ -328,13 +329,19 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String et = s.toString().trim();
         if (StringUtils2.isEmpty(et)) {
+            typingEntry = null;
             searchResultAdapter.setNewData(searchHistory);
             recordConstraint.setVisibility(View.VISIBLE);
             resultConstraint.setVisibility(View.GONE);
 
         } else {
+            if (typingEntry != null) {
+                searchHistory.remove(typingEntry);
+                typingEntry = null;
+            }
             if (!searchHistory.contains(et)) {
                 searchHistory.add(0, et);
+                typingEntry = et;
             }
             if (searchHistory.size() > 12) {
                 searchHistory.remove(searchHistory.size() - 1);

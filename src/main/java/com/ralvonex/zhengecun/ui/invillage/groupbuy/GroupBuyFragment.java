@@ -462,6 +462,8 @@ public class GroupBuyFragment extends BaseFragment2<GroupBuyPresenter> implement
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            EventBus.getDefault().register(this);
+            unbinder = ButterKnife.bind(this, rootView);
             return rootView;
         } else {
             rootView = super.onCreateView(inflater, container, savedInstanceState);

@@ -197,7 +197,10 @@ public class GroupBuyChildFragment extends BaseFragment2<GroupBuyChildPresenter>
 
     @Override
     public void onGoodsLoadFailed(String eMessage) {
-        llNodata.setVisibility(View.VISIBLE);
-        llCommodity.setVisibility(View.GONE);
+        refreshlayout.closeHeaderOrFooter();
+        if (pageIndex == 1) {
+            llNodata.setVisibility(View.VISIBLE);
+            llCommodity.setVisibility(View.GONE);
+        }
     }
 }

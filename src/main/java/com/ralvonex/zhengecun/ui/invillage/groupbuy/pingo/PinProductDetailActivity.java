@@ -632,6 +632,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         cancelCountDownTimer();
         cancelGroupTimer();

@@ -101,7 +101,7 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLoa
                 pageNum = 1;
                 keyword = binding.etSearch.getText().toString();
                 KeyboardUtils.hideSoftInput(PinSelectRelayActivity.this);
-                binding.refreshLayout.autoRefresh();
+                loadData(keyword);
                 binding.llOpenLocation.setVisibility(View.GONE);
                 return true;
             }
@@ -122,7 +122,9 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLoa
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(longitude) && s.length() == 0) {
                     binding.llOpenLocation.setVisibility(View.VISIBLE);
-                    binding.refreshLayout.autoRefresh();
+                    pageNum = 1;
+                    keyword = s.toString();
+                    loadData(keyword);
                 } else {
                     binding.llOpenLocation.setVisibility(View.GONE);
                 }
@@ -168,6 +170,14 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLoa
         startLocation();
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
+        super.onDestroy();
+    }
+
     public int pageNum = 1;
 
     public class LocationListener implements LocationCallback {
@@ -185,7 +195,8 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLoa
                     binding.llOpenLocation.setVisibility(View.VISIBLE);
                     binding.refreshLayout.setEnableLoadMore(false);
                 }
-                loadData("");
+                pageNum = 1;
+                loadData(keyword == null ? "" : keyword);
             }
         }
     }

@@ -83,7 +83,7 @@ public class PosterShareActivity extends BaseActivity {
 
         //头像
         ImageLoader.loadRoundImageWithBorder(this, binding.ivAvatar, StringUtils2.isEmpty(App.getInstance().getMineInfoBean().avatar) ? Integer.valueOf(2131231404) : App.getInstance().getMineInfoBean().avatar, 4.0F, getResources().getColor(2131099774));
-        binding.tvInvite.setText(StringUtils2.isEmpty(App.getInstance().getMineInfoBean().nickname) ? App.getInstance().getMineInfoBean().mobile : App.getInstance().getMineInfoBean().nickname + "邀请你加入拼团");
+        binding.tvInvite.setText((StringUtils2.isEmpty(App.getInstance().getMineInfoBean().nickname) ? App.getInstance().getMineInfoBean().mobile : App.getInstance().getMineInfoBean().nickname) + "邀请你加入拼团");
 
         String shareUrl = "https://mall.example/#/goods-details" + "?goods_id=" + ShareConstants.GOODS_ID + "&ssg_id=" + ShareConstants.SSG_ID + "&ems_id=" + ShareConstants.EMS_ID + "&share_cid=" + ShareConstants.SHARE_CID;
         ShareParams shareParams = new ShareParams(App.getPrefString("customer_id", ""), "fillage", 7, ShareConstants.GOODS_ID, "", 0, ShareConstants.SSG_ID, ShareConstants.EMS_ID);
@@ -203,6 +203,7 @@ public class PosterShareActivity extends BaseActivity {
             @Override
             public void onSuccess(SsgIdResponse data) {
                 ShareConstants.SSG_ID = data.ssg_id;
+                updateQrCode();
             }
 
             @Override
@@ -214,6 +215,17 @@ public class PosterShareActivity extends BaseActivity {
             public void onError(String message) {
             }
         });
+    }
+
+    private void updateQrCode() {
+        ShareParams shareParams = new ShareParams(App.getPrefString("customer_id", ""), "fillage", 7, ShareConstants.GOODS_ID, "", 0, ShareConstants.SSG_ID, ShareConstants.EMS_ID);
+        Bitmap qrcode = QrCodeUtils.createQRCode(
+                shareParams.toString(),
+                1200, 1200, "UTF-8", "L",
+                "0", Color.BLACK, Color.WHITE,
+                Bitmap.createScaledBitmap(loadScaledBitmap(2131231198), 200, 200, true), 0.2F,
+                null);
+        binding.ivQrCode.setImageBitmap(qrcode);
     }
 
     @Override

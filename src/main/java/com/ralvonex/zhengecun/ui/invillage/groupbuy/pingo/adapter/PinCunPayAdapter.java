@@ -8,6 +8,9 @@ import android.text.style.ForegroundColorSpan;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvonex.zhengecun.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import unnamed.DateUtils;
 import unnamed.EmptyUtils;
 import unnamed.GroupBuyData;
@@ -16,6 +19,7 @@ import unnamed.ItemPinCunPayBinding;
 
 public class PinCunPayAdapter extends BaseQuickAdapter<GroupBuyData.GroupBuyItem, DataBoundViewHolder<ItemPinCunPayBinding>> {
     public CountDownTimer countDownTimer;
+    private final Map<DataBoundViewHolder<ItemPinCunPayBinding>, CountDownTimer> holderTimers = new HashMap<>();
     public PinCunPayAdapter() {
         super(2131493021);
     }
@@ -36,6 +40,10 @@ public class PinCunPayAdapter extends BaseQuickAdapter<GroupBuyData.GroupBuyItem
             helper.binding.tvRemaining.setText(spannableString);
         }
 
+        CountDownTimer oldTimer = holderTimers.remove(helper);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         long endTime = DateUtils.parseTime(item.can_join_time);
         long countDownTime = endTime - System.currentTimeMillis();
         if (countDownTime <= 0) {
@@ -49,11 +57,12 @@ public class PinCunPayAdapter extends BaseQuickAdapter<GroupBuyData.GroupBuyItem
 
             @Override
             public void onFinish() {
-                countDownTimer.cancel();
+                cancel();
                 helper.binding.tvCountdown.setText("00:00:00");
                 countDownTimer = null;
             }
         };
         countDownTimer.start();
+        holderTimers.put(helper, countDownTimer);
     }
 }

@@ -256,6 +256,7 @@ public class GroupBuySearchActivity extends BaseMvpActivity<GroupBuySearchPresen
     public final void loadHistory() {
         String his = App.getString("save_group_record", "");
         if (EmptyUtils.isEmpty(his)) {
+            binding.rvHistory.setAdapter(historyAdapter);
             return;
         }
         if (historyAdapter != null) {

@@ -423,6 +423,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
                 .observe(this, new LiveDataObserver<ApiResponse<PointsRulesData>>() {
                     @Override
                     public void onChanged(ApiResponse<PointsRulesData> apiResponse) {
+                        if (apiResponse.data == null) return;
                         rulesUrl = apiResponse.data.info;
                         tvJfZc.setVisibility(StringUtils2.isEmpty(rulesUrl) ? View.GONE : View.VISIBLE);
                     }
@@ -445,6 +446,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
     @Override
     public void onUserPointsFailed(String msg) {
         mRefreshLayout.finishRefresh();
+        hideLoading();
         showToast(msg);
     }
 
@@ -494,6 +496,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
                     finish();
                 }
             } else {
+                EventBus.getDefault().post(new ReadNoticeEvent());
                 finish();
             }
 
@@ -504,6 +507,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
                     finish();
                 }
             } else {
+                EventBus.getDefault().post(new JoinActiveEvent());
                 finish();
             }
 
@@ -545,7 +549,7 @@ public class IntegralCenterActivity extends BaseMvpActivity<IntegralCenterPresen
                 .enqueue(new ApiCallback<VillageBeanData>() {
                     @Override
                     public void onSuccess(VillageBeanData villageBeanData) {
-                        if (villageBeanData.data != null) {
+                        if (villageBeanData.data != null && !villageBeanData.data.isEmpty()) {
                             //查找当前用户所在村庄
                             for (int i = 0; i < villageBeanData.data.size(); i++) {
                                 String villageId = UserManager.getInstance().getVillageId();

@@ -225,6 +225,10 @@ public class PointsMallFragment extends BaseFragment2<PointsMallPresenter>
     @Override
     public void onGoodsListError(String errorMsg) {
         showToast(errorMsg);
+        if (pageNum > 1) {
+            mRefreshLayout.finishLoadMore();
+            pageNum--;
+        }
     }
 
     @Override

@@ -71,6 +71,7 @@ public class PointsRankFragment extends BaseFragment2<PointsRankPresenter> imple
 
     @Override
     public void showError(String msg) {
+        hideLoading();
         showToast(msg);
     }
 

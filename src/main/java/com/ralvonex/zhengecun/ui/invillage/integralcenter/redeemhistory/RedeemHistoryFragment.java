@@ -66,6 +66,9 @@ public class RedeemHistoryFragment extends BaseFragment implements OnRefreshLoad
         ApiClient.getApi().getIntegralOrderList(villageId, page, 10).observe(getViewLifecycleOwner(), response -> {
             if (!response.isSuccess()) {
                 refreshLayout.showError(response.message);
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
             if (page == 1) {

@@ -147,6 +147,9 @@ public class VillagerAuditingActivity extends BaseActivity implements OnRefreshL
                 // a full page of 10 means more may follow
                 refreshLayout.setComplete(!(data.data.data == null || data.data.data.size() != 10));
             } else {
+                if (!refreshLayout.isRefreshing()) {
+                    pageIndex--;
+                }
                 refreshLayout.finishLoading();
                 refreshLayout.showError(data.message);
             }

@@ -374,6 +374,18 @@ public class AddLabelFragment extends BaseFragment2<AddLabelPresenter> implement
         String uid = UserManager.getInstance().getVillageId();
         if (adapter != null) {
             String cid = ((SortModel)adapter.getItem(a)).customer_id;
+            if (TextUtils.isEmpty(labelId)) {
+                members.remove(adapter.getItem(a));
+                if (selectedMembers != null) {
+                    for (int i = selectedMembers.size() - 1; i >= 0; i--) {
+                        if (cid.equals(selectedMembers.get(i).customer_id)) {
+                            selectedMembers.remove(i);
+                        }
+                    }
+                }
+                adapter.updateListView(members);
+                return;
+            }
             ApiClient.getInstance()
                              .deleteCustomerFromGroup(labelId, uid, cid)
                              .observe(this, response -> {

@@ -2,6 +2,7 @@ package com.ralvonex.zhengecun.ui.invillage.manager.dealletter.letterchild;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ public class DealLetterListAdapter extends BaseQuickAdapter<LetterListResponse.L
             }
             handleStatus.setVisibility(item.return_status == 0 ? View.GONE : View.VISIBLE);
         }
+        switchButton.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
         switchButton.setChecked(item.unhide == 1);
 
         content.setVisibility(StringUtils2.isEmpty(item.content) ?
@@ -112,6 +114,7 @@ public class DealLetterListAdapter extends BaseQuickAdapter<LetterListResponse.L
         helper.itemView.setOnClickListener(v -> itemClickListener.onItemClick(item.mail_id));
 
         switchButton.setOnCheckedChangeListener((SwitchButton view, boolean isChecked) -> {
+            item.unhide = isChecked ? 1 : 0;
             if (isChecked) {
                 itemClickListener.onItemCheckedChanged(helper.getLayoutPosition(), 1);
             } else {

@@ -68,6 +68,9 @@ public class AddContentDetailAdapter extends BaseMultiItemQuickAdapter<ContentIt
             content.setText(item.src);
             TextView clear = helper.getView(R.id.iv_close);
             clear.setVisibility(View.VISIBLE);
+            clear.setOnClickListener(v -> {
+               itemClickListener.onItemDelete(helper.getPosition());
+            });
             break;
          }
          case 4: {

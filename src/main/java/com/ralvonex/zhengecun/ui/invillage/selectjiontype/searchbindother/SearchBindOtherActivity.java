@@ -56,6 +56,7 @@ public class SearchBindOtherActivity extends BaseMvpActivity<SearchBindOtherPres
     public InputFilter lengthFilter;
     public StatusBarConfig statusBar;
     public Unbinder unbinder;
+    private final Handler focusHandler = new Handler();
 
     public final void initStatusBar() {
         statusBar = StatusBarConfig.with(this);
@@ -120,7 +121,7 @@ public class SearchBindOtherActivity extends BaseMvpActivity<SearchBindOtherPres
             }
         });
 
-        new Handler().postDelayed(new Runnable() {
+        focusHandler.postDelayed(new Runnable() {
             public void run() {
                 focusAndShowKeyboard(cleditSearch);
             }
@@ -152,6 +153,7 @@ public class SearchBindOtherActivity extends BaseMvpActivity<SearchBindOtherPres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        focusHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

@@ -136,7 +136,9 @@ public class SearchBindActivity extends BaseMvpActivity<SearchBindPresenter> imp
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                focusAndShowKeyboard(cleditSearch);
+                if (cleditSearch != null) {
+                    focusAndShowKeyboard(cleditSearch);
+                }
             }
         }, 500);
 

@@ -38,6 +38,8 @@ public class CommentChildFragment extends BaseFragment2<CommentChildPresenter> i
 
     public GoodsCommentBean commentResult;
 
+    private final List<GoodsCommentBean> commentPages = new ArrayList<>();
+
     public static CommentChildFragment newInstance(String goodsId, int type) {
         CommentChildFragment fragment = new CommentChildFragment();
         Bundle b = new Bundle();
@@ -68,6 +70,7 @@ public class CommentChildFragment extends BaseFragment2<CommentChildPresenter> i
     public void showComments(GoodsCommentBean commentResult) {
         this.commentResult = commentResult;
         if (refreshlayout.isRefreshing()) {
+            commentPages.clear();
             commentAdapter.setData(commentResult.comment_list.data);
             if (StringUtils2.isEmpty(commentResult.comment_list.data)) {
                 refreshlayout.showEmpty("暂无评价", 2131231394);
@@ -76,6 +79,7 @@ public class CommentChildFragment extends BaseFragment2<CommentChildPresenter> i
             pageIndex++;
             commentAdapter.addData(commentResult.comment_list.data);
         }
+        commentPages.add(commentResult);
         refreshlayout.setComplete(commentResult.comment_list.data == null ? false : commentResult.comment_list.data.size() != pageSize ? false : true);
     }
 
@@ -121,8 +125,18 @@ public class CommentChildFragment extends BaseFragment2<CommentChildPresenter> i
     @Override
     public void onImageItemClick(View view, int position, String userItemName, int item) {
         images.clear();
-        for (int i = 0; i < commentResult.comment_list.data.get(position).comment_images.size(); i++) {
-            images.add(commentResult.comment_list.data.get(position).comment_images.get(i));
+        int index = position;
+        GoodsCommentBean page = commentResult;
+        for (GoodsCommentBean p : commentPages) {
+            int size = p.comment_list.data == null ? 0 : p.comment_list.data.size();
+            if (index < size) {
+                page = p;
+                break;
+            }
+            index -= size;
+        }
+        for (int i = 0; i < page.comment_list.data.get(index).comment_images.size(); i++) {
+            images.add(page.comment_list.data.get(index).comment_images.get(i));
         }
         ImagePagerActivity.startImagePagerActivity(context, images, item, new ImagePagerActivity.ImageSize(
                 view.getMeasuredWidth(), view.getMeasuredHeight()));

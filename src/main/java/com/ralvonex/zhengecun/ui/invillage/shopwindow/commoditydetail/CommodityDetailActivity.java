@@ -293,6 +293,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 FragmentNavigator.addFragment(getSupportFragmentManager(), CommentListFragment.newInstance(goodsId), BaseActivity.fragmentContainerId);
                 break;
             case R.id.iv_add_shopcar:
+                if (goods == null) {
+                    return;
+                }
                 if (UserManager.getInstance().isLoggedIn()) {
                     if (!StringUtils2.isEmpty(goods.spec)) {
                         showSpecPicker(goods, 0);
@@ -312,6 +315,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 }
                 break;
             case R.id.iv_buynow:
+                if (goods == null) {
+                    return;
+                }
                 if (UserManager.getInstance().isLoggedIn()) {
                     if (!StringUtils2.isEmpty(goods.spec)) {
                         showSpecPicker(goods, 1);
@@ -391,6 +397,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
     @Override
     public void onGetSsgIdFailed(String msg) {
         Logger2.log((Object) "获取ssg_id失败");
+        presenter.loadGoodsDetail(goodsId, liveId, ssgId);
     }
 
     public final void toggleCollect() {

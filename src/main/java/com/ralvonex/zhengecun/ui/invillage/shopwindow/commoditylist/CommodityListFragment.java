@@ -108,6 +108,7 @@ public class CommodityListFragment extends BaseFragment2<CommodityListPresenter>
     @Override
     public void onLoadFailed(String msg) {
         showToast(msg);
+        refreshlayout.setComplete(true);
     }
 
     @Override

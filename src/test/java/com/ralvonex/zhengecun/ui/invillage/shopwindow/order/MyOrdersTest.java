@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.evaluation.EvaluationActivity;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.order.looklogistics.logisticsdetail.LogisticsDetailActivity;
@@ -27,9 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.Backend;
+import unnamed.ImageUploader;
+import unnamed.UploadZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
@@ -102,8 +110,11 @@ public class MyOrdersTest {
     }
 
     @Test
-    public void anEvaluationWithoutStarsIsRefusedAndAStarredOneIsSent() throws Exception {
-        backend.answer("/v1/customer/order/info", ORDER).answer("/v1/customer/order_comment/add", "{\"code\":200,\"data\":{}}");
+    public void anEvaluationWithoutStarsIsRefusedAndAStarredOneIsSentWithItsPhoto() throws Exception {
+        backend.answer("/v1/customer/order/info", ORDER).answer("/v1/customer/order_comment/add", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"up\"}}")
+                .answer("/upload", "{\"key\":\"k\"}");
+        System.setProperty(UploadZone.URL_PROPERTY, backend.server.url("/upload").toString());
         EvaluationActivity.start(host, "901");
         EvaluationActivity evaluation = Robolectric.buildActivity(EvaluationActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor(() -> evaluation.evaluationAdapter.getItemCount() == 1);
@@ -119,11 +130,19 @@ public class MyOrdersTest {
         assertEquals("非常好", evaluation.tvWenzi1.getText().toString());
         evaluation.goodsList.get(0).setName("很新鲜");
         evaluation.goodsList.get(0).setMaxSelectNum(5);
+        evaluation.onAddImageClick(0); // the goods' photo: PictureSelector's screen, then the picture it hands back
+        Intent picker = shadowOf(evaluation).getNextStartedActivity();
+        File picture = File.createTempFile("goods", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        shadowOf(evaluation).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
         openClicks();
         evaluation.tvHeaderRight.performClick();
+        requestTo(backend, "/v1/common/file/return_token");
         String sent = URLDecoder.decode(requestTo(backend, "/v1/customer/order_comment/add").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.startsWith("goods_list={\"data\":[{"));
         assertTrue(sent, sent.contains("\"goods_id\":\"88\"") && sent.contains("\"content\":\"很新鲜\"") && sent.contains("\"score\":\"5\""));
+        assertTrue(sent, sent.contains("\"comment_image\":\"" + ImageUploader.CDN) && sent.contains(picture.getPath() + "\""));
         assertTrue(sent, sent.endsWith("&order_id=901&village_id=12&agree=5&service=5&speed=5"));
         waitFor(evaluation::isFinishing);
         assertEquals("评价成功!", ShadowToast.getTextOfLatestToast());

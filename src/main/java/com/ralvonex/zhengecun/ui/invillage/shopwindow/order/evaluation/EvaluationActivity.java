@@ -140,6 +140,19 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationPresenter> imp
                 //图片上传成功
                 getUploadedImages(EvaluationActivity.this).clear();
                 getUploadedImages(EvaluationActivity.this).addAll(uploadedImages);
+                //按商品分配已上传的图片地址
+                for (PhotoSelectConfig goods : evaluationAdapter.getList()) {
+                    List<String> paths = new ArrayList<>();
+                    for (LocalMedia media : goods.getSelectedMedia()) {
+                        for (String url : uploadedImages) {
+                            if (url.endsWith(media.getPath())) {
+                                paths.add(url);
+                                break;
+                            }
+                        }
+                    }
+                    goods.setImagePaths(paths);
+                }
                 //提交评价
                 submitComments();
 

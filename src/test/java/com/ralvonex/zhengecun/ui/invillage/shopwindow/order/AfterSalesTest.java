@@ -118,7 +118,7 @@ public class AfterSalesTest {
         openClicks();
         refunds.findViewById(R.id.lbt_commit).performClick();
         String sent = URLDecoder.decode(requestTo(backend, "/v1/customer/refund/add").getBody().readUtf8(), "UTF-8");
-        assertTrue(sent, sent.startsWith("village_id=12&refund_type=1&goods_state=1&reason_info=不想要了&buyer_message=&pic_info=&reason_id=2&"));
+        assertTrue(sent, sent.startsWith("village_id=12&refund_type=1&goods_state=1&reason_info=不想要了&buyer_message=&pic_info=&reason_id=2&refund_amount=20.0&"));
         assertTrue(sent, sent.contains("&phone=13800000000&order_id=901&order_no=NO901&order_goods=[{\"id\":\"31\",\"goods_num\":2,\"goods_id\":\"88\""));
         waitFor(refunds::isFinishing);
     }

@@ -439,13 +439,17 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
                 if (refundType == 1) {
                     money = totalMoney;
                 } else if (refundType == 2) {
-                    String temp = edtInputMoney.getText().toString();
+                    String temp = edtInputMoney.getText().toString().replace(",", "");
+                    if (TextUtils.isEmpty(temp)) {
+                        toast("请输入退款金额!");
+                        return;
+                    }
                     money = Double.parseDouble(temp);
                 }
 
                 if (refundType == 1 && goodsStatusCode == -1) {
 
-                    if (orderDetail.order_status == 2) {
+                    if (orderDetail != null && orderDetail.order_status == 2) {
                         goodsStatusCode = 1;
 
                     } else {
@@ -677,12 +681,16 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
                     @Override
                     public void onError(String msg) {
                         toast(msg);
+                        uploadedUrls.add("");
+                        if (uploadedUrls.size() == localPaths.size()) {
+                            submitRefund();
+                        }
                     }
                 });
     }
 
     private void submitRefund() {
-        totalMoney = 0;
+        double refundMoney = 0;
         //多图 逗分隔
         String pic = "";
         if (StringUtils2.isNotEmptyList(uploadedUrls)) {
@@ -701,7 +709,10 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
                     , goodsAdapter.getData().get(i).goods_price
                     , goodsAdapter.getData().get(i).total_price));
 
-            totalMoney += goodsAdapter.getData().get(i).goods_price;
+            refundMoney += goodsAdapter.getData().get(i).total_price;
+        }
+        if (refundType == 2) {
+            refundMoney = Double.parseDouble(edtInputMoney.getText().toString().replace(",", ""));
         }
 
         StringBuilder sb2 = new StringBuilder();
@@ -735,6 +746,6 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
             goodsStatusCode = 2;
         }
 
-        presenter.applyRefundGoods(villageId, refundType, goodsStatusCode, reason, explain, pic, reasonIndex, "" + totalMoney, phone, orderId, orderNo, refundData);
+        presenter.applyRefundGoods(villageId, refundType, goodsStatusCode, reason, explain, pic, reasonIndex, "" + refundMoney, phone, orderId, orderNo, refundData);
     }
 }

@@ -135,7 +135,7 @@ public class AfterSalesTest {
         RefundsDetailFragment refund = top(screen, RefundsDetailFragment.class);
         waitFor(() -> refund.refundDetail != null);
         assertEquals("商家已同意申请，退款成功", refund.tvTopTitle.getText().toString());
-        assertEquals("￥20.0已退还至支付宝账户", refund.tvTopDesc.getText().toString());
+        assertEquals("￥20.00已退还至支付宝账户", refund.tvTopDesc.getText().toString());
         assertEquals("R77", refund.tvRefundNo.getText().toString());
         assertEquals("77", requestTo(backend, "/v1/customer/refund/show").getRequestUrl().queryParameter("refund_id"));
 

@@ -437,14 +437,14 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
                 ivProcess.setImageResource(R.mipmap.icon_step_return_new);
             }else if (refundStatus == 2) {
                 tvTopTitle.setText("商家已同意申请，退款成功");
-                tvTopDesc.setText("￥"+result.refund_info.total_price+"已退还至"+result.refund_info.refund_payment_name+"账户");
+                tvTopDesc.setText("￥"+result.refund_info.refund_amount+"已退还至"+result.refund_info.refund_payment_name+"账户");
                 tvTopTime.setText(result.refund_info.seller_time);
                 tvButton1.setVisibility(View.GONE);
                 tvButton3.setVisibility(View.VISIBLE);
                 ivProcess.setImageResource(R.mipmap.icon_step_refund_success_new);
             } else if (refundStatus == 3) {
                 tvTopTitle.setText("商家逾时未处理，系统已自动同意售后申请，退款成功");
-                tvTopDesc.setText("￥"+result.refund_info.total_price+"已退还至"+result.refund_info.refund_payment_name+"账户");
+                tvTopDesc.setText("￥"+result.refund_info.refund_amount+"已退还至"+result.refund_info.refund_payment_name+"账户");
                 tvTopTime.setText(result.refund_info.seller_time);
                 tvButton1.setVisibility(View.GONE);
                 ivProcess.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
                 tvButton3.setVisibility(View.VISIBLE);
             } else if (refundStatus == 7) {
                 tvTopTitle.setText("商家已确认收货，退款成功");
-                tvTopDesc.setText("￥"+result.refund_info.total_price+"已退还至"+result.refund_info.refund_payment_name+"账户");
+                tvTopDesc.setText("￥"+result.refund_info.refund_amount+"已退还至"+result.refund_info.refund_payment_name+"账户");
                 tvTopTime.setText(result.refund_info.seller_time);
                 btnLogistics.setVisibility(View.VISIBLE);
                 btnDelivery.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class RefundsDetailFragment extends BaseFragment2<RefundsDetailPresenter>
                 tvButton3.setVisibility(View.VISIBLE);
             } else if (refundStatus == 8) {
                 tvTopTitle.setText("商家逾时未处理，系统已自动确认收货，退款成功");
-                tvTopDesc.setText("￥"+result.refund_info.total_price+"已退还至"+result.refund_info.refund_payment_name+"账户");
+                tvTopDesc.setText("￥"+result.refund_info.refund_amount+"已退还至"+result.refund_info.refund_payment_name+"账户");
                 tvTopTime.setText(result.refund_info.seller_time);
                 btnLogistics.setVisibility(View.VISIBLE);
                 btnDelivery.setVisibility(View.GONE);

@@ -339,6 +339,10 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
             @Override
             public void onFailure(String data) {
                 showToast(data);
+                uploadedUrls.add("");
+                if (uploadedUrls.size() == picturePaths.size()) {
+                    submitForm();
+                }
             }
 
             @Override

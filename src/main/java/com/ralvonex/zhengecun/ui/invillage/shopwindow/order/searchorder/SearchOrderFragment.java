@@ -97,6 +97,7 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
     public PayMethodPopupWindow payMethodPopup;
     public ConfirmDialog cancelOrderDialog, receiptDialog, deleteOrderDialog;
     public CallPhoneDialog callDialog;
+    private String callDialogMobile;
     public InputFilter contentFilter;
     public InputFilter lengthFilter;
 
@@ -362,8 +363,9 @@ public class SearchOrderFragment extends BaseFragment2<SearchOrderPresenter> imp
 
     @SuppressLint("WrongConstant")
     public final void showCallDialog(String mobile) {
-        if (callDialog == null) {
+        if (callDialog == null || !TextUtils.equals(callDialogMobile, mobile)) {
             callDialog = new CallPhoneDialog(activity, mobile);
+            callDialogMobile = mobile;
             callDialog.setListener(new CallPhoneDialog.CallPhoneDialogListener() {
                 @Override
                 public void onCall(String serviceMobile) {

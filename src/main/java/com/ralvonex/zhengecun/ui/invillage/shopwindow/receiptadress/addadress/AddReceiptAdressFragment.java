@@ -251,6 +251,7 @@ public class AddReceiptAdressFragment extends BaseMvpFragment<AddReceiptAdressPr
     public final void setupSwitchButton() {
         switchButton.setChecked(false);
         switchButton.toggle(); //切换
+        isDefault=1;
         switchButton.setAnimationEnabled(false);
         switchButton.setShadowEffect(true);
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {

@@ -226,6 +226,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                 storeList.removeAll(removeStroes);
                 refreshCheckState();
                 shopCarAdapter.notifyDataSetChanged();
+                calculateTotal();
             }
 
             @Override
@@ -290,7 +291,6 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
         {
             for (int i = 0; i < storeList.size(); i++) {
                 StoreGroupBean group = storeList.get(i);
-                group.isChoosed = allCheckBox.isChecked();
                 List<ShopCarBean.ListBean.GoodsBean> childGoodsList = goodsMap.get(group.storeId);
                 goods:
                 {
@@ -598,8 +598,8 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
             storeList.clear();
             goodsMap.clear();
             lapseGoods.clear();
+            validGoods.clear();
             for (int i = 0; i < freshBean.list.size(); i++) {
-                validGoods.clear();
                 List<ShopCarBean.ListBean.GoodsBean> wareBeanList = new ArrayList<>();
                 for (int j = 0; j < freshBean.list.get(i).goods.size(); j++) {
                     //判断商品是否有效，无效放在别的列表中，1是有效
@@ -613,8 +613,10 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                 }
                 //判断有无数据,无数据删除本商家
                 if (StringUtils2.isEmpty(wareBeanList)) {
-                    mTvHeaderRight.setVisibility(View.GONE);
-                    llBottomView.setVisibility(View.GONE);
+                    if (storeList.isEmpty()) {
+                        mTvHeaderRight.setVisibility(View.GONE);
+                        llBottomView.setVisibility(View.GONE);
+                    }
                 } else {
                     mTvHeaderRight.setVisibility(View.VISIBLE);
                     llBottomView.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.ralvonex.zhengecun.R;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -87,6 +89,21 @@ public class ShopCarTest {
         String deleted = URLDecoder.decode(requestTo(backend, "/v1/customer/cart/del_cart").getBody().readUtf8(), "UTF-8");
         assertTrue(deleted, deleted.contains("ids[0]=11") && deleted.contains("platform=android"));
         waitFor(() -> cart.listView.getExpandableListAdapter().getGroupCount() == 0);
+    }
+
+    @Test
+    public void deletingTheChosenGoodsInEditModeClearsTheSum() throws Exception {
+        backend.answer("/v1/customer/cart/del_cart", "{\"code\":200,\"data\":{}}");
+        goodsRow().findViewById(R.id.cb_goods).performClick();
+        assertEquals("去结算(1)", cart.lbtnToPay.getText().toString());
+        cart.mTvHeaderRight.performClick();
+        cart.delGoods.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String deleted = URLDecoder.decode(requestTo(backend, "/v1/customer/cart/del_cart").getBody().readUtf8(), "UTF-8");
+        assertTrue(deleted, deleted.contains("ids[0]=11"));
+        waitFor(() -> cart.listView.getExpandableListAdapter().getGroupCount() == 0);
+        assertEquals("去结算(0)", cart.lbtnToPay.getText().toString());
+        assertEquals("￥0.0", cart.totalPrice.getText().toString());
     }
 
     @Test

@@ -14,12 +14,16 @@ public class SureOrderPresenter extends SureOrderContract$Presenter {
         ApiClient.getService().calculateFreight(json, addressId).enqueue(new ApiCallback<FreightResult>() {
             @Override
             public void onSuccess(FreightResult result) {
-                view.onFreightLoaded(result);
+                if (view!=null) {
+                    view.onFreightLoaded(result);
+                }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.onFreightError(msg);
+                if (view!=null) {
+                    view.onFreightError(msg);
+                }
             }
 
             @Override
@@ -56,12 +60,16 @@ public class SureOrderPresenter extends SureOrderContract$Presenter {
         ApiClient.getService().getAliPayInfo(orderIds, "ali_app").enqueue(new ApiCallback<AliPayInfo>() {
             @Override
             public void onSuccess(AliPayInfo result) {
-                view.onAlipayInfo(result);
+                if (view!=null) {
+                    view.onAlipayInfo(result);
+                }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.onAlipayInfoError(msg);
+                if (view!=null) {
+                    view.onAlipayInfoError(msg);
+                }
             }
 
             @Override
@@ -90,7 +98,9 @@ public class SureOrderPresenter extends SureOrderContract$Presenter {
 
             @Override
             public void onFinish() {
-                view.hideLoading();
+                if (view!=null) {
+                    view.hideLoading();
+                }
             }
         });
     }
@@ -99,12 +109,16 @@ public class SureOrderPresenter extends SureOrderContract$Presenter {
         ApiClient.getService().getWechatPayInfo(orderIds, "wechat_app").enqueue(new ApiCallback<WechatPayInfo>() {
             @Override
             public void onSuccess(WechatPayInfo result) {
-                view.onWechatInfo(result);
+                if (view!=null) {
+                    view.onWechatInfo(result);
+                }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.onWechatInfoError(msg);
+                if (view!=null) {
+                    view.onWechatInfoError(msg);
+                }
             }
 
             @Override

@@ -113,6 +113,11 @@ public class PaySuccessActivity extends BaseMvpActivity<PaySuccessPresenter> imp
             case 2131298744: // tvBackLive
                 finish();
                 break;
+            default:
+                if (view == tvBackShopwindow) {
+                    finish();
+                }
+                break;
         }
     }
 }

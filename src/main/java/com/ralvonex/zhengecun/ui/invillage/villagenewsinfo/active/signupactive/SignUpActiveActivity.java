@@ -433,6 +433,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                 case 777:
                     videoMediaList = MediaPicker.obtainResult(data);
                     localVideoPath = videoMediaList.get(0).getPath();
+                    videoUrl = "";
                     rlVideoView.setVisibility(View.VISIBLE);
                     ivAddVideo.setVisibility(View.GONE);
                     uploadVideo(localVideoPath);
@@ -502,7 +503,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                         submitSignUp();
                     }
                 } else if (contentType == 4) {
-                    if (StringUtils2.isEmpty(localVideoPath)) {
+                    if (StringUtils2.isEmpty(localVideoPath) || StringUtils2.isEmpty(videoUrl)) {
                         showToast("请选择视频!");
                         return;
                     }
@@ -516,7 +517,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                         showToast("请输入简介!");
                         return;
                     }
-                    if (StringUtils2.isEmpty(localVideoPath)) {
+                    if (StringUtils2.isEmpty(localVideoPath) || StringUtils2.isEmpty(videoUrl)) {
                         showToast("请选择视频!");
                         return;
                     }
@@ -530,7 +531,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                         showToast("请选择图片!");
                         return;
                     }
-                    if (StringUtils2.isEmpty(localVideoPath)) {
+                    if (StringUtils2.isEmpty(localVideoPath) || StringUtils2.isEmpty(videoUrl)) {
                         showToast("请选择视频!");
                         return;
                     }
@@ -548,7 +549,7 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                         showToast("请选择图片!");
                         return;
                     }
-                    if (StringUtils2.isEmpty(localVideoPath)) {
+                    if (StringUtils2.isEmpty(localVideoPath) || StringUtils2.isEmpty(videoUrl)) {
                         showToast("请选择视频!");
                         return;
                     }

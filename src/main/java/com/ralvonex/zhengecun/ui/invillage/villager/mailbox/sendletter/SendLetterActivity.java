@@ -494,11 +494,13 @@ public class SendLetterActivity extends BaseMvpActivity<SendLetterPresenter> imp
 
             @Override
             public void onError(String message) {
+                hideLoading();
                 showToast(message);
             }
 
             @Override
             public void onFailure() {
+                hideLoading();
                 showToast("图片上传失败");
             }
         });

@@ -55,21 +55,31 @@ public class SendLetterPresenter extends SendLetterContract$Presenter {
     }
 
     public void sendMail(String uid, int type_id, String content, String title, String voice_url, String voice_duration, Map<String, String> data) {
+        if (view == null) return;
         view.showLoading("上传中..");
 
         ApiClient.getInstance().addMail(uid, type_id, content, title, voice_url, voice_duration, data).enqueue(new ApiCallback<BindVillageResult>() {
             @Override
             public void onSuccess(BindVillageResult data) {
+                if (view == null) {
+                    return;
+                }
                 view.onUploadSuccess(data);
             }
 
             @Override
             public void onError(String message) {
+                if (view == null) {
+                    return;
+                }
                 view.onUploadError(message);
             }
 
             @Override
             public void onFinish() {
+                if (view == null) {
+                    return;
+                }
                 view.hideLoading();
             }
         });

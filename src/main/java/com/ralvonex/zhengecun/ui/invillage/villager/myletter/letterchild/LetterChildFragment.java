@@ -72,7 +72,7 @@ public class LetterChildFragment extends BaseFragment2<LetterChildPresenter> imp
     @Override
     public void onLoadMore() {
         if (presenter != null) {
-            if (role == 1) {
+            if (role != 0) {
                 presenter.loadLetters(UserManager.getInstance().getToken(), type, role, page + 1, 10);
             } else {
                 presenter.loadLetters(UserManager.getInstance().getToken(), type, role, 1, page + 1, 10);

@@ -67,6 +67,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
      * 1 搜索列表
      */
     public int listMode = 0;
+    private int downloadListMode = 0;
     public StatusBarConfig progressDialog;
     public SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(UGCKit.getAppContext());
     public String searchKeyword;//搜索关键词
@@ -104,7 +105,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
                 }
 
                 BackgroundTasks.getInstance().runOnUiThread(() -> {
-                    if (listMode == 0) {
+                    if (downloadListMode == 0) {
                         TCMusicInfo tcBgmInfo = musicList.get(position);
                         tcBgmInfo.down_status = 3;
                         tcBgmInfo.localPath = filePath;
@@ -124,7 +125,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
                 BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (listMode == 0) {
+                        if (downloadListMode == 0) {
                             TCMusicInfo tcBgmInfo = musicList.get(position);
                             tcBgmInfo.down_status = 1;
                             tcBgmInfo.progress = 0;
@@ -146,7 +147,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
                 BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (listMode == 0) {
+                        if (downloadListMode == 0) {
                             if (musicList != null && musicList.size() > 0) {
                                 TCMusicInfo tcBgmInfo = musicList.get(position);
                                 if (tcBgmInfo != null) {
@@ -251,8 +252,8 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
             List<String> saveSearchRecordList = new Gson().fromJson(saveSearchRecord, new TypeToken<List<String>>(){}.getType());
             emptyHistoryText.setVisibility(saveSearchRecordList.size() == 0 ? View.VISIBLE:View.GONE);
             searchHistory.addAll(saveSearchRecordList);
-            historyFlowLayout.setAdapter(historyAdapter);
         }
+        historyFlowLayout.setAdapter(historyAdapter);
     }
 
     public final void initProgressDialog() {
@@ -517,6 +518,7 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
     }
 
     public final void startDownload(int position, TCMusicInfo tcBgmInfo) {
+        downloadListMode = listMode;
         BgmDownloadManager.getInstance().download(tcBgmInfo.music_name, position, tcBgmInfo.music_url);
     }
 
@@ -533,7 +535,10 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
                 }
             } else {
                 musicPage++;
-                musicList.addAll(bgmResult.data);
+                if (bgmResult.data != null) {
+                    markDownloaded(bgmResult.data);
+                    musicList.addAll(bgmResult.data);
+                }
             }
             musicAdapter.notifyDataSetChanged();
             musicRefreshLayout.setComplete(bgmResult.data != null && bgmResult.data.size() == musicPageSize);
@@ -548,7 +553,10 @@ public class VideoBGMActivity extends BaseMvpActivity<VideoBGMPresenter> impleme
                 }
             } else {
                 searchPage++;
-                searchMusicList.addAll(bgmResult.data);
+                if (bgmResult.data != null) {
+                    markDownloaded(bgmResult.data);
+                    searchMusicList.addAll(bgmResult.data);
+                }
             }
             searchAdapter.notifyDataSetChanged();
             searchRefreshLayout.setComplete(bgmResult.data != null && bgmResult.data.size() == searchPageSize);

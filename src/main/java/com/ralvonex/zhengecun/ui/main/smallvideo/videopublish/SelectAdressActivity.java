@@ -404,7 +404,9 @@ public class SelectAdressActivity extends BaseActivity implements AutoListView.O
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         cameraTarget = cameraPosition.target;
-        centerMarker.setPosition(cameraTarget);
+        if (centerMarker != null) {
+            centerMarker.setPosition(cameraTarget);
+        }
         LogUtils.d("拖动地图 Finish changeCenterMarker 经度" + cameraTarget.longitude + "   纬度：" + cameraTarget.latitude);
         if (nearbyPois != null) {
             nearbyPois.clear();

@@ -137,6 +137,11 @@ public class VideoPublishTest {
         assertTrue(sent, sent.startsWith("village_id=7&type_id=0&object_type=1&is_dynamic=0&"));
         await(() -> "村庄未开通动态".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+
+        // after the refusal the user can try again: a second tap asks for a fresh signature
+        screen.findViewById(R.id.ugckit_publish).performClick();
+        request("/v1/common/tencent/signature");
+        request("/v1/customer/share/create_ext");
     }
 
     @Test

@@ -142,7 +142,9 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
                 break;
             case R.id.ugckit_publish:
                 startUpload();
-                progressUtil.showPublishLoadingProgress();
+                if (NetworkUtil.isNetworkAvailable(context)) {
+                    progressUtil.showPublishLoadingProgress();
+                }
 
                 break;
             default:
@@ -201,6 +203,8 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
             @Override
             public void onError(String message) {
                 Logger2.e("获取签名失败!" + message);
+                publishing = false;
+                progressUtil.dismissLoadingProgress();
             }
 
             @Override
@@ -255,6 +259,8 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
                 ToastUtil.toastShortMessage(result.descMsg);
             }
             String descMsg = result.descMsg;
+            publishing = false;
+            progressUtil.dismissLoadingProgress();
         }
     }
 
@@ -449,6 +455,8 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
                          @Override
                          public void onError(String message) {
                              ToastUtil.toastShortMessage(message);
+                             publishing = false;
+                             progressUtil.dismissLoadingProgress();
 
                          }
 
@@ -467,6 +475,8 @@ public class UGCKitVideoPublishNew extends RelativeLayout implements View.OnClic
                 @Override
                 public void onError(String message) {
                     ToastUtil.toastShortMessage(message);
+                    publishing = false;
+                    progressUtil.dismissLoadingProgress();
                 }
 
                 @Override

@@ -306,6 +306,9 @@ public class TCAudienceActivity extends BaseActivity
                 finish();
                 return;
             case R.id.btn_playback:
+                if (playbackInfo == null) {
+                    return;
+                }
                 Intent playbackIntent = new Intent(this, TCPlaybackActivity.class);
                 playbackIntent.putExtra("live_id", playbackInfo.live_id);
                 playbackIntent.putExtra("village_id", playbackInfo.village_id);
@@ -314,7 +317,9 @@ public class TCAudienceActivity extends BaseActivity
                 startActivity(playbackIntent);
                 return;
             case R.id.btn_rank:
-                new RankDialog(1, Integer.parseInt(playbackInfo.live_id)).show(getSupportFragmentManager());
+                if (playbackInfo != null) {
+                    new RankDialog(1, Integer.parseInt(playbackInfo.live_id)).show(getSupportFragmentManager());
+                }
                 return;
             case R.id.btn_share:
                 if (StringUtils2.isNotEmpty(playbackInfo)) {
@@ -322,6 +327,9 @@ public class TCAudienceActivity extends BaseActivity
                 }
                 return;
             case R.id.layout_village:
+                if (playbackInfo == null) {
+                    return;
+                }
                 Intent villageIntent = new Intent(this, VillageDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("village_id", playbackInfo.village_id);
@@ -736,9 +744,10 @@ public class TCAudienceActivity extends BaseActivity
                 });
 
         ChatMessage notice = new ChatMessage();
-        notice.setNickname(App.getInstance().getMineInfoBean().nickname);
-        notice.setCustomerId(App.getInstance().getMineInfoBean().customer_id);
-        notice.setAvatar(App.getInstance().getMineInfoBean().avatar);
+        notice.setNickname(userName);
+        notice.setCustomerId(StringUtils2.isEmpty(App.getInstance().getMineInfoBean()) ? ""
+                : App.getInstance().getMineInfoBean().customer_id);
+        notice.setAvatar(avatar);
         notice.setGroupId(playbackInfo.live_base.group_id);
         notice.setContent("进入直播间");
         notice.setType(2);
@@ -803,6 +812,7 @@ public class TCAudienceActivity extends BaseActivity
         notice.setGroupId(playbackInfo.live_base.group_id);
         notice.setContent(message);
         notice.setType(7);
+        addMessage(notice);
         liveRoomManager.sendCommand(String.valueOf(7), message, new LiveRoomListener.MessageCallback() {
             @Override
             public void onSuccess() {

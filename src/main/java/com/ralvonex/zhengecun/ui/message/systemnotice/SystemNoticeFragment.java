@@ -34,6 +34,8 @@ public class SystemNoticeFragment extends BaseFragment2<SystemNoticePresenter> i
 
     public int pageIndex = 1;
 
+    private boolean initialLoad;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_system_notice;
@@ -64,6 +66,7 @@ public class SystemNoticeFragment extends BaseFragment2<SystemNoticePresenter> i
         refreshlayout.setOnRefreshAndLoadMoreListener(this);
 
         pageIndex = 1;
+        initialLoad = true;
         presenter.loadNotices("", pageIndex, 10);
 
     }
@@ -87,13 +90,15 @@ public class SystemNoticeFragment extends BaseFragment2<SystemNoticePresenter> i
 
     @Override
     public void showError(String errorMsg) {
+        initialLoad = false;
         refreshlayout.showError(errorMsg);
     }
 
     @Override
     public void showData(SystemNoticeResponse data) {
 
-        if (refreshlayout.isRefreshing()) {
+        if (initialLoad || refreshlayout.isRefreshing()) {
+            initialLoad = false;
             adapter.setData(data.data);
             if (StringUtils2.isEmpty(data.data)) {
                 refreshlayout.showEmpty("暂无系统消息");

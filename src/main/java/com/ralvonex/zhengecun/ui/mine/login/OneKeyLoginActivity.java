@@ -27,6 +27,8 @@ public class OneKeyLoginActivity extends BaseActivity implements TokenResultList
 
     public PhoneNumberAuthHelper authHelper;
 
+    private boolean tokenRequested;
+
     public static void start(Context context) {
         context.startActivity(new Intent(context, OneKeyLoginActivity.class));
     }
@@ -47,7 +49,10 @@ public class OneKeyLoginActivity extends BaseActivity implements TokenResultList
     public void onTokenSuccess(String ret) {
         String token = TokenRet.fromJson(ret).getToken();
         if (token == null) {
-            authHelper.getLoginToken(this, 5000);
+            if (!tokenRequested) {
+                tokenRequested = true;
+                authHelper.getLoginToken(this, 5000);
+            }
             return;
         }
         ApiClient.getApi().quickLogin(token).enqueue(new ApiCallback<LoginResponse>() {

@@ -14,12 +14,14 @@ public class BindOrtherPresenter extends BindOrtherContract$Presenter {
         ApiClient.getInstance().sendCode(telephone).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean sendCodeBean) {
-                view.onSendCodeSuccess(sendCodeBean);
+                if (view != null)
+                    view.onSendCodeSuccess(sendCodeBean);
             }
 
             @Override
             public void onFailure(String errorMessage) {
-                view.onSendCodeFailure(errorMessage);
+                if (view != null)
+                    view.onSendCodeFailure(errorMessage);
             }
 
             @Override
@@ -33,12 +35,14 @@ public class BindOrtherPresenter extends BindOrtherContract$Presenter {
         ApiClient.getInstance().bindOauthPhone(oauthId, mobile, code, pwd_done).enqueue(new ApiCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse baseResponse) {
-                view.onBindSuccess(baseResponse);
+                if (view != null)
+                    view.onBindSuccess(baseResponse);
             }
 
             @Override
             public void onFailure(String errorMessage) {
-                view.onBindFailure(errorMessage);
+                if (view != null)
+                    view.onBindFailure(errorMessage);
             }
 
             @Override

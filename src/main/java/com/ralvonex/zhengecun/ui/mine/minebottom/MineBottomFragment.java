@@ -86,7 +86,11 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteVideoEvent(VideoDeletedEvent videoDeletedEvent) {
         pageNum = 1;
-        presenter.getPublishedVideos(pageNum, pageSize, "");
+        if (type == 1) {
+            presenter.getPublishedVideos(pageNum, pageSize, "");
+        } else {
+            presenter.getLikedVideos(pageNum, pageSize, customerId);
+        }
 
     }
 
@@ -297,7 +301,11 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
     public void loginsuccess(LoginSuccessEvent successEvent) {
         customerId = App.getPrefString("customer_id", "");
         pageNum = 1;
-        presenter.getPublishedVideos(pageNum, pageSize, "");
+        if (type == 1) {
+            presenter.getPublishedVideos(pageNum, pageSize, "");
+        } else {
+            presenter.getLikedVideos(pageNum, pageSize, customerId);
+        }
     }
 
     @Override
@@ -328,7 +336,11 @@ public class MineBottomFragment extends BaseFragment2<MineBottomPresenter> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void publishVideoSuccess(PublishVideoEvent publishVideoEvent) {
         pageNum = 1;
-        presenter.getPublishedVideos(pageNum, pageSize, "");
+        if (type == 1) {
+            presenter.getPublishedVideos(pageNum, pageSize, "");
+        } else {
+            presenter.getLikedVideos(pageNum, pageSize, customerId);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -74,7 +74,9 @@ public class MyCompanyPresenter extends MyCompanyContract$Presenter {
 
             @Override
             public void onFinish() {
-                view.hideLoading();
+                if (view != null) {
+                    view.hideLoading();
+                }
             }
         });
     }

@@ -74,7 +74,9 @@ public class MyVillagePresenter extends MyVillageContract$Presenter {
 
             @Override
             public void onFinish() {
-                view.hideLoading();
+                if (view != null) {
+                    view.hideLoading();
+                }
             }
         });
     }

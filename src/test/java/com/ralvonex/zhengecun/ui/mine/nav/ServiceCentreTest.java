@@ -218,5 +218,14 @@ public class ServiceCentreTest {
         dialog(activity).findViewById(R.id.tv_confirm).performClick();
         assertEquals("account_id=a9&money=20.00", requestTo(backend, "/v1/customer/sower/sower_withdraw").getBody().readUtf8());
         waitFor(() -> "提现申请成功!请耐心等待..".equals(ShadowToast.getTextOfLatestToast()));
+
+        int toasts = ShadowToast.shownToastCount();
+        withdraw.tvAll.performClick();
+        assertEquals("1234.50", withdraw.edtInputMoney.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        withdraw.lbtnCommit.performClick();
+        dialog(activity).findViewById(R.id.tv_confirm).performClick();
+        requestTo(backend, "/v1/customer/sower/sower_withdraw");
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 }

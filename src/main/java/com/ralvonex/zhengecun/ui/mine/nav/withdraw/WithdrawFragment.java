@@ -143,7 +143,7 @@ public class WithdrawFragment extends BaseFragment2<WithdrawPresenter> implement
                     showToast("当前余额不足!");
                     return;
                 }
-                edtInputMoney.setText(MoneyFormatter.format("###,###,##0.00", this.balance));
+                edtInputMoney.setText(MoneyFormatter.format("0.00", this.balance));
 
                 break;
             //提交。
@@ -166,7 +166,7 @@ public class WithdrawFragment extends BaseFragment2<WithdrawPresenter> implement
                     return;
                 }
                 if (Double.parseDouble(money) > balance) {
-                    edtInputMoney.setText(MoneyFormatter.format("###,###,##0.00", this.balance));
+                    edtInputMoney.setText(MoneyFormatter.format("0.00", this.balance));
                     return;
                 }
                 if (Double.parseDouble(money) == 0.00) {

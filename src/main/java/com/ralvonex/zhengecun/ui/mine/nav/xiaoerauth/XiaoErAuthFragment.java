@@ -140,6 +140,9 @@ public class XiaoErAuthFragment extends BaseFragment {
             public void onSuccess(ApplyResult dic) {
                 ToastUtil2.showSuccess(context,"申请成功!请耐心等待审核");
 
+                if (loadbutton == null) {
+                    return;
+                }
                 loadbutton.setText("待审核");
                 loadbutton.setEnabled(false);
                 loadbutton.setAlpha(0.5f);

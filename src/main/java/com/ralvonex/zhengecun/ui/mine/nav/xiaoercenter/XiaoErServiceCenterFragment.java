@@ -331,6 +331,6 @@ public class XiaoErServiceCenterFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void withDrawSuccess(WithdrawSuccessEvent event) {
-        mRefreshLayout.autoRefresh();
+        presenter.loadIndex();
     }
 }

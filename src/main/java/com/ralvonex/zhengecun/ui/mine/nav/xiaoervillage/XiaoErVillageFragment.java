@@ -196,13 +196,15 @@ public class XiaoErVillageFragment extends BaseFragment2<XiaoErVillagePresenter>
         ApiClient.getApi().searchVillages(keyword, 1, page, pageSize).enqueue(new ApiCallback<VillageListResponse2>() {
             @Override
             public void onSuccess(VillageListResponse2 response) {
+                if (rvSearchResult == null) {
+                    return;
+                }
                 if (rvSearchResult.isRefreshing()) {
                     searchAdapter.setNewData(response.data);
                     if (StringUtils2.isEmpty(response.data)) {
                         rvSearchResult.showEmpty("暂无相关内容");
                     }
                 } else {
-                    page += 1;
                     searchAdapter.addData(response.data);
                 }
                 rvSearchResult.setComplete(response.data != null && response.data.size() == pageSize);
@@ -210,6 +212,9 @@ public class XiaoErVillageFragment extends BaseFragment2<XiaoErVillagePresenter>
 
             @Override
             public void onError(String errorMsg) {
+                if (rvSearchResult == null) {
+                    return;
+                }
                 rvSearchResult.showError(errorMsg);
             }
 

@@ -356,6 +356,7 @@ public class EditUserFragment extends BaseFragment {
     }
 
     public final void uploadAvatar(String avatar) {
+        avatarType = 0;
         long msgCodeDate = System.currentTimeMillis();
         SimpleDateFormat msgDataformat = new SimpleDateFormat("yyyyMMdd");
         uploadDate = msgDataformat.format(msgCodeDate);
@@ -377,6 +378,7 @@ public class EditUserFragment extends BaseFragment {
                             avatarType = 1;
                             EditUserFragment.this.avatar = "https://images.example/" + key;
                         } else {
+                            selectedImages.clear();
                             showToast("图片上传失败!请重试哦~");
                         }
 
@@ -390,6 +392,7 @@ public class EditUserFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMessage) {
+                selectedImages.clear();
                 showToast(errorMessage);
             }
 
@@ -441,6 +444,10 @@ public class EditUserFragment extends BaseFragment {
                     inputMethodManager.hideSoftInputFromWindow(edtNickname.getWindowToken(),
                             0);
                 }
+                if (avatarType == 0 && !selectedImages.isEmpty()) {
+                    showToast("头像尚未上传成功，请稍后重试哦~");
+                    return;
+                }
                 if (avatarType == 0) {
                     avatar = "";
                 }
@@ -457,6 +464,11 @@ public class EditUserFragment extends BaseFragment {
 
     public final void saveProfile() {
         String nickname = edtNickname.getText().toString().trim();
+
+        if (avatarType == 0 && !selectedImages.isEmpty()) {
+            showToast("头像尚未上传成功，请稍后重试哦~");
+            return;
+        }
 
         if (avatarType == 0) {
             avatar = "";

@@ -286,7 +286,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
                     showToast("验证码不能为空哦~");
                     return;
                 }
-                verifyCode(mobile, msgCode);
+                verifyCode(edtLoginMobile.getText().toString().trim(), msgCode);
 
                 break;
             case R.id.iv_idcard_front:

@@ -46,6 +46,8 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<FirstLevelComme
             verticalCommentLayout.setOnCommentItemClickListener(commentItemClickListener);
             helper.getAdapterPosition();
             verticalCommentLayout.setComments(item.getSecondLevelBeans(), secondLevelTotalCount, false);
+        } else {
+            helper.getView(R.id.comment_list).setVisibility(View.GONE);
         }
     }
 }

@@ -51,6 +51,7 @@ public class MailStarLayout extends LinearLayout implements View.OnClickListener
         for (int i = 0; i < 5; i++) {
             ImageView child = new ImageView(getContext());
             child.setImageResource(R.drawable.vvv_select);
+            child.setOnClickListener(this);
             starViews.add(child);
             this.addView(child, params);
         }

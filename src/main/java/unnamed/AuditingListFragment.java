@@ -61,6 +61,7 @@ public class AuditingListFragment extends BaseFragment implements OnRefreshLoadM
     public void load() {
         ApiClient.getInstance().getWaitAuditCustomersPaged(UserManager.getInstance().getVillageId(), status, page, 10).observe(this, response -> {
             if (!response.isSuccess()) {
+                if (page > 1) page--;
                 refreshLayout.showError(response.message);
                 return;
             }

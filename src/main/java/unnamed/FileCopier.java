@@ -26,7 +26,8 @@ public final class FileCopier {
                 String[] string = src.list();
                 if (string != null) {
                     for (int i = 0; i < string.length; i++) {
-                        count = copyFile(new File(src, string[i]), new File(new File(dst, src.getName()), string[i]), count, length, callback);
+                        File child = new File(src, string[i]);
+                        count = copyFile(child, child.isDirectory() ? new File(dst, src.getName()) : new File(new File(dst, src.getName()), string[i]), count, length, callback);
                     }
                 }
             } else {

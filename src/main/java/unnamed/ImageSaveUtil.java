@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 
@@ -42,7 +43,8 @@ public class ImageSaveUtil {
         String path = saveToFile(context, bitmap);
         if (path != null) {
             Intent share = new Intent(Intent.ACTION_SEND).setType("image/png")
-                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+                    .putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(path)))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(share, "分享"));
         }
     }

@@ -404,17 +404,17 @@ public class MainTabController implements View.OnClickListener {
         builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                if (TextUtils.isEmpty(UserManager.getInstance().getVillageId())) {
-                    ToastUtil.toastLongMessage("你还未绑定村庄,请先进行绑定村庄操作");
-                } else {
-                    requestRecordPermissions();
-                }
+                addFragment(VillagerAuthFragment.newInstance(0, ""));
                 popupDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                addFragment(VillagerAuthFragment.newInstance(0, ""));
+                if (TextUtils.isEmpty(UserManager.getInstance().getVillageId())) {
+                    ToastUtil.toastLongMessage("你还未绑定村庄,请先进行绑定村庄操作");
+                } else {
+                    requestRecordPermissions();
+                }
                 popupDialog.dismiss();
             }
         });

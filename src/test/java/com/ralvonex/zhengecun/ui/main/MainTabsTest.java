@@ -1,6 +1,7 @@
 package com.ralvonex.zhengecun.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.appstart.AppStartActivity;
 import com.ralvonex.zhengecun.appstart.WelcomeActivity;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.VillageInOutFragment;
 import com.ralvonex.zhengecun.ui.invillage.InVillageNewFragment;
+import com.ralvonex.zhengecun.ui.invillage.villager.villagerauth.VillagerAuthFragment;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.ShopWindowTest;
 import com.ralvonex.zhengecun.ui.main.smallvideo.vediorecord.VideoRecordActivity;
 import com.ralvonex.zhengecun.ui.message.MessageFragment;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import unnamed.MainTabController;
@@ -105,8 +110,15 @@ public class MainTabsTest {
 
         UserManager.getInstance().setLogin(true);
         UserManager.getInstance().setVillageId("9");
-        App.putInt("isAuth", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.PERMISSIONS);
+        App.putInt("isAuth", 0);
+        assertNull(tap(R.id.rl_tab_camera)); // not verified: asks to verify first, and 确定 opens the verification
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VillagerAuthFragment));
+
+        App.putInt("isAuth", 1);
         assertEquals(VideoRecordActivity.class.getName(), tap(R.id.rl_tab_camera));
     }
 }

@@ -461,7 +461,9 @@ public final class NaviCoreObserver implements AMapNaviCoreTravelObserver {
 					t.printStackTrace();
 					ErrorLogger.log(t, "rObserver", "initNaviPath1");
 				}
-				route.destroy();
+				if (route != null) {
+					route.destroy();
+				}
 				// 路线ID以12为起始偏移
 				routeIds[i] = 12 + i;
 				routeMap.put(routeIds[i], info);

@@ -128,7 +128,9 @@ public class PermissionRequest {
                     never |= !shouldShowRequestPermissionRationale(names[i]);
                 }
             }
-            if (denied.isEmpty()) {
+            if (names.length == 0) {
+                callback.onDenied(requested, false);
+            } else if (denied.isEmpty()) {
                 callback.onGranted(granted, true);
             } else if (never) {
                 callback.onPermanentDenied(denied, true);

@@ -15,7 +15,7 @@ public class ProductInfoCallback extends ApiCallback<PinGoodsDetail> {
     @Override
     public void onSuccess(PinGoodsDetail data) {
         scanFragment.pinProduct = data;
-        if (!StringUtils2.isEmpty(scanResult.ssg_id)) {
+        if (data != null && !StringUtils2.isEmpty(scanResult.ssg_id)) {
             data.ssg_id = scanResult.ssg_id;
         }
         if (!StringUtils2.isEmpty(data)) {

@@ -61,7 +61,10 @@ public class ShopCarStoreAdapter extends DataAdapter<ShopCarBean.ListBean, ShopC
         } else {
             holder.getFreightText().setText(String.format("%s￥%s", listBean.store_freight_name, MoneyFormatter.format("###,###,##0.00", listBean.store_total_freight)));
         }
-        holder.getRemarkEdit().addTextChangedListener(new TextWatcher() {
+        if (holder.getRemarkEdit().getTag(R.id.et_message) instanceof TextWatcher) {
+            holder.getRemarkEdit().removeTextChangedListener((TextWatcher) holder.getRemarkEdit().getTag(R.id.et_message));
+        }
+        TextWatcher remarkWatcher = new TextWatcher() {
 
             @Override
 
@@ -89,7 +92,9 @@ public class ShopCarStoreAdapter extends DataAdapter<ShopCarBean.ListBean, ShopC
 
             }
 
-        });
+        };
+        holder.getRemarkEdit().setTag(R.id.et_message, remarkWatcher);
+        holder.getRemarkEdit().addTextChangedListener(remarkWatcher);
         holder.getSelectIcon().setSelected(true);
         holder.getSelectIcon().setOnClickListener(new View.OnClickListener() {
             @Override

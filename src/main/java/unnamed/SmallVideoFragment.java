@@ -620,6 +620,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
         switch (type) {
             case 0:
             case 1:
+                villageItem = null;
                 fetchVideoDetail();//如果是视频，需要加载点赞，评论等数据
                 //初始化评论dialog
                 if (videoDialog != null) {
@@ -750,7 +751,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                 // 跳转橱窗
                 pageHolder.shopWindowButton.setOnClickListener(v -> {
                     if (UserManager.getInstance().isLogin()) {
-                        if (!StringUtils2.isEmpty(villageItem.share_village)) {
+                        if (villageItem != null && !StringUtils2.isEmpty(villageItem.share_village)) {
                             if (villageItem.share_village.show_window == 0) {
                                 Snackbar
                                         .make(refreshLayout, "该村庄尚未开通橱窗,敬请期待..", Snackbar.LENGTH_SHORT)
@@ -775,7 +776,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
                 pageHolder.villageButton.setOnClickListener(v -> {
                     if (UserManager.getInstance().isLogin()) {
                         String sower_id = "";
-                        if (!StringUtils2.isEmpty(villageItem.sower)) {
+                        if (villageItem != null && !StringUtils2.isEmpty(villageItem.sower)) {
                             sower_id = String.valueOf(villageItem.sower.sower_id);
                         }
                         Intent intent = new Intent(activity, VillageDetailActivity.class);
@@ -887,9 +888,9 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
 
                     @Override
                     public void onSuccess(VideoListResponse data) {
-                        villageItem = data.data.get(0);
                         try {
                             if (!StringUtils2.isEmpty(data.data)) {
+                                villageItem = data.data.get(0);
                                 if (StringUtils2.isEmpty(villageItem.share_customer)) {
                                     pageHolder.followButton.setVisibility(View.GONE);
                                     pageHolder.followedView.setVisibility(View.GONE);
@@ -930,7 +931,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             refreshLayout.autoRefresh();
         } else {
             pagerAdapter.removeItem(currentVideo);
-            bindVideo(currentPosition);
+            bindVideo(Math.min(currentPosition, pagerAdapter.getCount() - 1));
         }
 
         showToast("操作成功!将减少此类视频推荐");
@@ -950,6 +951,7 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
             public void onClick(View v) {
                 fullscreenDialog.dismiss();
                 UserManager.getInstance().setNonWifiPlay(true);
+                togglePlay();
 
 
             }
@@ -960,7 +962,6 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
 
                 fullscreenDialog.dismiss();
                 UserManager.getInstance().setNonWifiPlay(false);
-                togglePlay();
             }
         });
         fullscreenDialog.show();
@@ -1297,14 +1298,14 @@ public class SmallVideoFragment extends BaseFragment2<SmallVideoPreSenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pullblack(BlackAddEvent pb) {
-        if (currentVideo.share_customer.customer_id.equals(pb.getCustomer_id())) {
+        if (currentVideo.share_customer != null && currentVideo.share_customer.customer_id.equals(pb.getCustomer_id())) {
             fetchVideoDetail();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delblack(BlackRemoveEvent db) {
-        if (currentVideo.share_customer.customer_id.equals(db.getCustomer_id())) {
+        if (currentVideo.share_customer != null && currentVideo.share_customer.customer_id.equals(db.getCustomer_id())) {
             fetchVideoDetail();
         }
     }

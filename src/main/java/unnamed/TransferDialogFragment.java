@@ -54,7 +54,9 @@ public class TransferDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(String message) {
-                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         return view;

@@ -51,6 +51,9 @@ public class UpdateBuilder {
         if (!options.forceUpdate) {
             dialog.setNegativeButton("以后再说", null);
         }
-        dialog.show();
+        AlertDialog alert = dialog.show();
+        if (options.forceUpdate) {
+            alert.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> download.run());
+        }
     }
 }

@@ -276,12 +276,14 @@ public class VideoCommentDialog extends BottomSheetDialogFragment implements Com
 
     public final void refreshDisplayItems(int insertPosition) {
         if (commentGroups.isEmpty()) {
+            displayItems.clear();
             displayItems.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
                     return 4;
                 }
             });
+            adapter.notifyDataSetChanged();
             return;
         }
         if (insertPosition <= 0) {
@@ -323,9 +325,6 @@ public class VideoCommentDialog extends BottomSheetDialogFragment implements Com
                             loadMoreEntity.last_page = isLastPage;
                             loadMoreEntity.secondLevelBeans = children;
                             displayItems.add(loadMoreEntity);
-                        }
-                        if (commentGroups.get(i).getComment_num() > 10 && commentGroups.get(i).current_page == 0) {
-                            commentGroups.get(i).getSecondLevelBeans().clear();
                         }
                     }
                 }

@@ -93,19 +93,19 @@ class VillageRankFragment: BaseFragment() {
 
 
         rank1LikeView.setOnClickListener {
-            if (!rankList[0].is_zan) {
+            if (rankList.isNotEmpty() && !rankList[0].is_zan) {
                 likeTopRank(0)
             }
         }
 
         rank2LikeView.setOnClickListener {
-            if (!rankList[1].is_zan) {
+            if (rankList.size > 1 && !rankList[1].is_zan) {
                 likeTopRank(1)
             }
         }
 
         rank3LikeView.setOnClickListener {
-            if (!rankList[2].is_zan) {
+            if (rankList.size > 2 && !rankList[2].is_zan) {
                 likeTopRank(2)
             }
         }

@@ -51,6 +51,7 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLoa
                         if (response.isSuccess()) {
                             if (refreshLayout.isRefreshing()) {
                                 recordAdapter.setNewData(response.data.data);
+                                page++;
                                 if (StringUtils2.isEmpty(response.data.data))
                                     refreshLayout.showEmpty("暂无兑换记录");
                             } else {

@@ -64,7 +64,7 @@ public class ExchangeResultActivity extends BaseActivity {
         ApiClient.getInstance().getVillageListByRole(App.getInt("role", 0)).enqueue(new ApiCallback<VillageBeanData>() {
             @Override
             public void onSuccess(VillageBeanData er) {
-                if (er.data != null) {
+                if (er.data != null && !er.data.isEmpty()) {
                     for (int i = 0; i < er.data.size(); i++) {
                         VillageBeanData.VillageBean villageBean = er.data.get(i);
                         if (familyId.equals(villageBean.family_id)) {

@@ -55,6 +55,7 @@ public class IntegralLogsFaragment extends BaseFragment2<IntegralLogsPresenter>
 
     @Override
     public void showLoadError(String msg) {
+        if (page > 1) page--;
         rvRecord.showError(msg);
     }
 

@@ -83,6 +83,7 @@ public class LetterStatusFragment extends BaseFragment implements OnRefreshLoadM
     public void load() {
         ApiClient.getInstance().getMailListByCustomer(UserManager.getInstance().getVillageId(), status, 2, null, page, 10).observe(this, response -> {
             if (!response.isSuccess()) {
+                if (page > 1) page--;
                 refreshLayout.showError(response.message);
                 return;
             }

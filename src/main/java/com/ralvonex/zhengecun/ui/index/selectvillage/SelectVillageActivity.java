@@ -365,6 +365,9 @@ public class SelectVillageActivity extends BaseActivity implements VillageAdapte
 
             @Override
             public void onSuccess(VillageListResponse2 response) {
+                if (rvSearchResult == null) {
+                    return;
+                }
                 if (rvSearchResult.isRefreshing()) {
                     villageAdapter.setNewData(response.data);
                     if (StringUtils2.isEmpty(response.data)) {
@@ -378,6 +381,9 @@ public class SelectVillageActivity extends BaseActivity implements VillageAdapte
 
             @Override
             public void onFailure(String errorMsg) {
+                if (rvSearchResult == null) {
+                    return;
+                }
                 rvSearchResult.showError(errorMsg);
             }
 

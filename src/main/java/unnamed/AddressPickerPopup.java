@@ -500,7 +500,7 @@ public class AddressPickerPopup extends PopupWindow implements
         villageName = townAdapter.getData().get(i1).region_name;
         villageId = townAdapter.getData().get(i1).region_id;
         fullAddress = provinceName + cityName + districtName + streetName + villageName;
-        LogUtil.log((Object) ("点击了" + fullAddress));
+        LogUtil.log("点击了" + fullAddress);
         checkVillageStatus(villageId, i1);
 
     }

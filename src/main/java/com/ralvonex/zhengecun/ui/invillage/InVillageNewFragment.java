@@ -770,10 +770,10 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
                 if (location.getErrorCode() == 0) {
-                    Logger2.log((Object) ("定位成功:" + location.getAdCode()));
+                    Logger2.log("定位成功:" + location.getAdCode());
                     villageId = location.getAdCode();
                     locationClient.stopLocation();
-                    Logger2.log((Object) location.getAddress());
+                    Logger2.log(location.getAddress());
                     UserManager.getInstance().setAddress(location.getAddress());
                     String longitude = String.valueOf(location.getLongitude());
                     String latitude = String.valueOf(location.getLatitude());
@@ -836,7 +836,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
         dataMap.put("village_name", info.village_name);
         dataMap.put("village_id", info.village_id);
         JSONObject jsonObject = new JSONObject(dataMap);
-        Logger2.log((Object) jsonObject.toString());
+        Logger2.log(jsonObject.toString());
         String encodeJson = UrlEncoder.encode(jsonObject.toString());
         String url = "https://h5.village-app.example/#/invite-enter?" + encodeJson;
 
@@ -1139,7 +1139,7 @@ public class InVillageNewFragment extends BaseFragment2<InVillagePresenter> impl
             }
         } else {
             tvWeather.setVisibility(View.INVISIBLE);
-            Logger2.log((Object) ("获取天气失败rCode:" + rCode));
+            Logger2.log("获取天气失败rCode:" + rCode);
         }
     }
 

@@ -676,7 +676,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void searchKeywordUpdate(SearchKeywordEvent event) {
         keyword = event.getKeyword();
-        Logger2.log((Object) ("综合  " + keyword));
+        Logger2.log("综合  " + keyword);
         presenter.searchKeyword(keyword);
         presenter.searchPage(keyword, 2, pageNum, pageSize);
     }

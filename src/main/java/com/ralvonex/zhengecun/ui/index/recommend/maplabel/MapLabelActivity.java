@@ -100,7 +100,7 @@ public class MapLabelActivity extends BaseActivity implements MapMenuPopup.MenuL
                 // 解析定位结果
                 if (loc.getErrorCode() == 0) {
                     currentPoint = new LatLonPoint(loc.getLatitude(), loc.getLongitude());
-                    Logger2.log((Object) ("当前定位:" + loc.getAddress()));
+                    Logger2.log("当前定位:" + loc.getAddress());
 
                     if (firstLocate) {
                         firstLocate = false;

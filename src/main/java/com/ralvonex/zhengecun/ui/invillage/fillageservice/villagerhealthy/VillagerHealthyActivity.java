@@ -74,7 +74,7 @@ public class VillagerHealthyActivity extends BaseMvpActivity<VillagerHealthyPres
             binding.tvMobile.setText(inMineBean.mobile);
             binding.tvSex.setText(inMineBean.sex == 1 ? "男" : "女");
         } catch (Exception e) {
-            Logger2.log((Object) "个人数据有误!");
+            Logger2.log("个人数据有误!");
         }
         binding.btnShare.setOnClickListener(v -> {
             showPopup();

@@ -279,14 +279,14 @@ public class OrderPayActivity extends BaseActivity {
 
                     // Alipay reports "9000" for a completed payment
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Logger2.log((Object) ("支付成功" + result.getMemo()));
+                        Logger2.log("支付成功" + result.getMemo());
                         AliPaySuccessEvent event = new AliPaySuccessEvent();
                         EventBus.getDefault().post(event);
 
                         OrderSuccessActivity.start(OrderPayActivity.this, orderId);
                         finish();
                     } else {
-                        Logger2.log((Object) ("支付失败" + result.getMemo()));
+                        Logger2.log("支付失败" + result.getMemo());
                         MyOrderActivity.start(OrderPayActivity.this, -1);
                         finish();
                     }

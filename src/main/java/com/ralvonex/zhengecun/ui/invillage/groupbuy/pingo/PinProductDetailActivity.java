@@ -698,12 +698,12 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
 
     @Override
     public void onSsgIdError(String errorMsg) {
-        Logger2.log((Object) "获取ssg_id失败");
+        Logger2.log("获取ssg_id失败");
     }
 
     @Override
     public void onShareCountAdded(SsgIdResponse bean) {
-        Logger2.log((Object) "分享次数+1");
+        Logger2.log("分享次数+1");
         goodsDetail.ssg_id = bean.ssg_id;
         if (StringUtils2.isEmpty(ssgId)) {
             ssgId = bean.ssg_id;
@@ -713,7 +713,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
 
     @Override
     public void onShareCountError(String errorMsg) {
-        Logger2.log((Object) "分享计数失败");
+        Logger2.log("分享计数失败");
     }
 
     public static void start(Context context, String goodsId, String ssgId,String emsId) {

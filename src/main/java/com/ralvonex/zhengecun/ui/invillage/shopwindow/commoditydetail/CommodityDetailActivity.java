@@ -189,7 +189,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
     @Override
     public void onShareCountFailed(String msg) {
-        Logger2.log((Object) "分享计数失败");
+        Logger2.log("分享计数失败");
         showShareDialog(goods);
     }
 
@@ -396,7 +396,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
     @Override
     public void onGetSsgIdFailed(String msg) {
-        Logger2.log((Object) "获取ssg_id失败");
+        Logger2.log("获取ssg_id失败");
         presenter.loadGoodsDetail(goodsId, liveId, ssgId);
     }
 
@@ -873,7 +873,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
     @Override
     public void onShareCountIncreased(ShareResult shareResult) {
-        Logger2.log((Object) "分享次数+1");
+        Logger2.log("分享次数+1");
         goods.ssg_id = shareResult.ssg_id;
         showShareDialog(goods);
     }

@@ -264,9 +264,9 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                 int fistVisiablePosition = view.getFirstVisiblePosition();
                 View firstView = view.getChildAt(firstVisiableItem);
 
-                Logger2.debug((Object) ("childCount=" + view.getChildCount()));
+                Logger2.debug("childCount=" + view.getChildCount());
                 int top = firstView != null ? firstView.getTop() : -1;
-                Logger2.debug((Object) ("firstVisiableItem=" + firstVisiableItem + ",fistVisiablePosition=" + fistVisiablePosition + ",firstView=" + firstView + ",top=" + top));
+                Logger2.debug("firstVisiableItem=" + firstVisiableItem + ",fistVisiablePosition=" + fistVisiablePosition + ",firstView=" + firstView + ",top=" + top);
                 if (firstVisiableItem == 0 && top == 0) {
                     mRefreshLayout.setEnableRefresh(true);
                 } else {
@@ -758,7 +758,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                 tv_good_count.setText("" + wareBean1.goods_num);
                 shopCarAdapter.notifyDataSetChanged();
                 calculateTotal();
-                Logger2.debug((Object) ("进行更新数据，数量" + wareBean1.goods_num));
+                Logger2.debug("进行更新数据，数量" + wareBean1.goods_num);
 
             }
 
@@ -795,7 +795,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                 ((TextView) showCountView).setText(String.valueOf(currentItemCount));
                 shopCarAdapter.notifyDataSetChanged();
                 calculateTotal();
-                Logger2.debug((Object) ("进行更新数据，数量" + currentItemCount));
+                Logger2.debug("进行更新数据，数量" + currentItemCount);
             }
 
             @Override
@@ -843,7 +843,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarPresenter> implement
                 tv_good_count.setText("" + wareBean2.goods_num);
                 shopCarAdapter.notifyDataSetChanged();
                 calculateTotal();
-                Logger2.debug((Object) ("进行更新数据，数量" + wareBean2.goods_num));
+                Logger2.debug("进行更新数据，数量" + wareBean2.goods_num);
             }
 
             @Override

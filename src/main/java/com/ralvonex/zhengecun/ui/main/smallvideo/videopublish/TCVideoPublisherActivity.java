@@ -52,7 +52,7 @@ public class TCVideoPublisherActivity extends FragmentActivity {
             App.putInt("width", options.outWidth);
             App.putInt("height", options.outHeight);
         } catch (Exception e) {
-            Logger2.log((Object) "获取宽高异常");
+            Logger2.log("获取宽高异常");
         }
     }
 
@@ -140,7 +140,7 @@ public class TCVideoPublisherActivity extends FragmentActivity {
 
     public final void uploadCover(String path) {
 
-        Logger2.log((Object) ("照片路径：" + path));
+        Logger2.log("照片路径：" + path);
 
         final String key = "android/villageAdmin/cover/img/" + dateFolder + path;
 

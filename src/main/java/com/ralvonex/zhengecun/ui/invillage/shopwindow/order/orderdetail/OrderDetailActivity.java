@@ -464,12 +464,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 payResult.getResult();// 同步返回需要验证的信息
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    Logger2.log((Object) ("支付成功" + payResult.getMemo()));
+                    Logger2.log("支付成功" + payResult.getMemo());
                     EventBus.getDefault().post(new AliPaySuccessEvent());
                     ToastUtil2.showSuccess(OrderDetailActivity.this, "支付成功!");
                     reloadOrder(OrderDetailActivity.this);
                 } else {
-                    Logger2.log((Object) ("支付失败" + payResult.getMemo()));
+                    Logger2.log("支付失败" + payResult.getMemo());
                     ToastUtil2.showError(OrderDetailActivity.this, "支付失败");
                 }
             }

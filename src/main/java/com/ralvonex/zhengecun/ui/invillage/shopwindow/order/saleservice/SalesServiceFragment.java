@@ -79,7 +79,7 @@ public class SalesServiceFragment extends BaseFragment2<SalesServicePresenter> i
     @Override
     public void initView(View view) {
         tvTitle.setText("售后服务");
-        Logger2.log((Object) orderId);
+        Logger2.log(orderId);
         Logger2.log(goodsList.size());
         goodsAdapter = new SalesGoodsAdapter();
         goodsAdapter.setOnItemClickListener(this);

@@ -584,7 +584,6 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                         } else {
                             showToast("图片上传失败!请重试哦~");
                         }
-                        String respString = key + ",\r\n " + response + ",\r\n " + rawResponse;
                     }
                 }, null);
             }

@@ -157,7 +157,6 @@ public class TCVideoPublisherActivity extends FragmentActivity {
                                 } else {
                                     ToastUtil.toastShortMessage("图片上传失败!请重试哦~");
                                 }
-                                String res = key + ",\r\n " + info + ",\r\n " + response;
                             }
                         }, null);
             }

@@ -383,7 +383,6 @@ public class EditUserFragment extends BaseFragment {
                         }
 
 
-                        String log = key + ",\r\n " + info + ",\r\n " + res;
 
                     }
                 }, null);

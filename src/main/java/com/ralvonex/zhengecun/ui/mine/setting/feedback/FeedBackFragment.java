@@ -28,7 +28,6 @@ import com.ralvonex.zhengecun.widget.LoadingButton;
 import com.ralvonex.zhengecun.widget.flowtaglayout.FlowTagLayout;
 import com.ralvonex.zhengecun.widget.popup.CommonTipsDialog;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -273,17 +272,11 @@ public class FeedBackFragment extends BaseFragment2<FeedBackPresenter> implement
                                             }
                                         }
 
-                                        String content = key + ",\r\n " + uploadResult + ",\r\n " + response;
                                     }
                                 }, new UploadOptions(null, null, false, new UploadProgressListener() {
                                     @Override
                                     public void onProgress(String path, double percent) {
-                                        String content = path + ": " + percent;
 
-                                        BigDecimal bigDecimal =
-                                                new BigDecimal(percent).setScale(2, BigDecimal.ROUND_HALF_UP);
-                                        double d = bigDecimal.doubleValue();
-                                        Float f = new Float(d);
 
                                         if (percent == 1) {
                                             selectedMedia.get(position).setNum(1);

@@ -625,7 +625,6 @@ public class SignUpActiveActivity extends BaseMvpActivity<SignUpActivePresenter>
                         } else {
                             showToast("上传失败!请重试哦~");
                         }
-                        String msg = key + ",\r\n " + result + ",\r\n " + completeResult;
                     }
                 }, null);
             }

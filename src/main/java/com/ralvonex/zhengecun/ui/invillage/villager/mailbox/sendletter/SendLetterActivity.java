@@ -248,7 +248,6 @@ public class SendLetterActivity extends BaseMvpActivity<SendLetterPresenter> imp
                         } else {
                             showToast("语音上传失败!请重试哦~");
                         }
-                        String log = key + ",\r\n " + info + ",\r\n " + response;
                     }
                 }, null);
             }

@@ -37,7 +37,6 @@ import com.ralvonex.zhengecun.widget.MoneyEditText;
 import com.ralvonex.zhengecun.widget.flowtaglayout.FlowTagLayout;
 import com.ralvonex.zhengecun.widget.popup.EditGoodsDialog;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -660,16 +659,11 @@ public class RefundsActivity extends BaseMvpActivity<RefundsPresenter> implement
                                     }
                                 }
 
-                                String e = key + ",\r\n " + info + ",\r\n " + response;
                             }
                         }, new UploadParams(null, null, false,
                                 new UploadProgressListener() {
                                     @Override
                                     public void onProgress(String key, double percent) {
-                                        String e = key + ": " + percent;
-                                        BigDecimal b = new BigDecimal(percent);
-                                        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                        float progress = new Float(f1).floatValue();
                                         if (percent == 1.0) {
                                             selectedMedia.get(position).setNum(1);
                                         }

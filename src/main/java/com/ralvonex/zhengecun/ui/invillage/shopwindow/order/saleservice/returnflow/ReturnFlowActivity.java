@@ -23,7 +23,6 @@ import com.ralvonex.zhengecun.widget.ClearableEditText;
 import com.ralvonex.zhengecun.widget.LoadingButton;
 import com.ralvonex.zhengecun.widget.flowtaglayout.FlowTagLayout;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -317,17 +316,12 @@ public class ReturnFlowActivity extends BaseMvpActivity<ReturnFlowPresenter> imp
                                         submitForm();
                                     }
                                 }
-                                String msg = "" + key + ",\r\n " + res + ",\r\n " + data;
                             }
                         },
                         new UploadParams(null, null, false,
                                 new UploadProgressListener() {
                                     @Override
                                     public void onProgress(String key, double percent) {
-                                        String msg = "" + key + ": " + percent;
-                                        BigDecimal b = new BigDecimal(percent);
-                                        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                        float progress = new Float(f1).floatValue();
                                         if (percent == 1.0) {
                                             selectedMedia.get(index).setNum(1);
                                         }

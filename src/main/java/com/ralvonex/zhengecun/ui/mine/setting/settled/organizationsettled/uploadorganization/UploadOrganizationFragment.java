@@ -234,12 +234,10 @@ public class UploadOrganizationFragment extends BaseFragment2<UploadOrganization
                         } else {
                             showToast("图片上传失败!请重试哦~");
                         }
-                        String content = key + ",\r\n " + info + ",\r\n " + res;
                     }
                 }, new UploadOptions(null, null, false, new UploadProgressListener() {
                     @Override
                     public void onProgress(String key, double percent) {
-                        String content = key + ": " + percent;
                         BigDecimal bigDecimal = new BigDecimal(percent);
                         double truePercent = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         float fPercent = new Float(truePercent);

@@ -25,6 +25,5 @@ public class UploadResultListener implements UploadCompleteListener {
         } else {
             tokenCallback.fragment.showToast("图片上传失败!请重试哦~");
         }
-        String log = key + ",\r\n " + result + ",\r\n " + response;
     }
 }

@@ -25,7 +25,6 @@ public class UploadTokenCallback extends ApiCallback<UploadTokenResponse> {
         fragment.uploadManager.upload(filePath, key, uploadTokenResponse.upload_token, new UploadResultListener(this), new UploadOptions(null, null, false, new UploadProgressListener() {
             @Override
             public void onProgress(String key, double percent) {
-                String log = key + ": " + percent;
             }
         }, null));
     }

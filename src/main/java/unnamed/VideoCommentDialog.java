@@ -132,6 +132,7 @@ public class VideoCommentDialog extends BottomSheetDialogFragment implements Com
 
                                 @Override
                                 public void onError(String s) {
+                                    if (commentGroups.get(temPosition).current_page > 0) commentGroups.get(temPosition).current_page--;
                                     ToastUtil.toastShortMessage(s);
                                 }
                             });

@@ -381,6 +381,7 @@ public class SelectVillageActivity extends BaseActivity implements VillageAdapte
 
             @Override
             public void onFailure(String errorMsg) {
+                if (pageNum > 1) pageNum--;
                 if (rvSearchResult == null) {
                     return;
                 }

@@ -60,6 +60,7 @@ public class VillageCircleActivity extends BaseActivity implements OnRefreshLoad
 
                 }
                 else {
+                    if (page > 1) page--;
                     showToast(dynamicListDataApiResponse.message);
                 }
 

@@ -355,6 +355,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
                     }
                     binding.header.likeTab.setText("点赞 · " + CountFormatter.formatCount(res.data.total));
                 } else {
+                    if (likePage > 1) likePage--;
                     binding.likeListView.showError("");
                 }
             }
@@ -835,6 +836,7 @@ public class DynamicInfoActivity extends BaseActivity implements CommentDialogMu
 
                             @Override
                             public void onFailure(String msg) {
+                                if (commentList.get(commentPosition).current_page > 0) commentList.get(commentPosition).current_page--;
                                 ToastUtil.toastShortMessage(msg);
                             }
 

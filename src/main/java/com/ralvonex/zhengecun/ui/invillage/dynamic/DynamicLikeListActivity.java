@@ -96,6 +96,7 @@ public class DynamicLikeListActivity extends BaseActivity implements OnRefreshLo
                         }
                         binding.refreshLayout.setComplete(apiResponse.data.data != null && apiResponse.data.data.size() == pageSize);
                     } else {
+                        if (pageIndex > 1) pageIndex--;
                         binding.refreshLayout.showError(apiResponse.message);
                     }
                 }

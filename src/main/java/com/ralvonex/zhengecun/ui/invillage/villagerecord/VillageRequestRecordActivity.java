@@ -85,6 +85,7 @@ public class VillageRequestRecordActivity extends BaseActivity implements OnRefr
                         }
                         binding.refreshLayout.finishLoad(result.data.data, pageNum);
                     } else {
+                        if (pageNum > 1) pageNum--;
                         binding.refreshLayout.showError("");
                     }
                 });

@@ -268,6 +268,7 @@ public class RealtorSearchActivity extends BaseMvpActivity<RealtorPresenter> imp
                     boolean hasNext = data != null && data.size() == pageSize;
                     refreshLayout.setComplete(hasNext);
                 } else {
+                    if (pageNum > 1) pageNum--;
                     refreshLayout.showError(response.message);
                 }
             }

@@ -390,6 +390,7 @@ public class RealtorSearchResultActivity extends BaseMvpActivity<RealtorPresente
                             refreshLayout.setComplete(realtorRooms != null && realtorRooms.size() == pageSize);
                             tvResult.setText(String.format("为您找到%d套房源:%s", realtorRooms == null ? 0 : realtorRooms.size(), editText.getText().toString().trim()));
                         } else {
+                            if (RealtorSearchResultActivity.this.page > 1) RealtorSearchResultActivity.this.page--;
                             refreshLayout.showError(apiResponse.message);
                         }
                     }

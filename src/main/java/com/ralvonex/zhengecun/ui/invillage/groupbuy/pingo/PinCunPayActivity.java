@@ -69,6 +69,7 @@ public class PinCunPayActivity extends BaseActivity implements OnRefreshLoadMore
                         // A full page means more data may follow
                         binding.refreshLayout.setComplete(groupBuyResponseApiResponse.data.data != null && groupBuyResponseApiResponse.data.data.size() == pageSize);
                     } else {
+                        if (pageNum > 1) pageNum--;
                         binding.refreshLayout.showError(groupBuyResponseApiResponse.message);
                     }
                 });

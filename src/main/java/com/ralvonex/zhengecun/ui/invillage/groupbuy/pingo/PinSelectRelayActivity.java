@@ -234,6 +234,7 @@ public class PinSelectRelayActivity extends BaseActivity implements OnRefreshLoa
 
 
             } else {
+                if (pageNum > 1) pageNum--;
                 showToast(response.message);
             }
         });

@@ -212,6 +212,7 @@ public class XiaoErVillageFragment extends BaseFragment2<XiaoErVillagePresenter>
 
             @Override
             public void onError(String errorMsg) {
+                if (page > 1) page--;
                 if (rvSearchResult == null) {
                     return;
                 }

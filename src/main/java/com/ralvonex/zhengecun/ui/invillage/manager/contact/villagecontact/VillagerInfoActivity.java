@@ -454,6 +454,7 @@ public class VillagerInfoActivity extends BaseActivity implements OnLoadMoreList
                     @Override
                     public void onFailure(String errorMessage) {
                         if (isFinishing()) return;
+                        if (page > 1) page--;
                         showToast(errorMessage);
                         refreshLayout.finishLoadMore();
                     }

@@ -86,15 +86,7 @@ public class PosterShareActivity extends BaseActivity {
         binding.tvInvite.setText((StringUtils2.isEmpty(App.getInstance().getMineInfoBean().nickname) ? App.getInstance().getMineInfoBean().mobile : App.getInstance().getMineInfoBean().nickname) + "邀请你加入拼团");
 
         String shareUrl = "https://mall.example/#/goods-details" + "?goods_id=" + ShareConstants.GOODS_ID + "&ssg_id=" + ShareConstants.SSG_ID + "&ems_id=" + ShareConstants.EMS_ID + "&share_cid=" + ShareConstants.SHARE_CID;
-        ShareParams shareParams = new ShareParams(App.getPrefString("customer_id", ""), "fillage", 7, ShareConstants.GOODS_ID, "", 0, ShareConstants.SSG_ID, ShareConstants.EMS_ID);
-        Logger2.log(shareParams.toString());
-        Bitmap qrcode2 = QrCodeUtils.createQRCode(
-                shareParams.toString(),
-                1200, 1200, "UTF-8", "L",
-                "0", Color.BLACK, Color.WHITE,
-                Bitmap.createScaledBitmap(loadScaledBitmap(2131231198), 200, 200, true), 0.2F,
-                null);
-        binding.ivQrCode.setImageBitmap(qrcode2);
+        updateQrCode();
         String customerId = App.getInstance().getMineInfoBean().customer_id;
     }
 
@@ -219,6 +211,7 @@ public class PosterShareActivity extends BaseActivity {
 
     private void updateQrCode() {
         ShareParams shareParams = new ShareParams(App.getPrefString("customer_id", ""), "fillage", 7, ShareConstants.GOODS_ID, "", 0, ShareConstants.SSG_ID, ShareConstants.EMS_ID);
+        Logger2.log(shareParams.toString());
         Bitmap qrcode = QrCodeUtils.createQRCode(
                 shareParams.toString(),
                 1200, 1200, "UTF-8", "L",

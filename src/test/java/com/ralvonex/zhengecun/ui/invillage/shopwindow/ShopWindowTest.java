@@ -2,12 +2,14 @@ package com.ralvonex.zhengecun.ui.invillage.shopwindow;
 
 import static com.ralvonex.zhengecun.ui.invillage.villager.LettersTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 
@@ -111,6 +113,8 @@ public class ShopWindowTest {
         waitFor(() -> detail.goods != null && detail.commentData != null);
         assertEquals("土鸡蛋", detail.tvTitle.getText().toString());
         assertEquals("¥25.50", detail.tvPrice.getText().toString());
+        assertFalse(detail.descWebView.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, detail.descWebView.getSettings().getMixedContentMode());
         assertEquals("1/2", detail.tvImgNum.getText().toString());
         assertEquals("张村小铺", detail.tvStoreName.getText().toString());
         assertEquals("（3）", detail.tvCommentNum.getText().toString());

@@ -483,13 +483,13 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
             webSetting.setUseWideViewPort(true);
             webSetting.setLoadWithOverviewMode(true);
             webSetting.setBlockNetworkImage(false);
-            webSetting.setAllowFileAccessFromFileURLs(true);
-            webSetting.setAllowUniversalAccessFromFileURLs(true);
+            webSetting.setAllowFileAccessFromFileURLs(false);
+            webSetting.setAllowUniversalAccessFromFileURLs(false);
             webSetting.setSupportZoom(true);
             webSetting.setBuiltInZoomControls(true);
             webSetting.setBlockNetworkImage(true);
 
-            webSetting.setAllowFileAccess(true);
+            webSetting.setAllowFileAccess(false);
             webSetting.setSaveFormData(true);
             webSetting.setGeolocationEnabled(true);
             webSetting.setDomStorageEnabled(true);
@@ -501,7 +501,7 @@ public class PinProductDetailActivity extends BaseMvpActivity<RelayDetailPresent
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 mWebView.getSettings()
                         .setMixedContentMode(
-                                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                                WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webSetting.setLoadsImagesAutomatically(true);
 

@@ -217,12 +217,12 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             webSettings.setUseWideViewPort(true);
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setBlockNetworkImage(false);
-            webSettings.setAllowFileAccessFromFileURLs(true);
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
             webSettings.setSupportZoom(true);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setBlockNetworkImage(true);
-            webSettings.setAllowFileAccess(true);
+            webSettings.setAllowFileAccess(false);
             webSettings.setSaveFormData(true);
             webSettings.setGeolocationEnabled(true);
             webSettings.setDomStorageEnabled(true);
@@ -230,7 +230,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             if (Build.VERSION.SDK_INT > 21) {
-                this.descWebView.getSettings().setMixedContentMode(0);
+                this.descWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webSettings.setLoadsImagesAutomatically(true);

@@ -4,6 +4,7 @@ import static com.ralvonex.zhengecun.ui.invillage.shopwindow.ShopWindowTest.open
 import static com.ralvonex.zhengecun.ui.invillage.shopwindow.ShopWindowTest.requestTo;
 import static com.ralvonex.zhengecun.ui.invillage.villager.LettersTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Message;
+import android.webkit.WebSettings;
 import android.widget.EditText;
 
 import com.ralvonex.zhengecun.R;
@@ -75,6 +77,8 @@ public class GroupBuyOrderTest {
         assertEquals("土鸡蛋", goods.tvTitle.getText().toString());
         assertEquals("9.90", goods.tvPrice.getText().toString());
         assertEquals("已售罄", goods.sureGroup.getText().toString());
+        assertFalse(goods.mWebView.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, goods.mWebView.getSettings().getMixedContentMode());
         assertEquals("88", requestTo(backend, "/v1/customer/mall/goods_info").getRequestUrl().queryParameter("goods_id"));
         assertEquals("ems_id=5&page=1&per_page=5", requestTo(backend, "/v1/customer/mall/hot_group").getBody().readUtf8());
 

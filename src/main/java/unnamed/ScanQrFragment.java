@@ -40,6 +40,7 @@ import com.ralvonex.zhengecun.widget.popup.CommonTipsDialog;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,7 +150,8 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
 
             }
 
-        } else if (result.contains("tokenbty") && result.contains("#") & result.contains("vote")) {
+        } else if (result.contains("tokenbty") && result.contains("#") & result.contains("vote")
+                && Arrays.asList("h5.example", "vote.example").contains(Uri.parse(result).getHost())) {
             String s = result + "&token=" + App.getString("token", "");
             RoteWebViewActivity.start(activity, "投票", s);
         } else if (result.contains("family/detail")) {
@@ -402,13 +404,13 @@ public class ScanQrFragment extends BaseFragment implements QRCodeView.Delegate 
             builder.setConfirmText("确定");
             builder.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     pendingState = 0;
                     confirmDialog.dismiss();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     pendingState = 0;
                     FragmentNavigator.replace(getFragmentManager(), VillagerAuthFragment.newInstanceWithInvite(2, v, i), BaseActivity.CONTAINER_ID);
                     confirmDialog.dismiss();

@@ -11,10 +11,14 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.chen.baseui.activity.BaseActivity;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.villagedetail.VillageDetailActivity;
+import com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.vote.RoteWebViewActivity;
+import com.ralvonex.zhengecun.ui.invillage.villager.villagerauth.VillagerAuthFragment;
 import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.main.zhibo.audience.TCAudienceActivity;
 
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -193,5 +198,30 @@ public class ScanQrTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("joined", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVoteCodeGetsTheTokenOnlyFromTheVillagesOwnHost() throws Exception {
+        App.put("token", "tk");
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
+        scan(main, "https://h5.example/tokenbty#/vote?id=5");
+        Intent vote = shadowOf(main).getNextStartedActivity();
+        assertEquals(RoteWebViewActivity.class.getName(), vote.getComponent().getClassName());
+        assertEquals("https://h5.example/tokenbty#/vote?id=5&token=tk", vote.getStringExtra("url"));
+
+        HostActivity other = Robolectric.buildActivity(HostActivity.class).setup().get();
+        scan(other, "https://other.example/tokenbty#/vote?id=5");
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnverifiedUserConfirmsAndIsTakenToVerifyBeforeJoining() throws Exception {
+        backend.answer("/v1/customer/info/mine_index", "{\"code\":200,\"data\":{\"customer_id\":\"5\",\"fullname\":\"Li\"}}");
+        App.put("isAuth", 0);
+        HostActivity main = Robolectric.buildActivity(HostActivity.class).setup().get();
+        scan(main, "https://h5.example/tokenbty/sr?v=9&vn=Taoyuan&i=42");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(BaseActivity.containerId) instanceof VillagerAuthFragment);
     }
 }

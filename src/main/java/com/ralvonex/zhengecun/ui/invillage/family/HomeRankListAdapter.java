@@ -35,10 +35,10 @@ public class HomeRankListAdapter extends BaseQuickAdapter<FamilyRankData.FamilyR
             num.setBackgroundResource(R.drawable.icon_rank01);
         } else if (rank == 2) {
             num.setText("");
-            num.setBackgroundResource(R.drawable.icon_rank03);
+            num.setBackgroundResource(R.drawable.icon_rank02);
         } else if (rank == 3) {
             num.setText("");
-            num.setBackgroundResource(R.drawable.icon_rank02);
+            num.setBackgroundResource(R.drawable.icon_rank03);
         } else {
             num.setBackgroundColor(Color.argb(0x00, 0x00, 0x00, 0x00));
             num.setText(String.valueOf(rank));

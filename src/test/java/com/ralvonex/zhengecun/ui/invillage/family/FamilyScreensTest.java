@@ -69,7 +69,7 @@ public class FamilyScreensTest {
     @Test
     public void familyRankShowsTheSeasonAndTheFamilies() throws Exception {
         backend.answer("/v1/customer/point/family_chart", "{\"code\":200,\"data\":{\"year\":\"2026\",\"season\":\"4\",\"rule\":\"https://rule.example\","
-                + "\"list\":[{\"fullname\":\"王家\",\"family_no\":\"A1\",\"family_point\":\"300\"}]}}");
+                + "\"list\":[{\"fullname\":\"王家\",\"family_no\":\"A1\",\"family_point\":\"300\"},{\"fullname\":\"李家\"},{\"fullname\":\"张家\"}]}}");
         VillageBeanData.VillageBean village = new VillageBeanData.VillageBean();
         village.village_point_title = "德善积分";
         FamilyHomeRankActivity.start(manager, village);
@@ -79,6 +79,8 @@ public class FamilyScreensTest {
         layout(rank.getWindow().getDecorView());
         View row = rank.binding.refreshLayout.getRecyclerView().getChildAt(0);
         assertEquals("家庭编号:A1", ((TextView) row.findViewById(R.id.familyNo)).getText().toString());
+        View second = rank.binding.refreshLayout.getRecyclerView().getChildAt(1).findViewById(R.id.num);
+        assertEquals(R.drawable.icon_rank02, shadowOf(second.getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, rank.binding.ruleButton.getVisibility());
     }
 

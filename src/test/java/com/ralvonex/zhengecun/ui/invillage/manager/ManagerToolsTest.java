@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.FragmentHelper;
+import unnamed.HandleDialogFragment;
 import unnamed.LetterStatusFragment;
 import unnamed.UserManager;
 import unnamed.VillageGovernanceFragment;
@@ -156,6 +157,10 @@ public class ManagerToolsTest {
         Intent detail = shadowOf(letters).getNextStartedActivity();
         assertEquals(LetterDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m1", detail.getStringExtra("mail_id"));
+
+        row.findViewById(R.id.iv_letter_handle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(letters.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HandleDialogFragment));
 
         letters.searchInput.setText("李");
         letters.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -165,13 +165,13 @@ public class DealLetterActivity extends BaseMvpActivity<DealLetterPresenter> imp
 
     @Override
     public void onHandleClick(String mailId) {
-        TransferDialogFragment dialogFragment = TransferDialogFragment.newInstance(mailId);
+        HandleDialogFragment dialogFragment = HandleDialogFragment.newInstance(mailId);
         FragmentNavigator.show(getSupportFragmentManager(), dialogFragment, TAG);
     }
 
     @Override
     public void onTransferClick(String mailId) {
-        HandleDialogFragment dialogFragment = HandleDialogFragment.newInstance(mailId);
+        TransferDialogFragment dialogFragment = TransferDialogFragment.newInstance(mailId);
         FragmentNavigator.show(getSupportFragmentManager(), dialogFragment, TAG);
     }
 

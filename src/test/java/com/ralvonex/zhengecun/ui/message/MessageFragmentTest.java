@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.recommend.smallvideo.CommonVideoPlayerActivity;
 import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.message.villagemessage.villagedetailmsg.VillageDetailMsgFragment;
@@ -111,9 +112,11 @@ public class MessageFragmentTest {
     public void aNewFanIsFollowedBack() throws Exception {
         backend.answer("/v1/customer/relation/fans_list", "{\"code\":200,\"data\":{\"data\":[{\"customer_id\":\"42\",\"nickname\":\"老李\",\"return_fans\":false}]}}");
         backend.answer("/v1/customer/relation/subscribe", "{\"code\":200,\"data\":{}}");
+        App.putString("last_newcomment_time", "comments read");
         open(1);
         RecyclerView fans = list(shown());
         await(() -> fans.getAdapter().getItemCount() == 1);
+        assertEquals("comments read", App.getString("last_newcomment_time", ""));
         layout(fans);
         TextView follow = fans.getChildAt(0).findViewById(R.id.tv_follow);
         assertEquals("回关", follow.getText().toString());
@@ -162,9 +165,11 @@ public class MessageFragmentTest {
     public void aLikedWorkSinceDeletedIsNotOpened() throws Exception {
         backend.answer("/v1/customer/message/like_msgs_list", "{\"code\":200,\"data\":{\"data\":[{\"object_id\":\"s9\",\"type\":2,\"like_customer_id\":\"7\",\"nickname\":\"老王\"}]}}");
         backend.answer("/v1/customer/message/check_status", "{\"code\":200,\"data\":{\"is_ok\":\"N\"}}");
+        App.putString("last_newcomment_time", "comments read");
         open(4);
         RecyclerView likes = list(shown());
         await(() -> likes.getAdapter().getItemCount() == 1);
+        assertEquals("comments read", App.getString("last_newcomment_time", ""));
         layout(likes);
         likes.getChildAt(0).performClick();
         assertEquals("id=s9&type=2", requestTo("/v1/customer/message/check_status").getBody().readUtf8());

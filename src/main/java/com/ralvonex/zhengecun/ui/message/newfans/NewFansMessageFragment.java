@@ -90,7 +90,7 @@ public class NewFansMessageFragment extends BaseFragment2<NewFansPresenter> impl
 
     @Override
     public void showFans(FansListData result) {
-        App.putString("last_newcomment_time", lastTime);
+        App.putString("last_newfans_time", lastTime);
 
         if (refreshlayout.isRefreshing()) {
             adapter.setNewData(result.data);

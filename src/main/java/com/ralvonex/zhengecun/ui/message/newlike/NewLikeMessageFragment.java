@@ -47,7 +47,7 @@ public class NewLikeMessageFragment extends BaseFragment2<NewLikeMessagePresente
 
     @Override
     public void showData(NewLikeResponse data) {
-        App.putString("last_newcomment_time", lastCommentTime);
+        App.putString("last_newlike_time", lastCommentTime);
 
         if (refreshlayout.isRefreshing()) {
             adapter.setData(data.data);

@@ -159,6 +159,25 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void leavingBeforeTheCodeIsSentLeavesTheAnswerUnused() throws Exception {
+        backend.answer("/v1/customer/auth/check_bind", "{\"code\":200,\"data\":{}}")
+                .answer("/v1/customer/code/get_code_new", "{\"code\":200,\"data\":{}}");
+        AccountSafeFragment account = open(new AccountSafeFragment());
+        click(account.llMobileBind);
+        confirmLatestDialog();
+        BindNewMobileFragment bind = (BindNewMobileFragment) main.getSupportFragmentManager().findFragmentById(BaseActivity.containerId);
+        bind.telephoneEditText.setText("13900139000");
+        bind.sendCodeTextView.performClick();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        sent(backend, "/v1/customer/code/get_code_new");
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(bind.sendCodeTextView);
+    }
+
+    @Test
     public void setPasswordRefusesTwoDifferentPasswordsThenStoresThatOneIsSet() throws Exception {
         backend.answer("/v1/customer/auth/set_password", "{\"code\":200,\"data\":{\"is_ok\":\"Y\"}}");
         SetPwdActivity.start(main);

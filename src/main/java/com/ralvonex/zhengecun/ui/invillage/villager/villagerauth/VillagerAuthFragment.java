@@ -334,6 +334,7 @@ public class VillagerAuthFragment extends BaseFragment2<VillagerAuthPresenter>
         ApiClient.get().sendCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean bean) {
+                if (sendCodeTextView == null) return;
                 sendCodeTextView.setText("60s后重发");
                 sendCodeTextView.setTextColor(getResources().getColor(2131100036));
                 sendCodeTextView.setEnabled(false);

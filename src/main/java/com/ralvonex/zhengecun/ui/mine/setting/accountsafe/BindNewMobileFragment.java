@@ -192,6 +192,7 @@ public class BindNewMobileFragment  extends BaseFragment {
             }
             @Override
             public void onSuccess(SendCodeBean loginResult) {
+                if (sendCodeTextView == null) return;
                 sendCodeTextView.setText("60s后重发");
                 sendCodeTextView.setTextColor(getResources().getColor(R.color.text_hint));
                 sendCodeTextView.setEnabled(false);

@@ -261,6 +261,7 @@ public class OrganizationAuthFragment extends BaseFragment2<OrganizationAuthPres
         ApiClient.getService().sendCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean sendCodeBean) {
+                if (sendCodeTextView == null) return;
                 sendCodeTextView.setText("60s后重发");
                 sendCodeTextView.setTextColor(getResources().getColor(2131100036));
                 sendCodeTextView.setEnabled(false);

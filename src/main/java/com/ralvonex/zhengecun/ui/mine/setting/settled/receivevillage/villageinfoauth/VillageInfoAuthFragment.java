@@ -224,6 +224,7 @@ public class VillageInfoAuthFragment extends BaseFragment2<VillageInfoAuthPresen
                 .enqueue(new ApiCallback<SendCodeBean>() {
                     @Override
                     public void onSuccess(SendCodeBean bean) {
+                        if (sendCodeTextView == null) return;
                         sendCodeTextView.setText("60s后重发");
                         sendCodeTextView.setTextColor(getResources().getColor(R.color.color_important));
                         sendCodeTextView.setEnabled(false);

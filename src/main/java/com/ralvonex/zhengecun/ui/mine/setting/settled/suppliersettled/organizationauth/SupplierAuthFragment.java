@@ -164,6 +164,7 @@ public class SupplierAuthFragment extends BaseFragment2<SupplierAuthPresenter> i
         ApiClient.getVillageApi().sendCode(mobile).enqueue(new ApiCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean sendCodeBean) {
+                if (sendCodeTextView == null) return;
                 sendCodeTextView.setText("60s后重发");
                 sendCodeTextView.setTextColor(getResources().getColor(2131100036));
                 sendCodeTextView.setEnabled(false);

@@ -80,6 +80,8 @@ public class AddressPickerPopup extends PopupWindow implements
         townList = view.findViewById(R.id.town_list);
         villageList = view.findViewById(R.id.village_list);
         tabLayout = view.findViewById(R.id.tab_layout);
+        cancelButton.setOnClickListener(v -> dismiss());
+        confirmButton.setOnClickListener(this);
 
         provinceAdapter = new RegionAdapter(activity, 1);
         cityAdapter = new RegionAdapter(activity, 2);
@@ -403,6 +405,7 @@ public class AddressPickerPopup extends PopupWindow implements
                 }
             }
             wardAdapter.notifyDataSetChanged();
+            villageId = null;
             checkVillageStatus(wardAdapter.getData().get(position).getRegion_id(), position);
         }
     }

@@ -1,6 +1,7 @@
 package com.ralvonex.zhengecun.ui.mine.setting.settled;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,12 @@ public class SettleInTest {
         VillagePreViewFragment preview = open(new VillagePreViewFragment(), VillagePreViewFragment.class);
         click(preview.findView(R.id.tv_next));
         assertEquals("请选择要入驻的村庄!", ShadowToast.getTextOfLatestToast());
+        preview.showVillagePicker();
+        click(preview.addressPopup.getContentView().findViewById(R.id.tv_cancel));
+        assertFalse(preview.addressPopup.isShowing());
+        preview.showVillagePicker();
+        click(preview.addressPopup.confirmButton);
+        assertFalse(preview.addressPopup.isShowing());
         preview.showVillagePicker();
         preview.addressPopup.callback.onAddressSelected("河北省张村", "1", "2", "3", "4", "77", "张村");
         click(preview.findView(R.id.tv_next));

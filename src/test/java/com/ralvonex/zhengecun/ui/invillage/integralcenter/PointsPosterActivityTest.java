@@ -1,6 +1,7 @@
 package com.ralvonex.zhengecun.ui.invillage.integralcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,10 @@ public class PointsPosterActivityTest {
         assertEquals("小王", poster.tvName.getText().toString());
         assertEquals("邀请你加入郑家村", poster.tvInviteTitle.getText().toString());
         assertTrue(poster.shareUrl.contains("i=42"));
+
+        poster.savedPosterPath = "poster_sent_before.png";
+        poster.ivRefresh.performClick();
+        assertNull(poster.savedPosterPath);
         backend.stop();
     }
 }

@@ -287,6 +287,7 @@ public class PointsPosterActivity extends BaseMvpActivity<PointsPosterPresenter>
         int index = new Random().nextInt(mLastPosterList.data.size());
         //将随机的海报赋值给变量poster，海报分享的时候需要
         poster = mLastPosterList.data.get(index);
+        savedPosterPath = null;
         //刷新海报图片
         ImageLoader.load(ivPosterImg, StringUtils2.isEmpty(poster.image) ? Integer.valueOf(2131231565) : poster.image);
 

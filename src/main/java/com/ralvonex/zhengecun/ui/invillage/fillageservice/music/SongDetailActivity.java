@@ -425,6 +425,7 @@ public class SongDetailActivity extends BaseActivity implements View.OnClickList
                     in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    coverBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_music);
                 }
             }
         }

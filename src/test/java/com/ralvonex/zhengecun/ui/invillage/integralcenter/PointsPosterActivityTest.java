@@ -55,6 +55,7 @@ public class PointsPosterActivityTest {
 
         poster.savedPosterPath = "poster_sent_before.png";
         poster.ivRefresh.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(poster.savedPosterPath);
         backend.stop();
     }

@@ -95,7 +95,7 @@ public class ShopCarStoreAdapter extends DataAdapter<ShopCarBean.ListBean, ShopC
         };
         holder.getRemarkEdit().setTag(R.id.et_message, remarkWatcher);
         holder.getRemarkEdit().addTextChangedListener(remarkWatcher);
-        holder.getSelectIcon().setSelected(true);
+        holder.getSelectIcon().setSelected(listBean.goods.isEmpty() || listBean.goods.get(0).is_display == 1);
         holder.getSelectIcon().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

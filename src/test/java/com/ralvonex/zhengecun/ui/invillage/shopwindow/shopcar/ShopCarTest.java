@@ -4,6 +4,7 @@ import static com.ralvonex.zhengecun.ui.invillage.shopwindow.ShopWindowTest.open
 import static com.ralvonex.zhengecun.ui.invillage.shopwindow.ShopWindowTest.requestTo;
 import static com.ralvonex.zhengecun.ui.invillage.villager.LettersTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.chen.baseui.refresh.RefreshLayout;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.sureorder.SureOrderFragment;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.sureorder.paysuccess.PaySuccessActivity;
@@ -168,6 +170,12 @@ public class ShopCarTest {
         backend.answer("/v1/customer/address/index", "{\"code\":200,\"data\":{\"list\":[]}}");
         SureOrderFragment sure = settle();
         requestTo(backend, "/v1/customer/address/index");
+        // a store deselected stays deselected when its row is bound again
+        shadowOf(Looper.getMainLooper()).idle();
+        sure.getView().findViewById(R.id.tv_select_icon).performClick();
+        ((RefreshLayout) sure.getView().findViewById(R.id.refresh_layout)).getRecyclerView().getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sure.getView().findViewById(R.id.tv_select_icon).isSelected());
         waitFor(() -> sure.getView().findViewById(R.id.ll_no_adress).getVisibility() == View.VISIBLE);
         sure.getView().findViewById(R.id.lbtn_commit).performClick();
         assertEquals("您还未添加收货地址哦~", ShadowToast.getTextOfLatestToast());

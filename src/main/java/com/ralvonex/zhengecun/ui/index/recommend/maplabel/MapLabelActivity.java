@@ -281,6 +281,9 @@ public class MapLabelActivity extends BaseActivity implements MapMenuPopup.MenuL
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         unbinder.unbind();
     }
 

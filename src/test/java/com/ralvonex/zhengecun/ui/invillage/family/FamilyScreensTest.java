@@ -1,10 +1,12 @@
 package com.ralvonex.zhengecun.ui.invillage.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.ui.invillage.family.commitrectification.CommitCtifacationActivity;
 import com.ralvonex.zhengecun.ui.invillage.family.giftcard.CanUseStoreActivity;
@@ -25,11 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.UploadZone;
 import unnamed.UserManager;
 import unnamed.VillageBeanData;
 
@@ -116,5 +125,20 @@ public class FamilyScreensTest {
         assertEquals("请选择图片!", ShadowToast.getTextOfLatestToast());
         backend.server.takeRequest();
         assertNull(backend.server.takeRequest(200, TimeUnit.MILLISECONDS));
+
+        // a picture picked and the submission refused: the page says why and stays open
+        backend.answer("/v1/common/file/return_token", "{\"code\":200,\"data\":{\"upload_token\":\"t0k\"}}").answer("/upload", "{}")
+                .answer("/v1/customer/family/rectify_family_image", "{\"code\":400,\"message\":\"整改已过期\"}");
+        System.setProperty(UploadZone.URL_PROPERTY, backend.server.url("/upload").toString());
+        shadowOf(commit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        commit.findViewById(R.id.tv_add).performClick();
+        Intent picker = shadowOf(commit).getNextStartedActivity();
+        File picture = File.createTempFile("fault", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        shadowOf(commit).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        commit.findViewById(R.id.tv_commit).performClick();
+        await(() -> "整改已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(commit.isFinishing());
     }
 }

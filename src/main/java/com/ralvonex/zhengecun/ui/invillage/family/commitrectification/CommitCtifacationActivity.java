@@ -231,6 +231,12 @@ public class CommitCtifacationActivity extends BaseActivity {
         }
         showLoading("提交中..");
         ApiClient.getInstance().rectifyFamilyImage(logId, uploadUrl, uploadPath).observe(CommitCtifacationActivity.this, qw -> {
+            if (!qw.isSuccess()) {
+                hideLoading();
+                uploadedUrls.clear();
+                showToast(qw.message);
+                return;
+            }
             showToast("提交成功");
             hideLoading();
             EventBus.getDefault().post(new RectificationCommitEvent());

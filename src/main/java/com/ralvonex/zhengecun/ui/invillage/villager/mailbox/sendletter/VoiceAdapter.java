@@ -26,7 +26,7 @@ public class VoiceAdapter extends BaseQuickAdapter<VoiceItem, BaseViewHolder> {
     public RetryListener progressChangeListener;
 
     protected VoiceAdapter() {
-        super(0);
+        super(R.layout.item_recording_voice);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import com.chen.baseui.activity.BaseActivity;
 import com.igexin.sdk.PushManager;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.invillage.shopwindow.receiptadress.ReceiptAdressFragment;
 import com.ralvonex.zhengecun.ui.invillage.villager.villagerauth.VillagerAuthFragment;
@@ -275,7 +276,11 @@ public class SettingFragment extends BaseFragment2<SettingPresenter> implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lbt_loginout:
-                showLogoutDialog();
+                if (UserManager.getInstance().isLogin()) {
+                    showLogoutDialog();
+                } else {
+                    OneKeyLoginActivity.start(this.context);
+                }
                 break;
             case R.id.ll_version:
                 FragmentNavigator.addFragment(getFragmentManager(), new AboutUsFragment(), BaseActivity.containerId);

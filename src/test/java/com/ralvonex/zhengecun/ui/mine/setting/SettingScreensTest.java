@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.chen.baseui.activity.BaseActivity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.ralvonex.zhengecun.R;
+import com.ralvonex.zhengecun.ui.mine.login.OneKeyLoginActivity;
 import com.ralvonex.zhengecun.application.App;
 import testhost.HostActivity;
 import com.ralvonex.zhengecun.ui.mine.login.invitecode.InviteCodeActivity;
@@ -294,6 +295,11 @@ public class SettingScreensTest {
         assertEquals(0, App.getInt("pwd_done", 1));
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(setting.isRemoving() || !setting.isAdded());
+
+        SettingFragment signedOut = open(new SettingFragment());
+        assertEquals("登录", signedOut.lbtLoginout.getText().toString());
+        click(signedOut.lbtLoginout);
+        assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -736,6 +736,9 @@ public class TCAudienceActivity extends BaseActivity
                 videoView, new LiveRoomListener.JoinCallback() {
                     @Override
                     public void onSuccess(LiveInfo roomInfo) {
+                        videoView.setVisibility(View.VISIBLE);
+                        layoutPlayState.setVisibility(View.GONE);
+                        loadingIndicator.hide();
                     }
 
                     @Override

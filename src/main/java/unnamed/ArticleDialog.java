@@ -18,13 +18,19 @@ public class ArticleDialog extends BottomSheetDialogFragment {
         void showGerenDetail();
     }
 
-    public final Activity activity;
-    public final VideoItem video;
+    public Activity activity;
+    public VideoItem video;
     public onClick listener;
+
+    public ArticleDialog() {
+    }
 
     public ArticleDialog(Activity activity, VideoItem video) {
         this.activity = activity;
         this.video = video;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("video", video);
+        setArguments(arguments);
     }
 
     public void setOnClick(onClick listener) {
@@ -33,6 +39,10 @@ public class ArticleDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (video == null) {
+            activity = getActivity();
+            video = (VideoItem) getArguments().getSerializable("video");
+        }
         View view = inflater.inflate(R.layout.dialog_article, container, false);
         ImageView avatar = view.findViewById(R.id.avatar);
         TextView nickname = view.findViewById(R.id.nickname);

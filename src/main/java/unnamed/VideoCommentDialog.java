@@ -203,9 +203,15 @@ public class VideoCommentDialog extends BottomSheetDialogFragment implements Com
         }
     }
 
+    public VideoCommentDialog() {
+    }
+
     public VideoCommentDialog(Activity mActivity, VideoItem mShareInfo) {
         activity = mActivity;
         shareInfo = mShareInfo;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("share_info", mShareInfo);
+        setArguments(arguments);
         /* 历史输入*/
         App.putString("input_record", "");
     }
@@ -213,6 +219,10 @@ public class VideoCommentDialog extends BottomSheetDialogFragment implements Com
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (shareInfo == null) {
+            activity = getActivity();
+            shareInfo = (VideoItem) getArguments().getSerializable("share_info");
+        }
         setStyle(2, R.style.dialog_full_screen_style);
     }
 
@@ -336,6 +346,7 @@ public class VideoCommentDialog extends BottomSheetDialogFragment implements Com
 
     public void setShareInfo(VideoItem shareInfoBean) {
         shareInfo = shareInfoBean;
+        getArguments().putSerializable("share_info", shareInfoBean);
     }
 
     public final void showReportDialog(final boolean isChildComment, final int groupIndex, final int childIndex, String content, String uid, String relieId) {

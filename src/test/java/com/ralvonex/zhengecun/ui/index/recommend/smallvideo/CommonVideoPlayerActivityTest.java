@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ralvonex.zhengecun.R;
 import com.ralvonex.zhengecun.application.App;
 import com.ralvonex.zhengecun.ui.index.recommend.videobgm.SmallVideoBgmActivity;
 
@@ -23,7 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import backend.Backend;
+import unnamed.ArticleShowEvent;
+import unnamed.VideoCommentDialog;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +93,20 @@ public class CommonVideoPlayerActivityTest {
         SmallVideoBgmActivity bgm = Robolectric.buildActivity(SmallVideoBgmActivity.class, music).setup().get();
         assertEquals("b1", requestTo(backend, "/v1/customer/share/bgm_share_list").getRequestUrl().queryParameter("bgm_id"));
         await(() -> bgm.adapter.getData().size() == 1);
+    }
+
+    @Test
+    public void theCommentsAndTheTextShownComeBackWhenTheScreenIsRecreated() throws Exception {
+        backend.answer("/v1/customer/share/share_detail", "{\"code\":200,\"data\":{\"data\":[" + VIDEO + "]}}");
+        CommonVideoPlayerActivity player = open();
+        player.holder.commentButton.performClick();
+        player.showArticle(new ArticleShowEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        opened.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> restored = opened.get().getSupportFragmentManager().getFragments();
+        assertEquals("v1", ((VideoCommentDialog) restored.get(0)).shareInfo.share_id);
+        assertEquals("春耕", ((TextView) restored.get(1).getView().findViewById(R.id.content)).getText().toString());
     }
 
     @Test

@@ -143,6 +143,7 @@ public class IndexSearchActivityTest {
         assertEquals("object_id=u2&type=0&action=1", request("/v1/customer/relation/subscribe").getBody().readUtf8());
         await(() -> all.videoAdapter.getData().get(0).is_fan);
 
+        all.videoAdapter.getData().get(0).share_village = null; // a video posted under no village
         row(all.rvVideo, 0).findViewById(R.id.tv_share).performClick();
         all.shareDialog.findViewById(R.id.layout_block).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -114,7 +114,7 @@ public class SearchComprehensiveFragment extends BaseFragment2<SearchComprehensi
     //删除视频的网络请求
     public final void requestDeleteVideo(VideoItem videoItem, int position) {
         showLoading("请稍等..");
-        ApiClient.getApi().deleteShare(videoItem.share_village.village_id, videoItem.share_id).enqueue(new ApiCallback<AutherDetailData>() {
+        ApiClient.getApi().deleteShare(videoItem.share_village != null ? videoItem.share_village.village_id : "", videoItem.share_id).enqueue(new ApiCallback<AutherDetailData>() {
             @Override
             public void onSuccess(AutherDetailData response) {
                 showToast("删除成功!");

@@ -166,7 +166,7 @@ public class VillageEventsTest {
         VillageVoteFragment votes = find(events, VillageVoteFragment.class);
         waitFor(() -> votes.adapter.getItemCount() == 1);
         row((RecyclerView) votes.getView().findViewById(R.id.rv_vote), 0).performClick();
-        assertEquals("https://vote.example/1", started(events, com.ralvonex.zhengecun.ui.main.common.webview.WebViewActivity.class).getStringExtra("url"));
+        assertEquals("https://vote.example/1", started(events, com.ralvonex.zhengecun.ui.invillage.villagenewsinfo.vote.RoteWebViewActivity.class).getStringExtra("url"));
         ActiveChildFragment activities = find(events, ActiveChildFragment.class);
         waitFor(() -> activities.adapter.getItemCount() == 1);
 

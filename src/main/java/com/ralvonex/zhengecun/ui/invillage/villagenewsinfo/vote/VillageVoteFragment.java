@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvonex.zhengecun.R;
-import com.ralvonex.zhengecun.ui.main.common.webview.WebViewActivity;
 
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
@@ -50,7 +49,7 @@ public class VillageVoteFragment extends BaseFragment {
                 ((TextView) itemView).setText(item.title);
             }
         };
-        adapter.setOnItemClickListener((v, position) -> WebViewActivity.start(context, "投票", adapter.getData().get(position).url));
+        adapter.setOnItemClickListener((v, position) -> RoteWebViewActivity.start(context, "投票", adapter.getData().get(position).url));
         RecyclerView list = findView(R.id.rv_vote);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
